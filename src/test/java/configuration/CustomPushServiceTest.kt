@@ -43,11 +43,11 @@ class CustomPushServiceTest {
                 .setData(
                     mapOf(
                         "_ab" to "true",
-                        "t" to "Your picks",
-                        "a" to "New picks are waiting",
-                        "uri" to "albevo://picks",
+                        "t" to "Your order",
+                        "a" to "Tell us what went wrong",
+                        "uri" to "albevo://support/55",
                         "extra" to """{"snoosend_push_id":"77"}""",
-                        "ab_cd" to """{"u":"albevo://picks"}""",
+                        "ab_cd" to """{"u":"albevo://support/55"}""",
                     )
                 )
                 .build()
@@ -58,13 +58,13 @@ class CustomPushServiceTest {
 
         val notification = notifications.allNotifications.single()
         val opened = shadowOf(notification.contentIntent).savedIntent
-        assertEquals("albevo://picks", opened.getStringExtra("uri"))
-        assertEquals("albevo://picks", store.brazeContentCardPushDeeplink)
+        assertEquals("albevo://support/55", opened.getStringExtra("uri"))
+        assertEquals("albevo://support/55", store.brazeContentCardPushDeeplink)
 
         // The kept link is the plain URL, which the running app opens once when it is brought up without a link.
         val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup()
         shell.newIntent(Intent())
-        assertEquals("albevo://picks", shadowOf(shell.get()).nextStartedActivity?.data?.toString())
+        assertEquals("albevo://support/55", shadowOf(shell.get()).nextStartedActivity?.data?.toString())
         assertTrue(shell.get().isFinishing)
         assertNull(store.brazeContentCardPushDeeplink)
         val again = Robolectric.buildActivity(ForefrontActivity::class.java).setup()

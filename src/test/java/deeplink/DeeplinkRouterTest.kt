@@ -2,11 +2,13 @@ package deeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
+import com.calleria.cart.presentation.CartActivity
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.merchantPage.presentation.MerchantPageActivity
@@ -88,6 +90,36 @@ class DeeplinkRouterTest {
         assertEquals(R.id.walletFragmentV2, tab.navController.currentDestination?.id)
     }
 
+    /** The app as the link's own intent starts it: where a graph takes the link, its navigation restarts the task first. */
+    private fun shellFor(link: String): ForefrontActivity {
+        val first = Robolectric.buildActivity(ForefrontActivity::class.java, open(link)!!).setup().get()
+        ShadowLooper.idleMainLooper()
+        val restarted = shadowOf(first).nextStartedActivity?.takeIf { it.component?.className == ForefrontActivity::class.java.name }
+        return if (restarted == null) first else Robolectric.buildActivity(ForefrontActivity::class.java, restarted).setup().get()
+            .also { ShadowLooper.idleMainLooper() }
+    }
+
+    private fun ForefrontActivity.tab(id: Int) =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { it.navController.graph.id == id }.navController
+
+    @Test
+    fun theAppsOwnLinksOpenTheirScreensWithTheirData() {
+        // Animations off, as on a test device: the screens' loading shimmers then stand still.
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        val support = shellFor("albevo://support/55").tab(R.id.accountTab).currentBackStackEntry!!
+        assertEquals(R.id.supportBottomSheet, support.destination.id)
+        assertEquals(55, support.arguments!!.getInt("orderId"))
+
+        mapOf(
+            "albevo://terms" to R.id.profileWebViewHostFragment, "albevo://privacy_policy" to R.id.profileWebViewHostFragment,
+            "albevo://video_feed/62?videoId=3" to R.id.videoFeedFragment,
+            "albevo://all-bundles/101" to R.id.allBundlesFragment, "albevo://bundle-page/101/1" to R.id.bundlesDetailsFragment,
+        ).forEach { (link, screen) -> assertEquals(link, screen, shellFor(link).tab(R.id.homeTab).currentDestination?.id) }
+
+        val cart = shellFor("albevo://cart").let { shell -> generateSequence { shadowOf(shell).nextStartedActivity } }
+        assertTrue(cart.any { it.component?.className == CartActivity::class.java.name })
+    }
+
     @Test
     fun featureGatedLinksOpenNothingWhileTheirFlagIsOff() {
         val off = running()
@@ -101,7 +133,8 @@ class DeeplinkRouterTest {
         )
         val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
         while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        assertEquals("albevo://favorites_page", open("albevo://favorites_page")?.data?.toString())
+        assertEquals(R.id.favoritesFragment, shellFor("albevo://favorites_page").tab(R.id.homeTab).currentDestination?.id)
+        assertEquals(R.id.favoriteProductListFragment, shellFor("https://links.example/favorites_products").tab(R.id.homeTab).currentDestination?.id)
         assertEquals("deliveryapp://taldetec", open("deliveryapp://taldetec")?.data?.toString())
     }
 }

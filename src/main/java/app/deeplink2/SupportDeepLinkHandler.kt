@@ -44,9 +44,9 @@ class SupportDeepLinkHandler : DeeplinkProcessor {
     override fun buildIntent(deeplinkObject: DeeplinkObject): Intent? {
         return when (deeplinkObject) {
             is DeeplinkObject.OrderHistoryDeeplink -> {
-                // The braces are part of the URI text, not filled in; the order id travels only as
-                // the extra.
-                Intent(Intent.ACTION_VIEW, "albevo://support/{orderId}".toUri()).apply {
+                // The order id fills the link's path (the support sheet's deep link reads it there) and
+                // travels as the extra too.
+                Intent(Intent.ACTION_VIEW, "albevo://support/${deeplinkObject.historyPage}".toUri()).apply {
                     putExtra("orderId", deeplinkObject.historyPage)
                 }
             }

@@ -11,6 +11,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.navigation.NavController
+import androidx.core.os.bundleOf
+import com.albevo.analytics.constants.AnalyticsConstants.Events.FavoriteProductsViewed
+import com.albevo.analytics.constants.AnalyticsConstants.Events.FavoritesPageViewed
+import com.albevo.feature_bundle.presentation.all.AllBundlesLauncher
+import com.albevo.feature_bundle.presentation.details.BundleDetailsLauncher
+import com.calleria.forefront.account.domain.profile.entity.WebViewType
+import com.calleria.forefront.account.presentation.web_view.ProfileWebViewSpec
+import com.calleria.forefront.homepage.domain.entity.VideoFeedScreenSpec
+import com.obnerel.albevo.favorites.main.contract.FavoritesScreenSpec
+import com.obnerel.albevo.favorites.product_list.contract.FavoriteProductListScreenSpec
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.favorites.domain.entity.FavoriteItemsCollectionType
 import com.calleria.DarkModeUtil
 import com.calleria.cart.di.CartComponent
 import com.calleria.cart.di.CartComponentFactories
@@ -498,6 +509,7 @@ class ForefrontActivity : BaseLocationCheckActivity(
         // that it is built only once per creation and the restored tab can be reselected.
         if (savedInstanceState == null) {
             setUpBottomNavigationBar(null)
+            openSpecLink(intent)
         }
 
         checkInAppUpdate()
@@ -634,6 +646,26 @@ class ForefrontActivity : BaseLocationCheckActivity(
         newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(newIntent)
         finish()
+    }
+
+    /**
+     * The app's own links whose screens take a Parcelable spec, which a graph's deep link can't build: the spec is
+     * built here from the link, as the deeplink processors' objects carry it, and the home tab opens the screen.
+     */
+    private fun openSpecLink(intent: Intent) {
+        val uri = intent.data?.takeIf { it.scheme == "albevo" } ?: return
+        val navController = navControllerLiveData?.value ?: return
+        val ids = uri.pathSegments
+        when (uri.host) {
+            "terms" -> navController.navigate(R.id.profileWebViewHostFragment, bundleOf("spec" to ProfileWebViewSpec(WebViewType.TERMS)))
+            "privacy_policy" -> navController.navigate(R.id.profileWebViewHostFragment, bundleOf("spec" to ProfileWebViewSpec(WebViewType.PRIVACY)))
+            "video_feed" -> navController.navigate(R.id.videoFeedFragment, bundleOf("spec" to VideoFeedScreenSpec(intent.getIntExtra("videoId", -1), "", null, null)))
+            "all-bundles" -> navController.navigate(R.id.allBundlesFragment, bundleOf("launcher" to AllBundlesLauncher(ids[0], null, "deeplink")))
+            "bundle-page" -> navController.navigate(R.id.bundlesDetailsFragment, bundleOf("launcher" to BundleDetailsLauncher(ids[1], null, ids[0], "deeplink")))
+            "favorites_page" -> navController.navigate(R.id.favoritesFragment, bundleOf("spec" to FavoritesScreenSpec(FavoritesPageViewed.SourceType.DEEPLINK)))
+            "favorites_products" -> navController.navigate(R.id.favoriteProductListFragment, bundleOf("spec" to FavoriteProductListScreenSpec(null,
+                uri.getQueryParameter("collection_type")?.toIntOrNull()?.let { FavoriteItemsCollectionType.fromApiValue(it) }, FavoriteProductsViewed.SourceType.DEEPLINK)))
+        }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
