@@ -116,8 +116,9 @@ class DeeplinkRouterTest {
             "albevo://all-bundles/101" to R.id.allBundlesFragment, "albevo://bundle-page/101/1" to R.id.bundlesDetailsFragment,
         ).forEach { (link, screen) -> assertEquals(link, screen, shellFor(link).tab(R.id.homeTab).currentDestination?.id) }
 
-        val cart = shellFor("albevo://cart").let { shell -> generateSequence { shadowOf(shell).nextStartedActivity } }
-        assertTrue(cart.any { it.component?.className == CartActivity::class.java.name })
+        // The cart's link (also what order-again sends) opens the cart's activity.
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, open("albevo://cart")!!).setup().get()
+        assertEquals(CartActivity::class.java.name, shadowOf(shell).nextStartedActivity?.component?.className)
     }
 
     @Test

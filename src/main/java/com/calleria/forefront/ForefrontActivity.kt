@@ -19,6 +19,8 @@ import com.albevo.feature_bundle.presentation.details.BundleDetailsLauncher
 import com.calleria.forefront.account.domain.profile.entity.WebViewType
 import com.calleria.forefront.account.presentation.web_view.ProfileWebViewSpec
 import com.calleria.forefront.homepage.domain.entity.VideoFeedScreenSpec
+import com.calleria.cart.presentation.CartActivity
+import com.obnerel.albevo.valvabex.ValvabexActivity
 import com.obnerel.albevo.favorites.main.contract.FavoritesScreenSpec
 import com.obnerel.albevo.favorites.product_list.contract.FavoriteProductListScreenSpec
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.favorites.domain.entity.FavoriteItemsCollectionType
@@ -649,14 +651,17 @@ class ForefrontActivity : BaseLocationCheckActivity(
     }
 
     /**
-     * The app's own links whose screens take a Parcelable spec, which a graph's deep link can't build: the spec is
-     * built here from the link, as the deeplink processors' objects carry it, and the home tab opens the screen.
+     * The app's own links whose screens are other activities, or take a Parcelable spec, which a graph's deep link
+     * can't build: the spec is built here from the link, as the deeplink processors' objects carry it, and the home
+     * tab opens the screen.
      */
     private fun openSpecLink(intent: Intent) {
         val uri = intent.data?.takeIf { it.scheme == "albevo" } ?: return
         val navController = navControllerLiveData?.value ?: return
         val ids = uri.pathSegments
         when (uri.host) {
+            "cart" -> startActivity(CartActivity.createIntent(this))
+            "valvabex" -> startActivity(ValvabexActivity.createIntent(this))
             "terms" -> navController.navigate(R.id.profileWebViewHostFragment, bundleOf("spec" to ProfileWebViewSpec(WebViewType.TERMS)))
             "privacy_policy" -> navController.navigate(R.id.profileWebViewHostFragment, bundleOf("spec" to ProfileWebViewSpec(WebViewType.PRIVACY)))
             "video_feed" -> navController.navigate(R.id.videoFeedFragment, bundleOf("spec" to VideoFeedScreenSpec(intent.getIntExtra("videoId", -1), "", null, null)))
