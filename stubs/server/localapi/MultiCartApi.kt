@@ -36,9 +36,8 @@ object MultiCartApi : Resource {
                 if (qty > p.stock) {
                     changes.add(obj("header" to p.name, "difference_type" to if (p.stock == 0) 2 else 1,
                         "difference" to obj("requested" to qty, "available" to p.stock)))
-                    qty = p.stock
+                    if (p.stock > 0) qty = p.stock // an item out of stock stays, unavailable, until the customer removes it
                 }
-                if (qty == 0) continue
                 cart.items.add(MultiItem(p.id, qty, identity.get("special_request")?.takeIf { !it.isJsonNull }?.asString,
                     identity.get("choice_item_ids")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()))
             }
@@ -61,7 +60,7 @@ object MultiCartApi : Resource {
             val here = req.latitude?.let { lat -> req.longitude?.let { lng -> Address(0).also { it.lat = lat; it.lng = lng } } }
             return cart.items.groupBy { data.product(it.productId)!!.merchantId }.map { (mid, items) ->
                 val m = data.merchant(mid)!!
-                val lines = items.map { data.product(it.productId)!! to it.quantity }
+                val lines = items.map { data.product(it.productId)!! to it.quantity }.filter { it.first.stock > 0 }
                 // The voucher applies to the sub cart it is valid for (the first one).
                 val t0 = Carts.totals(state, m, lines, cart.voucher, 0.0, req.customer, here, false)
                 val t = if (t0.voucherError != null) Carts.totals(state, m, lines, null, 0.0, req.customer, here, false) else t0
@@ -169,7 +168,7 @@ object MultiCartApi : Resource {
             val address = state.address(c, req.int("address_id")) ?: state.addressesOf(c).lastOrNull()
                 ?: return@post fail("Add a delivery address first", "ADDRESS_REQUIRED")
             if (state.zoneAt(address.lat, address.lng) == null) return@post fail("We do not deliver to this address yet", "OUT_OF_ZONE")
-            val ss = subs(req, cart)
+            val ss = subs(req, cart).filter { it.lines.isNotEmpty() }
             ss.firstOrNull { !it.m.open && !cart.schedules.containsKey(it.m.branchId) }?.let { return@post fail("${it.m.name} is closed now", "MERCHANT_CLOSED") }
             val total = money(ss.sumOf { it.t.total }) + (req.double("order_tips_amount") ?: 0.0)
             val method = req.int("payment_method") ?: 0

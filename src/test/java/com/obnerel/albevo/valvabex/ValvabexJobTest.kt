@@ -49,6 +49,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragment
+import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragmentArgs
 import java.io.File
 
 /**
@@ -98,6 +102,92 @@ class ValvabexJobTest {
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
     }
 
+    /** An item's plus adds one on the server's cart line; a tap on the row opens the product's page. */
+    @Test
+    fun anItemsPlusAddsOneAndItsRowOpensTheProductPage() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-1", null, null), 2)
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.blocksList)!!
+        fun burger() = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { texts(it).first().startsWith("Classic Burger") }
+        burger().getChildAt(3).performClick()
+        repeat(2) { settle() }
+        val server = LocalApi.current!!.state
+        assertEquals(listOf(3), synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items }.map { it.quantity } })
+        assertTrue(texts(activity.window.decorView).contains("Classic Burger x 3"))
+        burger().performClick()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        assertEquals(R.id.productFragment, host.navController.currentDestination?.id)
+    }
+
+    /** A sub cart's delivery time opens its schedule sheet; its merchant's name opens the merchant's page. */
+    @Test
+    fun aSubCartsTimeAndMerchantOpenTheScheduleAndTheMerchantPage() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        flagOn(app, "android_valvabex_schedule")
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-10", null, null), 1) // Milk 1L, Fresh Mart
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.blocksList)!!
+        val header = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { texts(it).first() == "Fresh Mart" }
+        header.getChildAt(1).performClick()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        assertEquals(R.id.valvabexScheduleFragment, host.navController.currentDestination?.id)
+        host.navController.popBackStack()
+        header.getChildAt(0).performClick()
+        settle()
+        assertEquals(MerchantPageActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /** An item the merchant no longer has shows among the unavailable items with the reason; its delete takes it off the server's cart. */
+    @Test
+    fun anUnavailableItemShowsAndItsDeleteRemovesIt() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-1", null, null), 2)
+        cart.addProduct(ProductIdentity.create("p-5", null, null), 1)
+        val server = LocalApi.current!!.state
+        synchronized(server) { server.data.product(5)!!.stock = 0 } // Margherita sold out
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.blocksList)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { texts(it).first() == "Margherita\nOut of stock" }
+        row.getChildAt(2).performClick()
+        repeat(2) { settle() }
+        assertEquals(listOf(1), synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items }.map { it.productId } })
+    }
+
+    /**
+     * A marketplace merchant's checkout (no cash there, the wallet with a balance): the payment-type sheet is offered the
+     * server's types and its confirm closes it back to the checkout.
+     */
+    @Test
+    fun aMarketplaceCheckoutsPaymentSheetOffersTheServersTypes() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signInWithSavedAddress(app)
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-19", null, null), 1) // Wireless Earbuds, Gadget Hub
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
+        repeat(2) { settle() }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        host.childFragmentManager.fragments.filterIsInstance<CheckoutValvabexFragment>().single().requireView().findViewById<View>(R.id.paymentTypeContainer)!!.performClick()
+        settle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<SelectPaymentTypeFragment>().single()
+        val types = SelectPaymentTypeFragmentArgs.fromBundle(sheet.requireArguments()).allowedPaymentTypes!!
+        assertEquals(listOf(false, true, true, true), listOf(types.cash, types.creditCard, types.debitCard, types.albevo).map { it.isAllowed })
+        sheet.requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
+        settle()
+        assertEquals(R.id.checkout_valvabex_fragment, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.filterIsInstance<CheckoutValvabexFragment>().single().isVisible)
+    }
+
     /**
      * An item's name opens its special-request sheet, whose text goes to the server's cart line; a merchant's name opens
      * the sub cart's menu, whose remove takes that merchant's items out.
@@ -125,7 +215,7 @@ class ValvabexJobTest {
         repeat(2) { settle() }
         assertEquals("No onions", serverItems().single { it.quantity == 2 }.special)
 
-        row("Slice Corner").performClick()
+        (row("Slice Corner").parent as ViewGroup).getChildAt(2).performClick()
         settle()
         assertEquals(R.id.subCartMenuFragment, host.navController.currentDestination?.id)
         host.childFragmentManager.fragments.filterIsInstance<SubCartMenuFragment>().single().requireView().findViewById<View>(R.id.removeDeliveryButton)!!.performClick()
@@ -190,7 +280,7 @@ class ValvabexJobTest {
         settle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
         val list = activity.findViewById<RecyclerView>(R.id.blocksList)!!
-        (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).getChildAt(0) }.first { texts(it).first() == "Fresh Mart" }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { texts(it).first() == "Fresh Mart" }.getChildAt(2).performClick()
         settle()
         host.childFragmentManager.fragments.filterIsInstance<SubCartMenuFragment>().single().requireView().findViewById<View>(R.id.changeDeliveryTimeButton)!!.performClick()
         repeat(2) { settle() }
@@ -213,13 +303,8 @@ class ValvabexJobTest {
     @Test
     fun checkoutShowsTheCombinedTotalOfBothMerchants() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        signIn(app, "55512349")
+        signInWithSavedAddress(app)
         val server = LocalApi.current!!.state
-        val saved = synchronized(server) {
-            val customer = server.customerByPhone(server.phoneKey("+974", "55512349"))!!
-            localapi.Address(server.newId()).also { it.name = "Home"; it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52; server.addressesOf(customer).add(it) }
-        }
-        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town").copy(id = saved.id, label = "Home")
         val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
         cart.addProduct(ProductIdentity.create("p-1", null, null), 2)
         cart.addProduct(ProductIdentity.create("p-5", null, null), 1)
@@ -284,6 +369,17 @@ class ValvabexJobTest {
         val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
         val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
         while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
+    /** Signs in and saves an address in a delivery zone, as the delivery address. */
+    private fun signInWithSavedAddress(app: AlbevoApplication) {
+        signIn(app, "55512349")
+        val server = LocalApi.current!!.state
+        val saved = synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", "55512349"))!!
+            localapi.Address(server.newId()).also { it.name = "Home"; it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52; server.addressesOf(customer).add(it) }
+        }
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town").copy(id = saved.id, label = "Home")
     }
 
     /** Signs in as the login screens do (code request, the code from the server's SMS outbox). */

@@ -26,6 +26,13 @@ import cart.blocks.DeliveryOptionsListBlock
 import cart.blocks.DeliveryOptionsSwitcherBlock
 import cart.blocks.LoadingStubBlock
 import cart.blocks.SubCartBlock
+import cart.blocks.BaseCartBlock
+import cart.blocks.UnavailableSubCartBlock
+import cart.blocks.RecommendationsBlock
+import recommendations.RecommendationsState
+import evteto.ValvabexRecommendationItem
+import valvabex.RecommendationValvabexDataUiItem
+import app.cart4.SubCartBranch
 import com.calleria.formatPriceDecimal
 import com.calleria.core.merchant.ui.MerchantPageLauncher
 import com.calleria.store.UserStore
@@ -46,6 +53,9 @@ import com.obnerel.albevo.valvabex.ui.SummaryState
 import com.obnerel.albevo.valvabex.ui.ToolbarState
 import com.obnerel.albevo.valvabex.ui.VoucherState2
 import com.obnerel.albevo.voucher.presentation.ui.MultivoucherButtonState
+import com.obnerel.albevo.voucher.presentation.ui.VoucherInfoState
+import app.featureflags3.MultivoucherValue
+import kotlinx.coroutines.runBlocking
 import com.albevo.featuretoggle.FeatureManager
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
@@ -53,8 +63,13 @@ import app.delivery2.DeliveryPlan
 import fenterix.model.ZoneBanner
 import fragment.binding.viewBinding
 import javax.inject.Inject
+import com.obnerel.albevo.voucher.contract.VoucherUpdateResult
+import syncstate.SyncMarker
 import theme.AppTheme
 import valvabex.ValvabexUiItem
+import valvabex.UnavailableValvabexUiItem
+import valvabex.itemPrice
+import valvabex.unavailabilityReason
 import valvabex.deliveryDays
 import valvabex.itemStockInfo
 import valvabex.unitPrice
@@ -86,11 +101,17 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
     /** The blocks list's scroll position, kept by processRestoreScrollStateUpdates(false) and put back by (true). */
     private var blocksScrollState: Parcelable? = null
 
-    private val blocksAdapter = BlocksAdapter(
-        { viewModel.onRemoveItem(it) }, { viewModel.onSpecialRequestClick(it) }, { viewModel.onSubCartMenuClick(it) },
-        deliveryOptionsListBlockDelegate(false) { viewModel.onDeliveryOptionSelected(it) },
-        { plan, isChecked -> viewModel.onSwitcherChanged(plan, isChecked) },
-    )
+    private val blocksAdapter by lazy {
+        BlocksAdapter(
+            { viewModel.onRemoveItem(it) }, { viewModel.onSpecialRequestClick(it) }, { viewModel.onSubCartMenuClick(it) },
+            deliveryOptionsListBlockDelegate(false) { viewModel.onDeliveryOptionSelected(it) },
+            { plan, isChecked -> viewModel.onSwitcherChanged(plan, isChecked) },
+            OnAddProductButtonClick(viewModel), OnValvabexItemClick(viewModel), OnSubCartMerchantClick(viewModel),
+            OnSubCartDeliveryTimeClick(viewModel), OnDeleteSubCartClick(viewModel), OnUnavailableItemDeleteClick(viewModel),
+            OnUnavailableItemOpenMerchantClick(viewModel), OnRecommendationItemClick(viewModel),
+            OnInterceptRecommendationPlusClick(viewModel), OnRecommendationItemCountChanged(viewModel),
+        )
+    }
 
     override fun onAttach(context: Context) {
         (requireActivity() as ValvabexComponentProvider).getComponent().injectValvabexFragment(this)
@@ -108,7 +129,10 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         viewModel.addressState.observe(viewLifecycleOwner, ::renderAddressState)
         viewModel.restrictedZoneBannerState.observe(viewLifecycleOwner, ::renderRestrictedZoneBannerState)
         viewModel.checkoutBannerState.observe(viewLifecycleOwner, ::renderBannerState)
-        viewModel.voucherSummaryState.observe(viewLifecycleOwner, ::renderMultivoucherButtonState)
+        // The vouchers button follows the multivoucher summary, or with android_multivoucher off the single voucher.
+        if (runBlocking { featureManager.getFeature(MultivoucherValue::class.java).isEnabled() }) {
+            viewModel.voucherSummaryState.observe(viewLifecycleOwner, ::renderMultivoucherButtonState)
+        } else viewModel.voucherInfoState.observe(viewLifecycleOwner, ::renderVoucherInfoState)
         viewModel.cartBlocksState.observe(viewLifecycleOwner, ::renderPricingState)
         viewModel.subCartBlocksState.observe(viewLifecycleOwner, ::renderPricingStateV2)
         viewModel.cartReadyState.observe(viewLifecycleOwner) { binding.checkoutButton.visibility = if (it) View.VISIBLE else View.GONE }
@@ -117,6 +141,8 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         viewModel.blocksState.observe(viewLifecycleOwner, ::renderBlocksState)
         viewModel.checkoutState.observe(viewLifecycleOwner, ::renderCheckoutPanelState)
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::navigate)
+        viewModel.syncState.observe(viewLifecycleOwner, ::renderSyncState)
+        viewModel.voucherChanges.collectWithLifecycle(viewLifecycleOwner.lifecycle, VoucherChangesReference(viewModel))
         // The sheets' answers (ValvabexSpecialRequestFragment, SubCartMenuFragment) under their result keys.
         setFragmentResultListener("special_request_action") { _, result ->
             BundleCompat.getParcelable(result, "special_request_result", ValvabexSpecialRequestResult::class.java)?.let(viewModel::onSpecialRequestResult)
@@ -124,11 +150,26 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         setFragmentResultListener("sub_cart_menu_action") { _, result ->
             BundleCompat.getParcelable(result, "sub_cart_menu_result", SubCartMenuResult::class.java)?.let(viewModel::onSubCartMenuResult)
         }
+        // VoucherFragment's update and the address sheet's answer.
+        setFragmentResultListener("voucher_action") { _, result ->
+            BundleCompat.getParcelable(result, "voucher_result", VoucherUpdateResult::class.java)?.let(viewModel::onVoucherUpdated)
+        }
+        setFragmentResultListener("location_dialog_action") { _, result -> viewModel.onSelectAddressResult(result.getBoolean("location_dialog_saved_address")) }
     }
 
     override fun onResume() {
         super.onResume()
         viewModel.onScreenResumed()
+    }
+
+    /** A failed sync offers a retry; a problem state clears the stored cart and syncs again. */
+    internal fun renderSyncState(state: SyncMarker) {
+        when (state) {
+            is SyncMarker.Retry -> AlertDialog.Builder(requireContext()).setMessage(R.string.something_went_wrong)
+                .setPositiveButton(R.string.retry) { _, _ -> viewModel.onRetryFullSync(state.params) }.show()
+            is SyncMarker.ProblemState -> viewModel.onFullSyncFailed(state.params, state.exception)
+            SyncMarker.Idle -> Unit
+        }
     }
 
     internal fun renderToolbarState(state: ToolbarState) {
@@ -166,6 +207,16 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         }
     }
 
+    /** The single voucher: its code once one is on the cart, the count on offer, else the voucher hint. */
+    internal fun renderVoucherInfoState(state: VoucherInfoState) {
+        binding.voucherButton.visibility = View.VISIBLE
+        binding.voucherButton.text = when (state) {
+            VoucherInfoState.Idle -> getString(R.string.cart2_voucher_hint)
+            is VoucherInfoState.Items -> "${getString(R.string.vouchersAvailable)}: ${state.count}"
+            is VoucherInfoState.Loaded -> "${getString(R.string.voucherApplied)}: ${state.code}"
+        }
+    }
+
     /** Pricing: the cart's total once loaded, shown while the tag's flag is on (blank while the rows load). */
     internal fun renderPricingState(state: Tagged<VoucherState2>) {
         val pricing = state.value
@@ -189,11 +240,18 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         if (restore) blocksScrollState?.let(layoutManager::onRestoreInstanceState) else blocksScrollState = layoutManager.onSaveInstanceState()
     }
 
-    /** The delivery options, then each sub cart: its merchant's name (opens the sub cart's menu), then its items (name: the special request; quantity, price and the stepper's minus). */
+    /**
+     * The delivery options, then each sub cart: its merchant's name (opens its page), delivery time (its schedule) and
+     * menu button, then its items (row: the product page; name: the special request; quantity, price, the stepper's minus
+     * and plus); then the unavailable items (delete all; each: name and reason, its merchant's page, delete); then the
+     * recommendations (name: the product's page; plus: one more, unless its page opens for required choices).
+     */
     internal fun renderBlocksState(blocks: List<BlockItem>) {
         blocksAdapter.rows = blocks.flatMap {
             when (it) {
                 is SubCartBlock -> listOf(it) + it.items
+                is UnavailableSubCartBlock -> listOf(it) + it.items
+                is RecommendationsBlock -> (it.state as? RecommendationsState.Loaded)?.items.orEmpty()
                 is DeliveryOptionsListBlock, is DeliveryOptionsSwitcherBlock, LoadingStubBlock -> listOf(it)
                 else -> emptyList()
             }
@@ -213,6 +271,16 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         private val onSubCartMenu: (SubCartBlock) -> Unit,
         deliveryOptionsDelegate: AdapterDelegate<List<BlockItem>>,
         private val onSwitcherChanged: (DeliveryPlan, Boolean) -> Unit,
+        private val onAdd: (ValvabexUiItem) -> Unit,
+        private val onItemClick: (ValvabexUiItem) -> Unit,
+        private val onMerchant: (SubCartBranch) -> Unit,
+        private val onDeliveryTime: (SubCartBlock) -> Unit,
+        private val onDeleteBlock: (BaseCartBlock) -> Unit,
+        private val onUnavailableDelete: (UnavailableValvabexUiItem) -> Unit,
+        private val onUnavailableMerchant: (UnavailableValvabexUiItem) -> Unit,
+        private val onRecommendation: (ValvabexRecommendationItem) -> Unit,
+        private val onInterceptRecommendationPlus: (ValvabexRecommendationItem) -> Boolean,
+        private val onRecommendationCount: (ValvabexRecommendationItem, Int, Int) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var rows: List<Any> = emptyList()
 
@@ -235,16 +303,52 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
             if (holder.itemViewType != ROW) return delegates.onBindViewHolder(rows as List<BlockItem>, position, holder)
             val row = holder.itemView as LinearLayout
             row.removeAllViews()
+            row.setOnClickListener(null)
             when (val r = rows[position]) {
                 is ValvabexUiItem -> {
+                    row.setOnClickListener { onItemClick(r) }
                     row.addView(TextView(row.context).apply { text = "${r.itemStockInfo.name} x ${r.deliveryDays}"; setOnClickListener { onSpecialRequest(r) } })
                     row.addView(TextView(row.context).apply { text = formatPriceDecimal(r.unitPrice, row.context) })
                     row.addView(ImageButton(row.context).apply {
                         contentDescription = row.context.getString(R.string.delete)
                         setOnClickListener { onRemove(r) }
                     })
+                    row.addView(ImageButton(row.context).apply {
+                        contentDescription = row.context.getString(R.string.add)
+                        setOnClickListener { onAdd(r) }
+                    })
                 }
-                is SubCartBlock -> row.addView(TextView(row.context).apply { text = r.branchData.name; setOnClickListener { onSubCartMenu(r) } })
+                is SubCartBlock -> {
+                    row.addView(TextView(row.context).apply { text = r.branchData.name; isEnabled = r.branchData.isClickable; setOnClickListener { onMerchant(r.itemData) } })
+                    row.addView(TextView(row.context).apply {
+                        text = r.deliveryTimeData.run { scheduledTimeSlot ?: selectDeliveryTimeMessage ?: estimationTimeData?.estimationTime }
+                        isEnabled = r.deliveryTimeData.allowedToSchedule
+                        setOnClickListener { onDeliveryTime(r) }
+                    })
+                    row.addView(ImageButton(row.context).apply { setOnClickListener { onSubCartMenu(r) } })
+                }
+                is UnavailableSubCartBlock -> {
+                    row.addView(TextView(row.context).apply { setText(R.string.unavailable_items) })
+                    row.addView(ImageButton(row.context).apply {
+                        contentDescription = row.context.getString(R.string.delete)
+                        setOnClickListener { onDeleteBlock(r) }
+                    })
+                }
+                is UnavailableValvabexUiItem -> {
+                    row.addView(TextView(row.context).apply { text = listOfNotNull(r.itemStockInfo.name, r.unavailabilityReason).joinToString("\n") })
+                    row.addView(TextView(row.context).apply { text = r.itemPrice.name; setOnClickListener { onUnavailableMerchant(r) } })
+                    row.addView(ImageButton(row.context).apply {
+                        contentDescription = row.context.getString(R.string.delete)
+                        setOnClickListener { onUnavailableDelete(r) }
+                    })
+                }
+                is RecommendationValvabexDataUiItem -> {
+                    row.addView(TextView(row.context).apply { text = r.itemStockInfo.name; setOnClickListener { onRecommendation(r.item) } })
+                    row.addView(ImageButton(row.context).apply {
+                        contentDescription = row.context.getString(R.string.add)
+                        setOnClickListener { if (!onInterceptRecommendationPlus(r.item)) onRecommendationCount(r.item, r.deliveryDays, r.deliveryDays + 1) }
+                    })
+                }
                 is DeliveryOptionsSwitcherBlock -> row.addView(ComposeView(row.context).apply {
                     setContent { AppTheme { SwitcherOption(r.switcherOption, r.isEditable, r.isChecked, onSwitcherChanged) } }
                 })

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -27,7 +28,8 @@ import javax.inject.Inject
 /**
  * The voucher screen of a cart (the cart's voucher row, the valvabex carts): a code to apply, the reason a code is
  * refused, and the customer's vouchers, each applied (or, once applied, removed) by a tap. The spec of the flow
- * reaches the view model's saved state as "voucher_spec"; an applied code closes the screen.
+ * reaches the view model's saved state as "voucher_spec"; an applied code closes the screen. Each update (applied,
+ * removed, changed) goes back to the cart as the "voucher_action" result.
  */
 class VoucherFragment : Fragment(R.layout.fragment_voucher) {
 
@@ -72,6 +74,9 @@ class VoucherFragment : Fragment(R.layout.fragment_voucher) {
                     setOnSafeClickListener { viewModel.onVoucherClicked(voucher) }
                 })
             }
+        }
+        viewModel.updateResult.collectWithLifecycle(lifecycle) { result ->
+            result?.let { setFragmentResult("voucher_action", bundleOf("voucher_result" to it)) }
         }
         viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
             when (event) {

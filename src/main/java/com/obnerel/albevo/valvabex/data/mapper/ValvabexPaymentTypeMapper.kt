@@ -94,15 +94,15 @@ class ValvabexPaymentTypeMapper(
      */
     internal suspend fun mapPaymentList(paymentInfo: PaymentInfo, flow: PaymentFlow) =
         AllowedPaymentTypes(
-            creditCard = PaymentTypeState(
+            cash = PaymentTypeState(
                 paymentInfo.isCardEnabled,
                 paymentInfo.limits?.cardLimit?.limit?.let { mapRestrictionReason(it.toInt()) }
             ),
-            cash = PaymentTypeState(
+            debitCard = PaymentTypeState(
                 paymentInfo.isCashEnabled,
                 paymentInfo.limits?.cashLimit?.limit?.let { mapRestrictionReason(it.toInt()) }
             ),
-            albevo = PaymentTypeState(
+            creditCard = PaymentTypeState(
                 paymentInfo.isWalletEnabled,
                 paymentInfo.limits?.walletLimit?.limit?.let { mapRestrictionReason(it.toInt()) }
             ),
@@ -121,7 +121,7 @@ class ValvabexPaymentTypeMapper(
                 // allowed types.
                 it != null && googlePayClient.isGooglePayReady(it.allowedData)
             },
-            debitCard = PaymentTypeState(
+            albevo = PaymentTypeState(
                 paymentInfo.isSaveCardEnabled,
                 paymentInfo.limits?.testLimit?.limit?.let { mapRestrictionReason(it.toInt()) }
             ),
