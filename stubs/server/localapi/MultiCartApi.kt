@@ -114,7 +114,7 @@ object MultiCartApi : Resource {
                         "items" to s.items.map { i ->
                             val p = data.product(i.productId)!!
                             obj("product_info" to productInfo(p), "item_info" to identity(i),
-                                "availability_type" to when { p.stock <= 0 -> 3; p.stock < i.quantity -> 2; else -> 1 },
+                                "availability_type" to when { p.stock <= 0 -> 2; p.stock < i.quantity -> 1; else -> 0 },
                                 "partially_available_message" to if (p.stock in 1 until i.quantity) "Only ${p.stock} left" else null,
                                 "unavailable_reason_message" to if (p.stock <= 0) "Out of stock" else null,
                                 "can_be_replaced" to !s.m.food, "price" to money(p.price * i.quantity),
