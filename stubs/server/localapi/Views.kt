@@ -109,11 +109,12 @@ object Views {
             "delivery_fee_configs" to listOf(obj(
                 "is_default_time_interval" to true, "time_start" to 0, "time_end" to 1440,
                 "message" to obj("title" to "Delivery fee", "subtitle" to if (m.freeDeliveryOver > 0) "Free over ${Carts.fmt(m.freeDeliveryOver)}" else null, "icon" to null),
+                // The last tier ends at 999999, the bound the app reads as "no upper limit" (a null "to" fails its mapping).
                 "prices" to buildList {
                     if (m.freeDeliveryOver > 0) {
                         add(obj("from" to 0.0, "to" to m.freeDeliveryOver, "delivery_fee" to m.deliveryFee))
-                        add(obj("from" to m.freeDeliveryOver, "to" to null, "delivery_fee" to 0.0))
-                    } else add(obj("from" to 0.0, "to" to null, "delivery_fee" to m.deliveryFee))
+                        add(obj("from" to m.freeDeliveryOver, "to" to 999_999.0, "delivery_fee" to 0.0))
+                    } else add(obj("from" to 0.0, "to" to 999_999.0, "delivery_fee" to m.deliveryFee))
                 },
             )),
             "business_unit_main_category_id" to m.categoryId.toString(),

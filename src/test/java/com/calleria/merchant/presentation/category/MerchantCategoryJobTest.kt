@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
  * "Top rated" fast filter asks the server again and the list keeps only the merchants rated 4.5 and up. The filter icon
  * before the chips opens the all-filters sheet (FiltersFragmentV2); "Free delivery" applied there reloads the list. In the main
  * shell's category tab, the delivery status opens the grocery pages' delivery-location sheet. "Pickup" asks for the
- * self-pickup merchants (with the deals-and-map flag on, under a "Show on map" row); "Under 30 min" sends the time limit.
+ * self-pickup merchants (with the deals-and-map flag on, under a "Show on map" row, which opens the merchants map); "Under 30 min" sends the time limit.
  */
 @RunWith(RobolectricTestRunner::class)
 class MerchantCategoryJobTest {
@@ -174,7 +174,8 @@ class MerchantCategoryJobTest {
         val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
         settle()
         assertTrue(refresh.isCompleted)
-        val root = openFood().window.decorView
+        val category = openFood()
+        val root = category.window.decorView
         layOut(root)
         click(root, "Pickup")
         settle()
@@ -182,6 +183,14 @@ class MerchantCategoryJobTest {
         val shown = texts(root)
         assertTrue(shown.toString(), "Show on map" in shown && "Burger Yard" in shown)
         assertFalse(shown.toString(), "Slice Corner" in shown)
+
+        // The row opens the merchants map.
+        fun row(v: View): View? = if (v.hasOnClickListeners() && "Show on map" in texts(v)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // taps within a second of the clock's start are dropped
+        row(root)!!.performClick()
+        settle()
+        assertEquals(R.id.evviNoFragment, androidx.navigation.Navigation.findNavController(category, R.id.navHost).currentDestination?.id)
     }
 
     @Test
