@@ -4,7 +4,7 @@
 package localapi
 
 object GroupOrderApi : Resource {
-    class Member(val id: Int, val customerId: Int) { var status = 1 }
+    class Member(val id: Int, val customerId: Int) { var status = 0; val active get() = status == 0 || status == 3 }
     class Group(val id: Int, val hostId: Int, val merchantId: Int) {
         val members = mutableListOf<Member>()
         var finalized = false
@@ -12,15 +12,15 @@ object GroupOrderApi : Resource {
     }
     class Groups { val byId = LinkedHashMap<Int, Group>() }
 
-    /** 1 joined, 2 ready (group finalized), 3 left or removed. */
+    /** Member status as the app's GroupOrderMemberStatus reads it: 0 joined, 3 ready (group finalized), 1 left, 2 removed. */
     fun groups(state: ApiState) = state.store { Groups() }
 
     fun activeGroupOf(state: ApiState, customerId: Int): Group? =
-        groups(state).byId.values.firstOrNull { g -> !g.closed && g.members.any { it.customerId == customerId && it.status != 3 } }
+        groups(state).byId.values.firstOrNull { g -> !g.closed && g.members.any { it.customerId == customerId && it.active } }
 
     /** The group's member carts: customer id to that customer's cart lines at the group's merchant. */
     fun memberLines(state: ApiState, g: Group): List<Pair<Member, List<CartItem>>> =
-        g.members.filter { it.status != 3 }.map { m ->
+        g.members.filter { it.active }.map { m ->
             m to state.cartOf("c${m.customerId}").items.filter { state.data.product(it.productId)?.merchantId == g.merchantId }
         }
 
@@ -64,18 +64,18 @@ object GroupOrderApi : Resource {
             val problem = when {
                 g == null || g.closed -> "This group order has ended"
                 g.finalized -> "The host has already finalized the order"
-                g.members.any { it.customerId == c.id && it.status != 3 } -> null
+                g.members.any { it.customerId == c.id && it.active } -> null
                 activeGroupOf(state, c.id) != null -> "You are already in another group order"
                 else -> null
             }
-            if (problem == null && g!!.members.none { it.customerId == c.id && it.status != 3 }) g.members.add(Member(state.newId(), c.id))
+            if (problem == null && g!!.members.none { it.customerId == c.id && it.active }) g.members.add(Member(state.newId(), c.id))
             ok(outcome(problem, 2))
         }
         // The guests of the group (the host is not listed: the app counts these as the host's friends).
         routes.post("/api/v1/group_order/get_group_members") { req ->
             req.requireCustomer()
             val g = all.byId[req.int("groupOrderId", "group_id")] ?: return@post fail("Group order not found", "NOT_FOUND")
-            ok(obj("membersList" to g.members.filter { it.status != 3 && it.customerId != g.hostId }.map { m ->
+            ok(obj("membersList" to g.members.filter { it.active && it.customerId != g.hostId }.map { m ->
                 obj("memberId" to m.id, "customerId" to m.customerId,
                     "customerName" to (state.customers[m.customerId]?.name?.ifBlank { null } ?: "Guest ${m.id}"), "status" to m.status)
             }))
@@ -87,19 +87,19 @@ object GroupOrderApi : Resource {
             ok(when {
                 g == null || g.closed -> outcome("This group order has ended", 1)
                 g.hostId != c.id -> outcome("Only the host can remove guests", 3)
-                member == null || member.status == 3 -> outcome("Guest not found", 4)
+                member == null || !member.active -> outcome("Guest not found", 4)
                 member.customerId == c.id -> outcome("The host can't be removed", 5)
-                else -> { member.status = 3; outcome() }
+                else -> { member.status = 2; outcome() }
             })
         }
         routes.post("/api/v1/group_order/leave") { req ->
             val c = req.requireCustomer()
             val g = all.byId[req.int("group_id")]
-            val me = g?.members?.firstOrNull { it.customerId == c.id && it.status != 3 }
+            val me = g?.members?.firstOrNull { it.customerId == c.id && it.active }
             ok(when {
                 g == null || me == null -> outcome("You are not in this group order", 4)
                 g.hostId == c.id -> outcome("The host deletes the group instead of leaving", 5)
-                else -> { me.status = 3; outcome() }
+                else -> { me.status = 1; outcome() }
             })
         }
         routes.post("/api/v1/group_order/delete") { req ->
@@ -118,7 +118,7 @@ object GroupOrderApi : Resource {
                 g == null || g.closed -> outcome("This group order has ended", 1)
                 g.hostId != c.id -> outcome("Only the host can finalize", 3)
                 memberLines(state, g).all { it.second.isEmpty() } -> outcome("The group cart is empty", 6)
-                else -> { g.finalized = true; g.members.filter { it.status == 1 }.forEach { it.status = 2 }; outcome() }
+                else -> { g.finalized = true; g.members.filter { it.status == 0 }.forEach { it.status = 3 }; outcome() }
             })
         }
     }

@@ -1,6 +1,13 @@
 package com.albevo.feature_group_order.presentation
 
 import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import com.albevo.feature_group_order.presentation.guestOnboarding.GuestOnboardingFragment
+import com.calleria.albevo.R
+import com.calleria.cart.presentation.CartActivity
+import com.calleria.forefront.ForefrontActivity
+import org.robolectric.Shadows.shadowOf
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -116,19 +123,18 @@ class GroupOrderJobTest {
         val saved = synchronized(server.state) {
             localapi.Address(server.state.newId()).also {
                 it.name = "Home"; it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52
-                server.state.addressesOf(server.state.customers.values.single()).add(it)
+                server.state.addressesOf(server.state.customers.values.last()).add(it)
             }
         }
         deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town").copy(id = saved.id, label = "Home")
     }
 
-    /** A second customer's phone joins the group over the API, as the guest's app does. */
-    private fun guestJoins(groupId: Int): String {
+    /** A second customer's phone joins the group over the API, as the guest's app does, then saves [cart]'s lines. */
+    private fun guestJoins(groupId: Int, cart: String? = null): String {
         val token = synchronized(LocalApi.current!!.state) { LocalApi.current!!.state.signIn("+97455599999").second }
-        val request = Request.Builder().url(System.getProperty(LocalApi.URL_PROPERTY)!!.trimEnd('/') + "/api/v1/group_order/join")
-            .header("token", token)
-            .post("{\"group_id\":$groupId}".toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+        fun post(path: String, body: String) = OkHttpClient().newCall(Request.Builder().url(System.getProperty(LocalApi.URL_PROPERTY)!!.trimEnd('/') + path)
+            .header("token", token).post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+        return post("/api/v1/group_order/join", "{\"group_id\":$groupId}").also { if (cart != null) post("/api/v4/cart", cart) }
     }
 
     /** The host opens Burger Yard and taps its group-order row. */
@@ -203,5 +209,56 @@ class GroupOrderJobTest {
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline && "1 joined your group order" !in shown(activity.window.decorView)) settle(5)
         assertTrue(shown(activity.window.decorView).toString(), "1 joined your group order" in shown(activity.window.decorView))
+    }
+
+    /** Taps the plus of the merchant page's recommended card named [name]. */
+    private fun tapPlus(activity: FragmentActivity, name: String) {
+        val list = activity.findViewById<ViewGroup>(R.id.recommendedList)!!
+        (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { it.findViewById<TextView>(R.id.product_name)!!.text == name }
+            .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
+        settle()
+    }
+
+    @Test
+    fun aGuestOpensTheCopiedLinkAndJoinsThroughTheOnboarding() {
+        val host = openMerchantAndTapGroupOrder()
+        click(sheet(host, StartGroupOrderFragment::class.java)!!, "Create group order")
+        click(sheet(host, ShareGroupOrderFragment::class.java)!!, "Copy link")
+        val link = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        val server = LocalApi.current!!
+        val group = synchronized(server.state) { GroupOrderApi.groups(server.state).byId.values.single() }
+
+        // The guest's app: another customer with no group order of its own; the link reaches the running app.
+        signIn("55599999")
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        deps.store.groupOrderInfo = null
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup()
+        shell.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val guest = Robolectric.buildActivity(MerchantPageActivity::class.java, shadowOf(shell.get()).nextStartedActivity).setup().get()
+        settle(60)
+        click(sheet(guest, GuestOnboardingFragment::class.java)!!, "Group order submit")
+        assertEquals(2, synchronized(server.state) { group.members.count { it.active } })
+        assertEquals(group.id, deps.store.groupOrderInfo!!.groupOrderId)
+        assertTrue(shown(guest.window.decorView).toString(), "1 people in this group order" in shown(guest.window.decorView))
+    }
+
+    @Test
+    fun theHostsCartListsTheGuestWhoSavedItems() {
+        val activity = openMerchantAndTapGroupOrder()
+        click(sheet(activity, StartGroupOrderFragment::class.java)!!, "Create group order")
+        click(sheet(activity, ShareGroupOrderFragment::class.java)!!, "Continue")
+        tapPlus(activity, "Classic Burger")
+        val server = LocalApi.current!!
+        val group = synchronized(server.state) { GroupOrderApi.groups(server.state).byId.values.single() }
+        guestJoins(group.id, "{\"cart\":[{\"item\":{\"id\":4},\"quantity\":2}]}")
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline && "1 joined your group order" !in shown(activity.window.decorView)) settle(5)
+
+        clickInPage(activity, "Group order owner action")
+        val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        settle(60)
+        // The guest's row under the host's lines; the total holds the guest's 2 x 12 (28 + 24 + fee 7).
+        val seen = shown(cart.window.decorView)
+        assertTrue(seen.toString(), seen.containsAll(listOf("Classic Burger", "Guest ${synchronized(server.state) { group.members.last().id }}", "59 QAR")))
     }
 }

@@ -61,9 +61,9 @@ class GuestGroupOrderViewModel(
 
 
     override fun onClickContinue() {
-        // Joining goes ahead only when the cart has items and no group order is stored yet. Any
+        // Joining goes ahead only when the cart is empty and no group order is stored yet. Any
         // other case goes to the confirmation dialog instead.
-        if (cartUseCase.hasItems() && userStore.groupOrderInfo == null) {
+        if (!cartUseCase.hasItems() && userStore.groupOrderInfo == null) {
             if (userStore.isLoggedIn()) {
 
                 // The handler only clears the spinner, so a thrown failure shows no error screen
@@ -73,7 +73,7 @@ class GuestGroupOrderViewModel(
                 }) {
                     uiState.update { it.copy(isLoading = true) }
                     val groupOrderOperationData =
-                        groupOrderUseCase.leaveGroupOrder(
+                        groupOrderUseCase.joinGroupOrder(
                             orderIndex = OrderIndex(
                                 launcher.maxGuests
                             )

@@ -810,7 +810,6 @@ class CartViewModel internal constructor(
 
 
 
-    private val cartItems2 = MutableLiveData<List<CartOrderItem>>()
     val recommendations = MutableLiveData<CartRecommendations>()
     val showLoader = MutableLiveData<Boolean>()
 
@@ -907,7 +906,7 @@ class CartViewModel internal constructor(
     private fun updateGroupOrderMembers(l: CartEstimation) {
         // A null member list leaves both the rows and the load state unchanged.
         val members = l.groupOrderMemberDetails ?: return
-        val existingItems = cartItems2.value.orEmpty()
+        val existingItems = cartItemsState.value.orEmpty()
         val retained = existingItems
             .asSequence()
             .filterNot { it is CartOrderItem.GroupMemberItem }
@@ -928,7 +927,7 @@ class CartViewModel internal constructor(
                 )
             }
         // Member rows always come after the other rows, in the order the estimation lists them.
-        cartItems2.value = (retained + latest).toList()
+        cartItemsState.value = (retained + latest).toList()
         cartLoadState.value = Result2.Success(data = l)
     }
 
@@ -1274,6 +1273,8 @@ class CartViewModel internal constructor(
                         merchantId = businessUnitId,
                         deliveryType = deliveryType,
                     ).collectLatest { estimation ->
+                        // The members' rows join the list the cart shows before the estimation lands.
+                        if (estimation is CartResult.Success) updateGroupOrderMembers(estimation.data)
                         cartLoadState.setValue(
                             when (estimation) {
                                 is CartResult.Success -> Result2.Success(estimation.data)

@@ -116,6 +116,7 @@ import com.albevo.feature_bundle.presentation.delegate.setupView
 import com.albevo.feature_bundle.presentation.details.BundleDetailsLauncher
 import com.albevo.feature_group_order_contract.GroupOrderStatesLauncher
 import com.albevo.feature_group_order_contract.StartGroupOrderLauncher
+import com.albevo.feature_group_order.presentation.startGroupOrder.ShareGroupOrderDirections
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
@@ -958,6 +959,15 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
                     )
                 )
             )
+            is MerchantPageEvent.StartGuestGroupOrder ->
+                findNavController().navigate(R.id.guestOnboardingFragment, bundleOf("launcher" to viewEvent.guestGroupOrderLauncher))
+            is MerchantPageEvent.StartShareGroupOrder -> findNavController().navigateSafely(
+                ShareGroupOrderDirections.actionToShareGroupOrderFragment(viewEvent.shareGroupOrderLauncher)
+            )
+            is MerchantPageEvent.ShareGroupOrder -> findNavController().navigateSafely(
+                ShareGroupOrderDirections.actionToShareGroupOrderFragment(viewEvent.shareGroupOrderLauncher)
+            )
+            MerchantPageEvent.CloseScreen -> requireActivity().finish()
             else -> Unit
         }
     }

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import cart.R
+import com.calleria.NumberFormatUtil
 import app.ui.binding9.GroupOrderCartBinding
 import com.calleria.cart.di.CartComponentProvider
 import com.calleria.cart.presentation.groupOrderCart.presentation.model.blocks.groupOrderCartBlockDelegate
@@ -310,9 +311,10 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
                         Modifier.fillMaxWidth(),
                         getString(R.string.group_order_submit),
                         getString(
-                            R.string.total,
-                            viewModel.cartEstimationState().collectAsStateWithLifecycle().value.value.totalPrice
-
+                            R.string.checkout_total,
+                            NumberFormatUtil.formatPriceDecimal(
+                                viewModel.cartEstimationState().collectAsStateWithLifecycle().value.value.totalPrice, requireContext()
+                            )
                         ),
                         isLoading = isLoading,
                         enabled = isEnabled,
