@@ -83,6 +83,16 @@ import javax.inject.Provider
 import superapp.items.HomeItem
 import kotlinx.coroutines.launch
 import com.calleria.ui.components.ScrollableBanners
+import app.fee.DeliveryBannerState
+import com.albevo.analytics.constants.AnalyticsConstants.Events.OrderInfoPageViewed.Params.SourceType as OrderSourceType
+import com.calleria.cart.presentation.CartActivity
+import com.calleria.login.presentation.registration.RegistrationNavigationParams
+import com.obnerel.albevo.core.cart.domain.entity.CartType
+import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
+import com.obnerel.albevo.valvabex.ValvabexActivity
+import order.OngoingOrder
+import analytics.events3.SeeAllShown
+import com.albevo.analytics.constants.AnalyticsConstants.Events.SeeAllShown.SourceType as SeeAllShownSourceType
 
 /**
  * The home tab: the food merchants of the home feed (single merchants, sliders and the sub-category
@@ -177,6 +187,16 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         viewModel.getRestrictedZoneBannerLiveData().observe(viewLifecycleOwner) { zoneBanner(it) }
         viewModel.getCartLiveData().observe(viewLifecycleOwner, CartUpdateForwarder(this)::invoke)
         viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelUpdateForwarder(this))
+        // The cart panel as the merchant page wires it: a cart button selects its cart, go-to-cart opens it, the fee its info.
+        view.findViewById<CartPanel>(R.id.cartPanel).apply {
+            setOnCartButtonScrollListener(viewModel::onCartButtonClick)
+            setOnGoToCartClickListener {
+                startActivity(if (it.cartType == CartType.MULTI) ValvabexActivity.createIntent(requireContext()) else CartActivity.createIntent(requireContext()))
+            }
+            setOnDeliveryFeePanelClickListener { fee ->
+                if (fee is DeliveryBannerState.Progress) findNavController().navigate(HomepageFragmentDirections.toDeliveryFeeInfo(DeliveryFeeInfoScreenSpec(fee.deliveryFee.details)))
+            }
+        }
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessEventsReference(this)::invoke)
         viewModel.observeBanners(viewLifecycleOwner, UpdateBannersReference(this)::invoke)
         view.findViewById<RecyclerView>(R.id.promosList).apply {
@@ -185,6 +205,8 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
         viewModel.observePromos(viewLifecycleOwner, UpdatePromosReference(this)::invoke)
         viewModel.observeWallet(viewLifecycleOwner, WalletUpdateForwarder(this))
+        view.findViewById<View>(R.id.walletBalanceText).setOnClickListener { viewModel.openWallet() }
+        view.findViewById<View>(R.id.lastOrderText).setOnClickListener { viewModel.openOrders() }
         viewModel.observeRecentOngoingOrders(viewLifecycleOwner, RecentOngoingOrderForwarder(this))
         viewModel.observeOrderHistory(viewLifecycleOwner, OrderHistoryForwarder(this))
         viewModel.observeProfile(viewLifecycleOwner, ProfileDataForwarder(this))
@@ -204,6 +226,9 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
                 deepLink = arguments?.getString(KEY_DEEP_LINK)
             )
         )
+        // A start with an order id (an order's push, forwarded by MainActivity) opens that order's tracking.
+        val orderId = (requireActivity() as ForefrontActivity).consumeOrderId()
+        if (orderId != 0) lifecycleScope.launch { withResumed { openOrder(orderId, OrderSourceType.NOTIFICATION) } }
     }
 
     override fun onResume() {
@@ -305,8 +330,21 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         val items = (result as? Result2.Success)?.data.orEmpty()
         requireView().findViewById<LinearLayout>(R.id.topNavigation).apply {
             removeAllViews()
-            items.forEach { item -> addView(TextView(context).apply { text = item.title }) }
+            items.forEachIndexed { position, item -> addView(TextView(context).apply { text = item.title; setOnClickListener { openTarget(item, position) } }) }
             isVisible = items.isNotEmpty()
+        }
+    }
+
+    /** A top navigation item opens its target as SuperAppNavigationDialog.navigateToTarget routes one: a merchant, a category or a marketplace category. */
+    private fun openTarget(item: ActionItem, position: Int) {
+        val target = item.target ?: return
+        val navigatedFrom = CategorySourceType.TOP_NAVIGATION_HOMEPAGE.toString()
+        when (target.id) {
+            1 -> startActivity(MerchantPageActivity.newMerchantIntent(requireContext(), target.version, SourceType.TOP_NAVIGATION_HOMEPAGE))
+            2 -> findNavController().navigate(
+                NavIds.toMerchantCategoryActivity, bundleOf("category_id" to target.version, "navigated_from" to navigatedFrom, "top_nav_position" to position)
+            )
+            3 -> findNavController().navigate(HomepageFragmentDirections.toProductBasedActivity(target.objectId, navigatedFrom, position))
         }
     }
 
@@ -392,7 +430,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
     fun updateRecentOngoingOrder(result: Result2<OngoingOrders?>?) {
         val order = (result as? Result2.Success)?.data?.items?.firstOrNull()?.order
         val row = requireView().findViewById<View>(R.id.ongoingOrder)
-        order?.let { StatusItemBinding.bind(row).bindOrderAgain(it) }
+        order?.let { StatusItemBinding.bind(row).apply { bindOrderAgain(it); contentLayout.setOnClickListener { _ -> openOngoingOrder(it) } } }
         row.isVisible = order != null
     }
 
@@ -414,11 +452,20 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
     }
 
-    /** The services block: its boxes, hidden while loading, on failure or with none. */
+    /** The services block: its boxes and see-all, hidden while loading, on failure or with none. */
     fun updateSuperServicesTopNavigation(result: Result2<SuperAppBlock?>) {
-        val boxes = (result as? Result2.Success)?.data?.items.orEmpty()
+        val block = (result as? Result2.Success)?.data
+        val boxes = block?.items.orEmpty()
         servicesAdapter.setItems(boxes.map { ServicesBoxItem(it, ServiceClickReference(this)::invoke) })
         requireView().findViewById<RecyclerView>(R.id.servicesList).isVisible = boxes.isNotEmpty()
+        // The block's see-all opens the super-app navigation sheet with all its boxes.
+        requireView().findViewById<View>(R.id.servicesSeeAll).apply {
+            isVisible = boxes.isNotEmpty()
+            setOnClickListener {
+                analytics.send(SeeAllShown(SeeAllShownSourceType.HOMEPAGE))
+                findNavController().navigate(HomepageFragmentDirections.toSuperAppNavigationDialog(block))
+            }
+        }
     }
 
     /** The super-app categories' grid above the feed, hidden while loading, on failure or with none. */
@@ -489,8 +536,23 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
                 bundleOf("isCancelable" to action.isCancelable)
             )
             HomepageAction.Login -> findNavController().navigate(NavIds.actionHomepageFragmentV1ToLoginNav)
+            HomepageAction.OpenWallet -> findNavController().navigate(HomepageFragmentDirections.toWallet())
+            HomepageAction.OpenOrders -> findNavController().navigate(HomepageFragmentDirections.toRecentOrders(SourceType.ORDER_AGAIN_HOMEPAGE_OPENED))
+            HomepageAction.OpenRegistration -> findNavController().navigate(
+                HomepageFragmentDirections.toRegistrationNav(RegistrationNavigationParams(true, false, viewModel.getHeader()?.phone.orEmpty()))
+            )
             else -> Unit
         }
+    }
+
+    /** The ongoing order's row: a courier order opens its tracking page by hash, any other the order's tracking. */
+    private fun openOngoingOrder(order: OngoingOrder) {
+        if (order.isSnoosend) findNavController().navigate(HomepageFragmentDirections.toSnoosendOrderTracking(order.orderHash.orEmpty(), false))
+        else openOrder(order.id, OrderSourceType.HOMEPAGE)
+    }
+
+    private fun openOrder(orderId: Int, source: OrderSourceType) {
+        findNavController().navigate(HomepageFragmentDirections.toOrderPagesFromHomepage(orderId, source.toString(), false, false, false, 0))
     }
 
     private fun openMerchant(merchantId: Int) {

@@ -1,5 +1,6 @@
 package com.calleria.forefront.homepage.presentation
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.View
@@ -19,10 +20,13 @@ import app.auth.model2.EnterCodeForm
 import app.mapper.ProfileInfoMapper
 import app.session.factory.ProfileResultMapper
 import com.calleria.albevo.presentation.main.MainActivity
+import com.calleria.cart.presentation.CartActivity
+import com.calleria.feature_order.orderTracking.presentation.OrderTrackingFragment
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.grocery.presentation.GroceryFragment
 import com.calleria.forefront.homepage.presentation.dialog.HomePageDeliveryLocationDialogV1
 import com.calleria.forefront.homepage.presentation.shortVideo.VideoFeedFragment
+import com.calleria.forefront.homepage.presentation.superAppNavigation.SuperAppNavigationDialog
 import com.calleria.login.data.LoginRepositoryImpl
 import com.calleria.login.di.ApiModule
 import com.calleria.login.di.LoginDependencies
@@ -141,6 +145,11 @@ class HomepageJobTest {
         val opened = shadowOf(shell).nextStartedActivity
         assertEquals(MerchantCategoryActivity::class.java.name, opened.component?.className)
         assertEquals(3, opened.getIntExtra("category_id", 0))
+        // A top navigation item opens its target, the category, with its position.
+        shell.findViewById<ViewGroup>(R.id.topNavigation)!!.allViews.filterIsInstance<TextView>().first { it.text == "Grocery" }.performClick()
+        val top = shadowOf(shell).nextStartedActivity
+        assertEquals(MerchantCategoryActivity::class.java.name, top.component?.className)
+        assertEquals(3 to 1, top.getIntExtra("category_id", 0) to top.getIntExtra("top_nav_position", -1))
     }
 
     /**
@@ -287,6 +296,12 @@ class HomepageJobTest {
         rowWith(services, "Courier")!!.performClick()
         settle()
         assertEquals(R.id.selectAddressesFragment, home.findNavController().currentDestination?.id)
+        // Back on the home (past the guest's login again), the services block's see-all opens the super-app navigation sheet with the block's boxes.
+        repeat(2) { home.findNavController().popBackStack(); settle() }
+        home.requireView().findViewById<View>(R.id.servicesSeeAll)!!.performClick()
+        settle()
+        val sheet = home.parentFragmentManager.fragments.filterIsInstance<SuperAppNavigationDialog>().single()
+        assertTrue("Courier" in texts(sheet.requireView()))
         // Back on the home, the grid's Grocery box (its second) opens the category tab's grocery page at that position.
         home.findNavController().popBackStack()
         settle()
@@ -306,19 +321,7 @@ class HomepageJobTest {
     @Test
     fun anOngoingOrderShowsOnTheHome() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        app.userStore.languageSelected = true
-        signIn(app, "55512363")
-        val st = LocalApi.current!!.state
-        synchronized(st) {
-            val c = st.customerByPhone(st.phoneKey("+974", "55512363"))!!
-            c.name = "Layla"
-            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
-            val cart = st.cartOf("c${c.id}")
-            Carts.setQuantity(st, cart, 1, 2)
-            Orders.place(st, c, cart, "cash")
-        }
-        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
-
+        val orderId = customerWithAnOrder(app, "55512363")
         val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
         shown(shell.findViewById(R.id.homeRecyclerView)!!)
         val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -328,6 +331,67 @@ class HomepageJobTest {
         assertTrue(texts(ongoing).toString(), "Burger Yard" in texts(ongoing))
         assertEquals("Hello, Layla", home.requireView().findViewById<TextView>(R.id.helloText)!!.text.toString())
         assertEquals("Last order: Burger Yard", home.requireView().findViewById<TextView>(R.id.lastOrderText)!!.text.toString())
+        // The row opens the order's tracking, the last-order line the recent orders, the wallet balance the wallet.
+        val nav = home.findNavController()
+        listOf(R.id.status_content_layout to R.id.orderTrackingFragment, R.id.lastOrderText to R.id.seldeTorListFragment,
+            R.id.walletBalanceText to R.id.walletFragment).forEach { (view, page) ->
+            home.requireView().findViewById<View>(view)!!.performClick()
+            settle()
+            assertEquals(page, nav.currentDestination?.id)
+            if (page == R.id.orderTrackingFragment) assertEquals(orderId, nav.currentBackStackEntry!!.arguments!!.getInt("orderId"))
+            nav.popBackStack()
+            settle()
+        }
+    }
+
+    /** A start with an order id (an order's push, forwarded by MainActivity) opens that order's tracking from the home. */
+    @Test
+    fun aStartWithAnOrderIdOpensItsTracking() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val orderId = customerWithAnOrder(app, "55512364")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("order_id", orderId)).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        val tracking = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<OrderTrackingFragment>().single()
+        assertEquals(orderId, tracking.requireArguments().getInt("orderId"))
+    }
+
+    /** The home's cart panel shows the cart (Fries added on its merchant's page) and opens it. */
+    @Test
+    fun theCartPanelOpensTheCart() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        val store = Robolectric.buildActivity(MerchantPageActivity::class.java,
+            MerchantPageActivity.newMerchantIntent(app, 101, com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK)).setup().get()
+        settle()
+        val cards = store.findViewById<ViewGroup>(R.id.recommendedList)!!
+        (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<TextView>(R.id.product_name)?.text == "Fries" }
+            .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        settle()
+        val cartButton = shell.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(1) as TextView
+        assertEquals("1  Burger Yard  9 QAR", cartButton.text.toString())
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's one-second click guard
+        cartButton.performClick()
+        assertEquals(CartActivity::class.java.name, shadowOf(shell).nextStartedActivity.component!!.className)
+    }
+
+    /** A signed-in customer named Layla with a saved address, chosen as the delivery address, and a placed order; its id. */
+    private fun customerWithAnOrder(app: AlbevoApplication, phone: String): Int {
+        app.userStore.languageSelected = true
+        signIn(app, phone)
+        val st = LocalApi.current!!.state
+        val order = synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", phone))!!
+            c.name = "Layla"
+            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            val cart = st.cartOf("c${c.id}")
+            Carts.setQuantity(st, cart, 1, 2)
+            Orders.place(st, c, cart, "cash")
+        }
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        return order.id
     }
 
     /** The texts of the Compose views inside [view]. */
