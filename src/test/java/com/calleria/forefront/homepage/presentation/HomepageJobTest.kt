@@ -145,11 +145,6 @@ class HomepageJobTest {
         val opened = shadowOf(shell).nextStartedActivity
         assertEquals(MerchantCategoryActivity::class.java.name, opened.component?.className)
         assertEquals(3, opened.getIntExtra("category_id", 0))
-        // A top navigation item opens its target, the category, with its position.
-        shell.findViewById<ViewGroup>(R.id.topNavigation)!!.allViews.filterIsInstance<TextView>().first { it.text == "Grocery" }.performClick()
-        val top = shadowOf(shell).nextStartedActivity
-        assertEquals(MerchantCategoryActivity::class.java.name, top.component?.className)
-        assertEquals(3 to 1, top.getIntExtra("category_id", 0) to top.getIntExtra("top_nav_position", -1))
     }
 
     /**
@@ -272,7 +267,7 @@ class HomepageJobTest {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         app.userStore.languageSelected = true
         File(app.filesDir, "debug_feature_flags.json")
-            .writeText("{\"android_main_page_superapp_enabled\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+            .writeText("{\"android_main_page_superapp_enabled\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"},\"android_is_homepage_top_navigation_enabled\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
         val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
         val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
         while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
@@ -302,6 +297,12 @@ class HomepageJobTest {
         settle()
         val sheet = home.parentFragmentManager.fragments.filterIsInstance<SuperAppNavigationDialog>().single()
         assertTrue("Courier" in texts(sheet.requireView()))
+        // A top navigation item opens its target, the category, with its position (the top navigation's flag on).
+        val items = home.requireView().findViewById<ViewGroup>(R.id.topNavigation)!!.allViews.filterIsInstance<TextView>().toList()
+        items.first { it.text == "Grocery" }.performClick()
+        val top = shadowOf(shell).nextStartedActivity
+        assertEquals(MerchantCategoryActivity::class.java.name, top.component?.className)
+        assertEquals(3 to items.indexOfFirst { it.text == "Grocery" }, top.getIntExtra("category_id", 0) to top.getIntExtra("top_nav_position", -1))
         // Back on the home, the grid's Grocery box (its second) opens the category tab's grocery page at that position.
         home.findNavController().popBackStack()
         settle()
