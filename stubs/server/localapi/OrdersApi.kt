@@ -85,7 +85,8 @@ object OrdersApi : Resource {
                 if (o.discount > 0) obj("name" to "Discount", "value" to "-" + Carts.fmt(o.discount), "type" to 2) else null,
                 if (o.tip > 0) obj("name" to "Tip", "value" to Carts.fmt(o.tip), "type" to 1) else null,
                 obj("name" to "Total", "value" to Carts.fmt(o.total), "type" to 3)),
-                "paid_total_price" to if (o.paid) o.total else 0.0, "is_refundable_to_card" to (refundRefusal(state, o) == null),
+                // the order's total as the app shows it beside the payment method (a cash order's too)
+                "paid_total_price" to Carts.fmt(o.total), "is_refundable_to_card" to (refundRefusal(state, o) == null),
                 // payment_method: the details DTOs read a numeric code and no code is known to be which kind: none is sent
                 "driver_tips_refund_state" to 0, "payment_method" to null, "payment_method_additional_info" to null,
                 "refund_info" to if (o.refunded > 0) obj("refund_amounts" to listOf(obj("name" to "Refund", "value" to Carts.fmt(o.refunded), "type" to 1)),

@@ -13,14 +13,19 @@ import app.analytics.di.MerchantPageEventSender
 import app.banner.Banner
 import app.cart.di2.CartDependencies
 import app.product.model.FlashSaleOrderDetails as GarrinoOrderFlashSaleDetails
+import com.albevo.feature.charizard.OrderTrackingFragmentArgs
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.order.domain.entity.OrderInformation
+import com.albevo.order_rate.presentation.BottomOrderImproveFragment
 import com.albevo.orderinfo.presentation.mapper.OrderInformationAdapterItemsMapper
 import com.calleria.feature_order.R
 import com.calleria.feature_order.orderTracking.di.OrderTrackingDiComponent
+import com.calleria.ui.screen.transaction_status.TransactionErrorStatusBehavior
+import com.calleria.ui.screen.transaction_status.TransactionTopUpSuccessStatusBehavior
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.model.Resource
 import fragment.binding.viewBinding
+import java.time.LocalDateTime
 import javax.inject.Provider
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -31,8 +36,8 @@ import kotlinx.coroutines.launch
  * allows it, call the driver, get help, say "I'm here" at a drive-thru, order the same again).
  * The order is polled while the screen is in front.
  *
- * Arguments: orderId, finishActivity, sourceType, timeStamp (when the order was placed, -1 if
- * unknown) and rating.
+ * Arguments (OrderTrackingFragmentArgs): orderId, finishActivity, sourceType, timeStamp (when the
+ * order was placed, -1 if unknown), openHelpUsFindYou, openOrderImprove and rating.
  */
 class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_tracking) {
 
@@ -61,6 +66,7 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
             .createComponent(findComponentDependencies(this)[CartDependencies::class.java] as CartDependencies)
             .inject(this)
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) openFromArgs(OrderTrackingFragmentArgs.fromBundle(requireArguments()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,6 +101,15 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
         }
         viewModel.timedBannersState.observe(viewLifecycleOwner, FunctionObserver(SpecialOffersCollector(this)::invoke))
         viewModel.cancelOrderResult.observe(viewLifecycleOwner, FunctionObserver(::onCancelResult))
+        binding.infoBanner.setupRecyclerView()
+        viewModel.loadSeltaRia(orderId)
+    }
+
+    /** The home opens tracking with the help-find-you sheet or, after a low rating, the improvement sheet on top. */
+    private fun openFromArgs(args: OrderTrackingFragmentArgs) {
+        if (args.openHelpUsFindYou) findNavController().navigate(OrderTrackingDirections.actionToHelpUsFindYouBottomSheet(orderId))
+        if (args.openOrderImprove) BottomOrderImproveFragment.newInstance(args.rating, args.sourceType)
+            .show(requireActivity().supportFragmentManager, "BottomOrderImproveFragment")
     }
 
     override fun onResume() {
@@ -147,6 +162,7 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
             order.minEta.isNullOrBlank() -> getString(R.string.order_tracking_eta_single, order.maxEta)
             else -> getString(R.string.order_tracking_eta_range, order.minEta, order.maxEta)
         }
+        binding.etaText.isVisible = order.orderStatus.isInProgress
         binding.merchantNameText.text = order.merchant.name
         binding.orderNumberText.text = getString(R.string.order_tracking_order_number, order.orderId)
         binding.addressText.isVisible = !order.isSelfPickup && order.address != null
@@ -175,8 +191,21 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
         binding.courierText.isVisible = mapInfo.driverPosition != null
     }
 
-    internal fun renderSeltaRiaInfoBanner(details: GarrinoOrderFlashSaleDetails) {
+    internal fun renderSeltaRiaInfoBanner(details: GarrinoOrderFlashSaleDetails) = with(details) {
         binding.infoBanner.isVisible = viewModel.isFlashSaleAvailable()
+        binding.infoBanner.setProducts(products)
+        binding.infoBanner.initItemsCountFunction = viewModel::getItemQuantity
+        binding.infoBanner.seeAllClick = {
+            viewModel.openSeltaRia(merchantEnglishName, mainCategoryId, merchantName, unixTimestamp, merchantId, orderId, brandId, totalPrice, freeDeliveryTime)
+        }
+        binding.infoBanner.onItemClick = { item ->
+            item.source?.let { viewModel.navigateToSeltaRiaWithItem(merchantEnglishName, mainCategoryId, merchantName, unixTimestamp, merchantId, orderId, brandId, it, totalPrice, freeDeliveryTime) }
+                ?: viewModel.navigateToGarrinoSeltaRia(merchantEnglishName, mainCategoryId, merchantName, unixTimestamp, merchantId, orderId, brandId, totalPrice, freeDeliveryTime)
+        }
+        binding.infoBanner.onAddItemClick = { item ->
+            viewModel.navigateToSeltaRiaWithAddedItem(merchantEnglishName, mainCategoryId, merchantName, unixTimestamp, merchantId, orderId, brandId, item.source!!, totalPrice, freeDeliveryTime)
+            true
+        }
     }
 
     internal fun renderSeltaRiaTime(time: String) {
@@ -187,10 +216,11 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
         val navController = findNavController()
         when (event) {
             is OrderTrackingEvent.TextEvent -> showError(event.text)
-            is OrderTrackingEvent.SuccessTransactionDialog -> Toast.makeText(
-                requireContext(), R.string.order_tracking_tips_refunded, Toast.LENGTH_SHORT
-            ).show()
-            OrderTrackingEvent.ErrorTransactionDialog -> showError(null)
+            is OrderTrackingEvent.SuccessTransactionDialog -> navController.navigate(OrderTrackingDirections.actionToTransactionStatus(
+                TransactionTopUpSuccessStatusBehavior(event.refundTipsResult.tipsAmount, LocalDateTime.now(), description = getString(R.string.tips_refund_success))
+            ))
+            OrderTrackingEvent.ErrorTransactionDialog ->
+                navController.navigate(OrderTrackingDirections.actionToTransactionStatus(TransactionErrorStatusBehavior(LocalDateTime.now(), description = getString(R.string.tips_refund_failed))))
             OrderTrackingEvent.DismissReplacementModal -> Unit
             OrderTrackingEvent.SupportBottomSheet -> navController.navigate(OrderTrackingDirections.actionToSupport(orderId))
             is OrderTrackingEvent.GarrinoSeltaRiaScreen ->

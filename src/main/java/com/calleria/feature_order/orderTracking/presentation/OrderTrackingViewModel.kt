@@ -505,7 +505,7 @@ class OrderTrackingViewModel internal constructor(
     }
 
     fun navigateToHelp() {
-        navigate(OrderTrackingEvent.ErrorTransactionDialog)
+        navigate(OrderTrackingEvent.SupportBottomSheet)
         trackCustomerCareRequest()
     }
 

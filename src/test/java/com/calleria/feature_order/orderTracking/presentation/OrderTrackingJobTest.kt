@@ -1,6 +1,5 @@
 package com.calleria.feature_order.orderTracking.presentation
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,8 +17,11 @@ import app.auth.model2.EnterCodeForm
 import app.cart.di2.CartDependencies
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
+import androidx.navigation.NavDirections
 import app.session.factory.ProfileResultMapper
 import com.albevo.feature_post_order_preference.presentation.MadeDecisionBottomSheetFragment
+import com.albevo.feature_support.presentation.selectSupport.SupportBottomSheet
+import com.albevo.order_rate.presentation.BottomOrderImproveFragment
 import com.calleria.albevo.AlbevoApplication
 import com.albevo.feature_garrino_flash_sales.presentation.GarrinoSeltaRiaFragment
 import com.albevo.feature_garrino_flash_sales.presentation.GarrinoSeltaRiaScreenSpec
@@ -27,6 +29,8 @@ import com.calleria.albevo.R
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.account.presentation.main.AccountFragment
+import com.calleria.forefront.homepage.presentation.HomepageFragmentDirections
+import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
 import com.calleria.login.data.LoginRepositoryImpl
 import com.calleria.login.data.RegistrationRepositoryImpl
 import com.calleria.login.di.ApiModule
@@ -76,6 +80,8 @@ class OrderTrackingJobTest {
         assertEquals("Order #${order.id}", text(activity, R.id.orderNumberText))
         assertEquals("2 × Classic Burger", text(activity, R.id.itemsText))
         assertEquals("Arrives in ${merchant.etaMin}–${merchant.etaMax} min", text(activity, R.id.etaText))
+        // a cash order: the total it costs, as the server sends it
+        assertEquals("Total paid: ${Carts.fmt(order.total)}", text(activity, R.id.totalText))
         // just placed: the merchant still allows cancelling
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cancelButton)!!.visibility)
 
@@ -87,6 +93,29 @@ class OrderTrackingJobTest {
         // the status title and subtitle are the server's texts for the new status
         assertEquals(listOf("Being prepared", "The merchant is preparing your order"),
             listOf(text(activity, R.id.statusTitleText), text(activity, R.id.statusSubtitleText)))
+
+        // delivered: the arrival time goes
+        synchronized(LocalApi.current!!.state) { LocalApi.current!!.state.advanceMinutes(20) }
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        settle()
+        assertEquals("Delivered", text(activity, R.id.statusTitleText))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.etaText)!!.visibility)
+    }
+
+    @Test
+    fun helpOpensTheOrdersSupportSheet() {
+        val (activity, order) = openTracking()
+        activity.findViewById<View>(R.id.helpButton)!!.performClick()
+        settle()
+        assertEquals(order.id, dialogs(activity).filterIsInstance<SupportBottomSheet>().single().requireArguments().getInt("orderId"))
+    }
+
+    @Test
+    fun aLowRatingOnTheHomeOpensTheTrackingWithTheImprovementSheet() {
+        val (activity, _) = openTracking(fromHome = { HomepageFragmentDirections.toOrderPagesFromHomepage(it, "home", false, false, true, 2) })
+        val sheet = activity.supportFragmentManager.findFragmentByTag("BottomOrderImproveFragment") as BottomOrderImproveFragment
+        assertEquals(2, sheet.requireArguments().getInt("rating"))
+        assertTrue(dialogs(activity).any { it is OrderTrackingFragment })
     }
 
     @Test
@@ -163,12 +192,8 @@ class OrderTrackingJobTest {
 
     @Test
     fun helpUsFindYouSendsTheCarDetailsButNotAnEmptyOne() {
-        val (activity, order) = openDriveThruTracking()
-        // nothing on the screen opens the dialog: the test takes the tracking screen's own action to it
-        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is OrderTrackingFragment }.findNavController()
-            .navigate(OrderTrackingDirections.actionToHelpUsFindYouBottomSheet(order.id))
-        settle()
+        // the home opens the tracking with its help-find-you flag: the dialog opens over it
+        val (activity, order) = openDriveThruTracking(fromHome = { HomepageFragmentDirections.toOrderPagesFromHomepage(it, "home", false, true, false, 0) })
         val dialog = dialogs(activity).filterIsInstance<com.calleria.feature_order.helpFindYou.HelpUsFindDialog>().single()
         val input = dialog.requireView().findViewById<EditText>(R.id.detailsInput)!!
         dialog.requireView().findViewById<View>(R.id.sendButton)!!.performClick()
@@ -186,7 +211,7 @@ class OrderTrackingJobTest {
     fun theOrdersFlashSalesListTheServersSaleProductsByCategory() {
         val (activity, order) = openTracking()
         val merchant = LocalApi.current!!.data.merchant(order.merchantId)!!
-        // nothing on the screen opens the flash sales: the test takes the tracking screen's own action to them
+        // the test takes the tracking screen's own action to the flash sales
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is OrderTrackingFragment }.findNavController()
             .navigate(OrderTrackingDirections.actionToGarrinoSeltaRia(GarrinoSeltaRiaScreenSpec(
@@ -215,7 +240,7 @@ class OrderTrackingJobTest {
 
     @Test
     fun theStockOutPushOpensTheReplacementSheetWhoseChoiceTheServerKeeps() {
-        val app = postOrderPreferenceOn()
+        val app = flagOn("android_post_order_preference")
         val st = LocalApi.current!!.state
         // the shopper finds the burgers out of stock: the tracking shows the replacement label
         val (activity, order) = openTracking { Orders.stockOut(st, it, 1) }
@@ -227,7 +252,7 @@ class OrderTrackingJobTest {
         val deadline = synchronized(st) { Orders.choiceDeadline(order)!! }
         val leftBefore = deadline.remainingSeconds()
         dialogs(activity).first { it is OrderTrackingFragment }.findNavController()
-            .navigate(R.id.orderTrackingFragment, Bundle().apply { putInt("orderId", order.id); putLong("timeStamp", deadline) })
+            .navigate(R.id.orderTrackingFragment, HomepageFragmentDirections.toOrderPagesNavigation(order.id, false, "push", deadline).arguments)
         settle()
         val sheet = dialogs(activity).filterIsInstance<MadeDecisionBottomSheetFragment>().single()
         // the toolbar counts down the time left to the server's deadline
@@ -251,13 +276,13 @@ class OrderTrackingJobTest {
 
     @Test
     fun aStockOutPushPastItsDeadlineListsTheRemovedItemsAndItsButtonClosesTheSheet() {
-        val app = postOrderPreferenceOn()
+        val app = flagOn("android_post_order_preference")
         val st = LocalApi.current!!.state
         // the burgers ran out six minutes ago: the time to choose is over when the push is opened
         val (activity, order) = openTracking { Orders.stockOut(st, it, 1); it.stockOutAt = it.stockOutAt!!.minusSeconds(360) }
         val deadline = synchronized(st) { Orders.choiceDeadline(order)!! }
         dialogs(activity).first { it is OrderTrackingFragment }.findNavController()
-            .navigate(R.id.orderTrackingFragment, Bundle().apply { putInt("orderId", order.id); putLong("timeStamp", deadline) })
+            .navigate(R.id.orderTrackingFragment, HomepageFragmentDirections.toOrderPagesNavigation(order.id, false, "push", deadline).arguments)
         settle()
         val sheet = dialogs(activity).filterIsInstance<MadeDecisionBottomSheetFragment>().single()
         // the stock-out screen: its list scrolled past its header to the removed burgers
@@ -280,7 +305,7 @@ class OrderTrackingJobTest {
 
     @Test
     fun theReplacementLabelOpensTheSheetWithTheReplacementTheServerKept() {
-        val app = postOrderPreferenceOn()
+        val app = flagOn("android_post_order_preference")
         val st = LocalApi.current!!.state
         val burger = st.data.product(1)!!
         val other = synchronized(st) { st.data.productsOf(burger.merchantId).first { it.id != 1 && it.sectionId == burger.sectionId && it.stock >= 2 } }
@@ -292,11 +317,11 @@ class OrderTrackingJobTest {
         assertTrue(shown(sheet).toString(), shown(sheet).containsAll(listOf(app.getString(R.string.replacedHeader), "Classic Burger", other.name)))
     }
 
-    /** The post-order preference flag on, as the debug panel overrides it (in this test's own files dir). */
-    private fun postOrderPreferenceOn(): AlbevoApplication {
+    /** A feature flag on, as the debug panel overrides it (in this test's own files dir). */
+    private fun flagOn(flag: String): AlbevoApplication {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         File(app.filesDir, "debug_feature_flags.json")
-            .writeText("{\"android_post_order_preference\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+            .writeText("{\"$flag\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
         val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
         settle()
         assertTrue(refresh.isCompleted)
@@ -325,13 +350,13 @@ class OrderTrackingJobTest {
     }
 
     /** A drive-thru order with the drive-thru flow switched on in the remote config. */
-    private fun openDriveThruTracking(setUp: (localapi.Order) -> Unit = {}): Pair<ForefrontActivity, localapi.Order> {
+    private fun openDriveThruTracking(fromHome: ((Int) -> NavDirections)? = null, setUp: (localapi.Order) -> Unit = {}): Pair<ForefrontActivity, localapi.Order> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_drive_thru_order_flow" to """{"is_enabled":true,"min_version_name":"0.0.0"}"""))
         val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
         settle()
         assertTrue(refresh.isCompleted)
-        return openTracking { it.pickup = true; it.driveThru = true; setUp(it) }
+        return openTracking(fromHome) { it.pickup = true; it.driveThru = true; setUp(it) }
     }
 
     @After
@@ -342,8 +367,8 @@ class OrderTrackingJobTest {
     private fun dialogs(activity: ForefrontActivity) =
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
-    /** A signed-in customer with a burger order the server placed just now, its tracking opened from the order history. */
-    private fun openTracking(setUp: (localapi.Order) -> Unit = {}): Pair<ForefrontActivity, localapi.Order> {
+    /** A signed-in customer with a burger order the server placed just now, its tracking opened from the order history (or the home's action). */
+    private fun openTracking(fromHome: ((Int) -> NavDirections)? = null, setUp: (localapi.Order) -> Unit = {}): Pair<ForefrontActivity, localapi.Order> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         signIn(app, "55512377", "Omar Nasser")
         val st = LocalApi.current!!.state
@@ -357,6 +382,11 @@ class OrderTrackingJobTest {
         app.userStore.deliveryAddress = StoreAddress.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
         val activity = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
         settle()
+        if (fromHome != null) {
+            dialogs(activity).first { it is HomepageFragmentV1 }.findNavController().navigate(fromHome(placed.id))
+            settle()
+            return activity to placed
+        }
         activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!.selectedItemId = NavIds.accountTab
         settle()
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
