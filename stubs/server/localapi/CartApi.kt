@@ -292,11 +292,15 @@ object CartApi : Resource {
                     ?: refuse("Choose one of your saved cards", "CARD_NOT_FOUND") else null
                 val order = Orders.place(state, c, cart, if (useWallet && method in setOf("wallet", "cash", "cod")) "wallet" else method)
                 order.cardId = card?.id
+                // A Google Pay order is paid by the token of the device's payment sheet.
+                if (method == "google_pay" && !req.str("google_pay_payment_token").isNullOrBlank()) order.paid = true
                 if (group != null) {
                     order.groupId = group.id; group.closed = true
                     GroupOrderApi.memberLines(state, group).forEach { (m, _) -> if (m.customerId != c.id) state.cartOf("c${m.customerId}").clear() }
                 }
-                obj("success" to true, "message" to "Order placed", "order" to OrdersApi.orderShort(state, req, order))
+                // A debit card order is paid on the gateway's payment page.
+                obj("success" to true, "message" to "Order placed", "order" to OrdersApi.orderShort(state, req, order).also {
+                    if (method == "debit_card") it["payment_url"] = "http://${req.header("host")}/gateway/pay/${order.id}" })
             }
         }
 

@@ -1,6 +1,6 @@
 // Stand-in (local API server): saved payment cards (register with number and expiry checks, list,
 // verify, delete) and paying an order with a saved card. No money moves anywhere: a card payment marks
-// the order paid; a card whose number ends in 0002 is declined.
+// the order paid; a card whose number ends in 0002 is declined, one ending in 1091 passes a 3-D Secure page first.
 package localapi
 
 class SavedCard(val id: Int, val customerId: Int, val number: String, val month: String, val year: String, val name: String) {
@@ -91,11 +91,20 @@ object PaymentApi : Resource {
                 order.cancelled -> base(null, "The order was cancelled")
                 order.paid -> base(null, "The order is already paid")
                 card.number.endsWith("0002") -> base(null, "The card was declined")
+                // A 3-D Secure card (number ending in 1091) is paid once the bank's page passes (below).
+                card.number.endsWith("1091") -> base(null).also { (it["result"] as MutableMap<String, Any?>)["three_ds_verification"] =
+                    obj("verification_url" to "http://${req.header("host")}/gateway/3ds/${order.id}", "verification_html" to null) }
                 else -> {
                     order.paid = true; order.paymentType = "card"
                     base(obj("order_id" to order.id, "status" to "paid", "amount" to order.total, "success" to true))
                 }
             }
+        }
+        // The bank's 3-D Secure page of an order: the check passes, the order is paid and the page tells the app (Android3DS).
+        routes.get("/gateway/3ds/{id}") { req ->
+            val order = state.order(req.param("id").toIntOrNull())?.takeUnless { it.cancelled } ?: return@get Reply(404, "Order not found", "text/html")
+            order.paid = true; order.paymentType = "card"
+            Reply(200, "<script>Android3DS.on3DSResult(true, null)</script>", "text/html")
         }
     }
 }

@@ -40,6 +40,7 @@ import localapi.LocalApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.Assert.assertFalse
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -201,15 +202,43 @@ class CartJobTest {
         assertEquals(listOf("0 QAR", "37 QAR"), shown())
     }
 
-    /** The gift row's "Send as a gift" switch turned on (its change listener, as the switch calls it) opens the gift sheet. */
+    /**
+     * The gift row's "Send as a gift" switch turned on (its change listener, as the switch calls it) opens the gift sheet. With
+     * only the receiver's phone and name filled, Confirm keeps the sheet open on the sender name it requires (the sheet's
+     * rule: a sender name or "keep secret"); with the sender filled the receiver is kept on the server and the sheet closes.
+     */
     @Test
-    fun theGiftSwitchOpensTheGiftSheet() {
+    fun theGiftSwitchOpensTheGiftSheetWhichKeepsTheReceiverOnceTheSenderIsNamed() {
         val activity = openCart()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         activity.findViewById<SendAsGiftItemView>(R.id.giftItem)!!.sendAsGiftingChangeListener!!(true)
         settle()
         assertEquals(R.id.giftDetailsBottomSheet, host.navController.currentDestination!!.id)
         assertTrue(host.childFragmentManager.fragments.last() is GiftDetailsBottomSheetFragment)
+        val gift = ViewModelProvider(host.childFragmentManager.fragments.last())[GiftDetailsViewModel::class.java]
+        gift.handleIntent(ScreenEvent.PhoneNumberChanged("33445566"))
+        gift.handleIntent(ScreenEvent.NameChanged("Sara"))
+        gift.handleIntent(ScreenEvent.OnConfirmClicked)
+        settle()
+        val server = LocalApi.current!!
+        fun kept() = synchronized(server.state) { server.state.carts.values.single { it.items.isNotEmpty() }.gift }
+        assertEquals(null, kept())
+        assertEquals("Empty", (gift.stateFlow.value as ScreenState.SuccessState).senderNameState.error.toString())
+        assertEquals(R.id.giftDetailsBottomSheet, host.navController.currentDestination!!.id)
+        gift.handleIntent(ScreenEvent.SenderNameChanged("Omar"))
+        gift.handleIntent(ScreenEvent.OnConfirmClicked)
+        settle()
+        assertEquals(listOf("Sara", "33445566"), listOf("receiver_name", "receiver_phone_number").map { kept()!![it].toString().trim('"') })
+        assertEquals(R.id.cartFragment, host.navController.currentDestination!!.id)
+    }
+
+    /** Slice Corner's cart to Harbour Road 11, inside its zone: no "does not deliver" warning, its lines available. */
+    @Test
+    fun aCartToAnAddressInTheMerchantsZoneIsDeliverable() {
+        val activity = openCart(listOf(5, 6), Address.factory.createWithAddress(LatitudeLongitude(25.29, 51.53), "Harbour Road 11"))
+        assertFalse(activity.findViewById<View>(R.id.deliveryNowNotPossible)!!.isShown)
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("Margherita", "Pepperoni", "Harbour Road 11", "82 QAR")))
+        assertFalse(texts(activity.window.decorView).contains(activity.getString(R.string.cart_not_available)))
     }
 
     /** With android_cutlery_options on the cutlery row shows; the count the sheet returns is kept for the cart when it opens again. */
@@ -282,7 +311,7 @@ class CartJobTest {
     private fun openCartWithBurgerAndFries(): CartActivity = openCart()
 
     /** Signed in with a delivery address, the given products in the cart, CartActivity opened as the merchant page opens it. */
-    private fun openCart(ids: List<Int> = listOf(1, 3)): CartActivity {
+    private fun openCart(ids: List<Int> = listOf(1, 3), at: Address = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")): CartActivity {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         val data = LocalApi.current!!.data
         // Signed in as the login screens sign in (code request, the SMS code), with a delivery address.
@@ -294,7 +323,7 @@ class CartJobTest {
             assertTrue(login.signUpWithForm(form).success == true)
             login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp("55512345")!! })
         }
-        deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        deps.store.deliveryAddress = at
         val cart = ((app.dependencies as Map<*, *>)[CartScreenDependencies::class.java] as CartScreenDependencies).cartOrderUseCase
         for (p in ids.map { data.product(it)!! }) {
             val m = data.merchant(p.merchantId)!!

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.cart.CartEstimation
 import app.cart.PreorderTip
 import app.payment3.PaymentOutcome
+import app.payment3.PaymentResult
 import app.tip.TipAdapter
 import com.calleria.NumberFormatUtil
 import com.calleria.albevo.R
@@ -20,24 +21,31 @@ import com.calleria.store.UserStore
 import com.calleria.store.cart.MenuData
 import com.calleria.ui.base.BaseFragment
 import com.calleria.ui.screen.CustomTipBottomSheet
+import com.calleria.ui.screen.transaction_status.TransactionErrorStatusBehavior
+import com.calleria.ui.screen.transaction_status.TransactionTopUpSuccessStatusBehavior
 import com.calleria.utils.model.Resource
 import com.calleria.utils.toSavedStateViewModelFactory
 import com.calleria.wallet.domain.entity.PaymentType
 import com.albevo.analytics.AnalyticsSender
+import com.albevo.core.checkout.presentation.payment.PaymentWebViewLauncher
 import com.albevo.core.google_pay.GooglePayClient
+import com.albevo.core.google_pay.GooglePayPaymentRequestCode
+import com.albevo.core.google_pay.GooglePayResultReceiver
 import com.obnerel.albevo.core.payment.domain.entity.AllowedPaymentTypes
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.launch
 import order.AddOrderData
 import order.ThreeDSRequest
+import java.time.LocalDateTime
 import javax.inject.Inject
+import payment2.PaymentResult as GooglePayResult
 
 /**
  * The checkout screen of the cart: shows the estimation of the cart (items, delivery fee, total) and the chosen
  * payment type, and places the order. Its arguments (CheckoutFragmentArgs) seed the view model's
  * SavedStateHandle under the keys the view model reads ("delivery_type", "merchant").
  */
-class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
+class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), CheckoutTransactionStatusDelegate, GooglePayResultReceiver {
 
     @Inject
     internal lateinit var viewModelFactory: CheckoutViewModelHolder
@@ -102,6 +110,23 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
             val estimation = (viewModel.getCheckoutResult().value as? Resource.Success)?.data ?: return@setOnClickListener
             findNavController().navigate(CheckoutFragmentDirections.customTipBottomSheet(estimation.maxAmountForTip, tip))
         }
+        // The card's 3-D Secure page, the payment web page and the transaction status answer here; a closed paid status opens the tracking.
+        setFragmentResultListener("key_payment_verification_result") { _, bundle ->
+            if (bundle.getBoolean("key_is_success")) showPaid() else showNotPaid(bundle.getString("key_message"))
+        }
+        // An Ooredoo page answers with its redirect, which the server checks (completeOoredooPayment).
+        setFragmentResultListener("payment_fragment_result") { _, bundle ->
+            val ooredooUrl = bundle.getString("payment_ooredoo_url")
+            when {
+                !ooredooUrl.isNullOrEmpty() -> viewModel.completeOoredooPayment(ooredooUrl)
+                bundle.getBoolean("payment_status") -> showPaid()
+                else -> showNotPaid(null)
+            }
+        }
+        viewModel.getOoredooResult().observe(viewLifecycleOwner) { if (it is Resource.Success) { if (it.data) showPaid() else showNotPaid(null) } }
+        setFragmentResultListener("DISMISSED") { _, bundle ->
+            if (bundle.getBoolean("DISMISSED") && bundle.getInt("ORDER_ID", -1) > 0) toTracking()
+        }
         setFragmentResultListener(CustomTipBottomSheet.CUSTOM_TIP_ENTERED) { _, bundle ->
             tip = bundle.getInt(CustomTipBottomSheet.CUSTOM_TIP_VALUE)
             viewModel.resetTips()
@@ -165,11 +190,16 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         (viewModel.getCheckoutResult().value as? Resource.Success)?.data?.let { showTotal(it.grandTotal) }
     }
 
-    /** A card payment in progress shows the progress; a refused one shows the reason. */
+    /** A card payment in progress shows the progress; one asking for 3-D Secure opens its page; a refused one shows the reason. */
     fun creditCardPaymentState(state: Resource<PaymentOutcome>?) {
         binding?.progress?.isVisible = state is Resource.Loading
         when (state) {
-            is Resource.Failure -> showError(state.message)
+            is Resource.Success -> when (val result = state.data.paymentResult) {
+                is PaymentResult.ThreeDSChallenge -> findNavController().navigate(
+                    CheckoutFragmentDirections.paymentVerificationNav(result.type, viewModel.getActiveOrderId()))
+                else -> showPaid()
+            }
+            is Resource.Failure -> showNotPaid(state.message)
             is Resource.Error -> showError(state.message)
             else -> Unit
         }
@@ -189,8 +219,12 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         super.onDestroyView()
     }
 
-    private fun placeOrder() {
+    /** Google Pay asks the device's payment sheet first; its token goes with the order (onPaymentResult). */
+    private fun placeOrder(googlePayToken: String? = null) {
         val paymentType = (viewModel.observePaymentType().value as? Resource.Success)?.data ?: return
+        if (paymentType is PaymentType.GooglePay && googlePayToken == null) {
+            return googlePay.requestPayment(requireActivity(), payment.PaymentParams(total(), paymentType.gateway, paymentType.allowedData), requestCode)
+        }
         val merchant = viewModel.getMerchantLiveData().value
         val address = store.deliveryAddress
         viewModel.setPaymentMethod(paymentType)
@@ -198,6 +232,7 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
         viewModel.addOrder(
             AddOrderData(
                 paymentType = paymentType,
+                googlePayPaymentToken = googlePayToken,
                 addressId = address?.id,
                 address = address?.address,
                 merchantId = merchant?.id ?: viewModel.menuItems.value?.firstOrNull()?.merchantId ?: 0,
@@ -211,8 +246,9 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
 
     /**
      * A placed order is kept as the one to rate (UserStore.createOrderIfNewer, read by the rating
-     * sheet and the merchant's reviews page) and opens its tracking screen (the cart activity
-     * finishes behind it); a refused one shows the server's reason.
+     * sheet and the merchant's reviews page); by payment type it opens the 3-D Secure page, pays by the
+     * saved card, opens the payment web page or its tracking screen (the cart activity finishes behind
+     * it); a refused one shows the server's reason.
      */
     fun updateAddOrder(state: Resource<ThreeDSRequest>?) {
         binding?.progress?.isVisible = state is Resource.Loading
@@ -221,13 +257,50 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout) {
             is Resource.Success -> with(CheckoutFragmentArgs.fromBundle(requireArguments()).merchant) {
                 store.createOrderIfNewer(viewModel.getActiveOrderId(), id, name, englishName, imageUrl.orEmpty(),
                     businessUnitId, mainCategoryId, isViewOrSubCategory)
-                findNavController().navigate(
-                    CheckoutFragmentDirections.trackingOrder(viewModel.getActiveOrderId(), "checkout", true)
-                )
+                val paymentType = (viewModel.observePaymentType().value as? Resource.Success)?.data
+                val url = state.data.reference
+                when {
+                    state.data.type != null -> findNavController().navigate(
+                        CheckoutFragmentDirections.paymentVerificationNav(state.data.type, state.data.limit))
+                    // The card payment's second value reaches the server as the saved card's id (PayByCreditCardBody.cardId).
+                    paymentType is PaymentType.CreditCard -> viewModel.payByCreditCard(state.data.limit, paymentType.id)
+                    !url.isNullOrEmpty() -> findNavController().navigate(CheckoutFragmentDirections.paymentWebPageNav(
+                        PaymentWebViewLauncher(url = url, orderId = state.data.limit, totalPrice = total())))
+                    else -> toTracking()
+                }
             }
             is Resource.Failure -> showError(state.message)
             is Resource.Error -> showError(state.message)
             else -> Unit
+        }
+    }
+
+    private fun toTracking() = findNavController().navigate(
+        CheckoutFragmentDirections.trackingOrder(viewModel.getActiveOrderId(), "checkout", true)
+    )
+
+    private fun total() = ((viewModel.getCheckoutResult().value as? Resource.Success)?.data?.grandTotal ?: 0.0) + tip
+
+    /** The paid order's transaction status; closing it opens the tracking (the "DISMISSED" answer). */
+    private fun showPaid() = showTransactionStatusDialog(
+        TransactionTopUpSuccessStatusBehavior(total(), LocalDateTime.now(), orderId = viewModel.getActiveOrderId()))
+
+    private fun showNotPaid(message: String?) {
+        showError(message)
+        showTransactionStatusDialog(TransactionErrorStatusBehavior(LocalDateTime.now(), description = message))
+    }
+
+    override val requestCode: GooglePayPaymentRequestCode
+        get() = GooglePayPaymentRequestCode.MAIN_ORDER_FLOW_CHECKOUT
+
+    override fun onPaymentResult(result: GooglePayResult) {
+        when (result) {
+            is GooglePayResult.Success -> placeOrder(result.paymentToken)
+            is GooglePayResult.Failed -> {
+                viewModel.onGooglePayError(result)
+                showNotPaid(getString(R.string.unable_to_get_payment_info))
+            }
+            is GooglePayResult.Idle -> Unit
         }
     }
 

@@ -40,14 +40,9 @@ import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInput
 import com.obnerel.albevo.valvabex.ValvabexActivity
 import org.junit.Rule
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragment
-import com.albevo.core.checkout.presentation.payment.PaymentWebViewLauncher
-import com.calleria.forefront.ForefrontActivity
-import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
+import com.albevo.core.checkout.presentation.verification.CorePaymentVerificationFragment
 import org.junit.Assert.assertFalse
-import com.albevo.analytics.constants.AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints
 import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -206,6 +201,46 @@ class CheckoutJobTest {
     }
 
     /**
+     * An order paid by a saved card that needs 3-D Secure: the checkout pays by the card, the server asks for the bank's
+     * page, which opens; the page passes (it is loaded and calls the app's bridge, as the WebView would) and the paid
+     * status shows; closing it opens the order's tracking.
+     */
+    @Test
+    fun aSavedCardOrderPassesTheThreeDSecurePageAndGoesOnToItsTracking() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512353")
+        chooseSavedAddress(deps, "55512353", 25.27, 51.52, "Old Town")
+        val server = LocalApi.current!!.state
+        val card = synchronized(server) {
+            val customer = server.customerByPhone(server.phoneKey("+974", "55512353"))!!
+            SavedCard(server.newId(), customer.id, "4000000000001091", "12", "2030", "Omar Nasser").also { server.cards.getOrPut(customer.id) { mutableListOf() }.add(it) }
+        }
+        deps.store.savePaymentMethod("credit_card", card.id)
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.paymentVerificationNav, host.navController.currentDestination?.id)
+        val order = synchronized(server) { server.orders.single() }
+        assertFalse(order.paid)
+        val page = host.childFragmentManager.fragments.filterIsInstance<CorePaymentVerificationFragment>().single()
+        val web = page.requireView().findViewById<WebView>(R.id.webView)!!
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(java.net.URL(url).readText().contains("Android3DS.on3DSResult(true"))
+        val bridge = shadowOf(web).getJavascriptInterface("Android3DS")
+        bridge.javaClass.getDeclaredMethod("on3DSResult", Boolean::class.java, String::class.java).apply { isAccessible = true }.invoke(bridge, true, null)
+        repeat(3) { settle() }
+        assertTrue(order.paid)
+        assertEquals(R.id.action_to_transactionStatusActivity, host.navController.currentDestination?.id)
+        host.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnAction)!!.performClick()
+        repeat(2) { settle() }
+        assertEquals(R.id.trackingOrder, host.navController.currentDestination?.id)
+    }
+
+    /**
      * From cash to a saved card and a tip: the checkout's tip sheet refuses a tip over the estimation's maximum (50) and
      * takes 5, which the shown total adds; the card chosen for payment and the tip go with the order to the server.
      */
@@ -247,7 +282,8 @@ class CheckoutJobTest {
         activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
         repeat(3) { settle() }
         val order = synchronized(server) { server.orders.single() }
-        assertEquals(listOf("credit_card", card.id, 5, 49), listOf(order.paymentType, order.cardId, order.tip.toInt(), order.total.toInt()))
+        // Paid by the card after the order (the card payment marks it "card").
+        assertEquals(listOf("card", card.id, 5, 49), listOf(order.paymentType, order.cardId, order.tip.toInt(), order.total.toInt()))
     }
 
     /**
@@ -285,43 +321,35 @@ class CheckoutJobTest {
     }
 
     /**
-     * The card's 3-D Secure page (the cart's checkout does not open it; the test takes the home graph's action to it,
-     * as the home page's payments do): it loads the gateway's page, and the gateway's success page closes it a moment
-     * later with the paid order's result; a failure page answers an unpaid result with the failure's reason.
+     * A debit card order (the payment-type sheet's answer, as above) opens the gateway's payment page the server names; the
+     * gateway's failure page closes it a moment later and the checkout shows the not-paid status, the order unpaid.
      */
     @Test
-    fun theCardThreeDSecurePageReportsTheGatewayAnswer() {
+    fun aDebitCardOrderOpensThePaymentPageAndAFailedPaymentShowsTheNotPaidStatus() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         chooseSavedAddress(signInWithCart(app, "55512350"), "55512350", 25.27, 51.52, "Old Town")
-        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
         settle()
-        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<HomepageFragmentV1>().single()
-        val results = mutableListOf<android.os.Bundle>()
-        home.parentFragmentManager.setFragmentResultListener("payment_fragment_result", shell) { _, bundle -> results.add(bundle) }
-        val gateway = System.getProperty("localapi.url")!!.trimEnd('/') + "/gateway/3ds"
-
-        fun openPage(orderId: Int): Pair<PaymentWebViewFragment, WebView> {
-            home.findNavController().navigate(R.id.actionHomepageFragmentV1ToPaymentWebPageNav,
-                bundleOf("launcher" to PaymentWebViewLauncher(url = "$gateway/$orderId", orderId = orderId, totalPrice = 44.0)))
-            settle()
-            val page = home.parentFragmentManager.fragments.filterIsInstance<PaymentWebViewFragment>().single()
-            val web = page.requireView().findViewById<WebView>(R.id.webView)!!
-            assertEquals("$gateway/$orderId", shadowOf(web).lastLoadedUrl)
-            return page to web
-        }
-
-        val (paid, paidWeb) = openPage(7)
-        shadowOf(paidWeb).webViewClient.onPageFinished(paidWeb, "$gateway/success/7")
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        host.childFragmentManager.setFragmentResult("key_select_payment_type",
+            bundleOf("key_selected_payment_type" to PaymentType.DebitCard, "performCheckout" to false))
         settle()
-        assertFalse(paid.isAdded)
-        assertEquals(listOf(true, 7, 44.0), results.single().let { listOf(it.getBoolean("payment_status"), it.getInt("payment_order_id"), it.getDouble("payment_total_price")) })
-
-        val (failed, failedWeb) = openPage(8)
-        shadowOf(failedWeb).webViewClient.onPageFinished(failedWeb, "$gateway/payment_failed/8")
-        settle()
-        assertFalse(failed.isAdded)
-        assertEquals(listOf(false, 8, Endpoints.DEBIT_CARD_FAIL.toString()), results.last().let { listOf(it.getBoolean("payment_status"), it.getInt("payment_order_id"), it.getString("payment_failure_reason")) })
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.paymentWebPageNav, host.navController.currentDestination?.id)
+        val server = LocalApi.current!!.state
+        val order = synchronized(server) { server.orders.single() }
+        val page = host.childFragmentManager.fragments.filterIsInstance<PaymentWebViewFragment>().single()
+        val web = page.requireView().findViewById<WebView>(R.id.webView)!!
+        val gateway = System.getProperty("localapi.url")!!.trimEnd('/') + "/gateway/pay"
+        assertEquals("$gateway/${order.id}", shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.onPageFinished(web, "$gateway/payment_failed/${order.id}")
+        repeat(3) { settle() }
+        assertFalse(page.isAdded)
+        assertEquals(R.id.action_to_transactionStatusActivity, host.navController.currentDestination?.id)
+        assertFalse(order.paid)
     }
 
     /**
