@@ -36,6 +36,11 @@ import checkout.orders.OngoingOrders
 import com.calleria.forefront.homepage.presentation.superAppNavigation.SuperAppCategoriesSection
 import com.calleria.ui.components.expandable_grid.ExpandableGridView
 import com.calleria.core.merchant.ui.filter.FilterTagItems
+import com.calleria.core.merchant.ui.DeliveryOptionsTabsView
+import com.calleria.core.merchant.ui.filter.FiltersLauncher
+import com.calleria.core.merchant.ui.filter.FiltersResult
+import com.calleria.core.merchant.ui.filter.widgets.FastFiltersCategoryComposeView
+import androidx.fragment.app.setFragmentResultListener
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MapPageViewed.Params.SourceType as MapPageViewedSourceType
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.obnerel.albevo.core.banner.domain.entity.RedirectType
@@ -196,6 +201,21 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
             setOnDeliveryFeePanelClickListener { fee ->
                 if (fee is DeliveryBannerState.Progress) findNavController().navigate(HomepageFragmentDirections.toDeliveryFeeInfo(DeliveryFeeInfoScreenSpec(fee.deliveryFee.details)))
             }
+        }
+        // The delivery-option tabs (with the drive-thru flow) and the fast filters' bar, as the category page wires it: a chip selects
+        // its filter, the filter button (its badge the applied count) opens the all-filters sheet, whose result the feed applies.
+        view.findViewById<DeliveryOptionsTabsView>(R.id.optionsTabs).apply {
+            itemsState.value = viewModel.deliveryOptionsTabs
+            onTabChanged = DeliveryOptionsTabClickForwarder(viewModel)
+            viewModel.getDeliveryOptionTabFlow().collectWithLifecycle(viewLifecycleOwner.lifecycle) { selectedTabState.value = it }
+        }
+        val fastFilters = view.findViewById<FastFiltersCategoryComposeView>(R.id.fastFiltersCategory)
+        viewModel.getAllFiltersByDeliveryTab().collectWithLifecycle(viewLifecycleOwner.lifecycle) {
+            fastFilters.update(it, onClickFilterTag = ::openFilters, onClick = viewModel::selectFilter)
+        }
+        viewModel.getAppliedFiltersCount().collectWithLifecycle(viewLifecycleOwner.lifecycle, fastFilters::setFilterTagCount)
+        setFragmentResultListener("filters_fragment_result") { _, bundle ->
+            (bundle.get("applied_filters") as? FiltersResult)?.let { viewModel.onFastFilterStatusesChanged(it.filter); viewModel.applyFilters() }
         }
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessEventsReference(this)::invoke)
         viewModel.observeBanners(viewLifecycleOwner, UpdateBannersReference(this)::invoke)
@@ -569,6 +589,10 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
                 tags = FilterTagItems(viewModel.getFilterTags()),
             )
         )
+    }
+
+    private fun openFilters() {
+        findNavController().navigate(HomepageFragmentDirections.toFiltersDialog(FiltersLauncher(62, FilterStatusHolder.FilterMapper.toFilterStatuses(viewModel))))
     }
 
     /** A slider's see-all opens the food category's page, where the slider's merchants are listed. */

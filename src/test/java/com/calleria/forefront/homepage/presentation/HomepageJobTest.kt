@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -45,6 +46,7 @@ import localapi.LocalApi
 import localapi.Orders
 import androidx.core.view.isVisible
 import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.calleria.merchant.presentation.filter.FiltersFragmentV2
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.ui.components.ScrollableBanners
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -89,6 +91,7 @@ class HomepageJobTest {
         val brands = texts(home.requireView().findViewById<RecyclerView>(R.id.brandsList)!!)
         assertTrue(brands.toString(), brands.containsAll(listOf("Burger Yard", "Fresh Mart")))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        shown(list) // laid out again before the tap: with the filter bar above it, the window's own layout pass leaves the feed no rows
         rowWith(list.getChildAt(0), "Pizza")!!.performClick()
         val pizza = shown(list)
         assertTrue(pizza.toString(), "Slice Corner" in pizza)
@@ -376,6 +379,42 @@ class HomepageJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's one-second click guard
         cartButton.performClick()
         assertEquals(CartActivity::class.java.name, shadowOf(shell).nextStartedActivity.component!!.className)
+    }
+
+    /** The fast filters' bar: its filter button opens the all-filters sheet; "Free delivery" applied there narrows the feed. */
+    @Test
+    fun theFilterButtonOpensTheFiltersSheetWhoseChoiceNarrowsTheFeed() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+        val list = shell.findViewById<RecyclerView>(R.id.homeRecyclerView)!!
+        assertTrue("Slice Corner" in shown(list))
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<HomepageFragmentV1>().single()
+        composeClick(layOut(home.requireView().findViewById(R.id.fastFiltersCategory)!!), null)
+        settle()
+        val sheet = home.parentFragmentManager.fragments.filterIsInstance<FiltersFragmentV2>().single()
+        val sheetRoot = sheet.requireDialog().window!!.decorView
+        listOf("Free delivery", "Done").forEach { composeClick(layOut(sheetRoot), it); settle() }
+        val feed = shown(list)
+        assertTrue(feed.toString(), "Burger Yard" in feed)
+        assertFalse(feed.toString(), "Slice Corner" in feed)
+    }
+
+    private fun layOut(view: View): View = view.apply {
+        rootView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        rootView.layout(0, 0, 1080, 5000)
+        settle()
+    }
+
+    /** Clicks the nearest clickable Compose node inside [view] holding [text] (null: the first clickable one). */
+    private fun composeClick(view: View, text: String?) {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        var n: SemanticsNode? = view.allViews.filterIsInstance<ViewRootForTest>().toList().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { if (text == null) SemanticsActions.OnClick in it.config else it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        while (SemanticsActions.OnClick !in n!!.config) n = n.parent
+        n.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** A signed-in customer named Layla with a saved address, chosen as the delivery address, and a placed order; its id. */
