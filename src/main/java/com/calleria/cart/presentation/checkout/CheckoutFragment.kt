@@ -72,6 +72,9 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), CheckoutTrans
     /** The driver's tip the customer chose among the preset tips or entered on the custom tip sheet; added to the estimation's total and sent with the order. */
     private var tip = 0
 
+    /** Set while the location check runs for a tap on the order button. */
+    private var checkingLocation = false
+
     private val tipsAdapter = TipAdapter(TipsAdapterForwarder(this)::invoke)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +97,22 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), CheckoutTrans
         viewModel.getTipOptions().observe(viewLifecycleOwner, PreorderTipsObserver(this))
         viewLifecycleOwner.lifecycleScope.launch { observeDefaultPaymentType() }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.navigationEvents.collect(NavigationRenderer(this@CheckoutFragment)) }
-        binding.placeOrderButton.setOnClickListener { placeOrder() }
+        binding.placeOrderButton.setOnClickListener { checkLocationAndPlaceOrder() }
+        // The flag's location check: a device farther than its radius from the delivery address asks whether to keep it.
+        viewModel.locationValidState.observe(viewLifecycleOwner) { far ->
+            if (!checkingLocation) return@observe
+            checkingLocation = false
+            val address = store.deliveryAddress
+            if (!far || address == null) return@observe placeOrder()
+            viewLifecycleOwner.lifecycleScope.launch {
+                findNavController().navigate(CheckoutFragmentDirections.checkAddressBottomSheet(
+                    address, featureToggle.fetchDarkModeState().mapsCustomStylesEnabled))
+            }
+        }
+        setFragmentResultListener("check_address_action") { _, bundle ->
+            if (bundle.getBoolean("key_keep_address")) placeOrder()
+            else findNavController().navigate(CheckoutFragmentDirections.deliveryLocationCheckoutV1(store.deliveryAddress))
+        }
         // Change payment type: the payment-type sheet answers with the chosen type.
         binding.paymentTypeContainer.setOnClickListener {
             val current = (viewModel.observePaymentType().value as? Resource.Success)?.data ?: return@setOnClickListener
@@ -217,6 +235,15 @@ class CheckoutFragment : BaseFragment(R.layout.fragment_checkout), CheckoutTrans
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    private fun checkLocationAndPlaceOrder() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val check = featureToggle.fetchCheckLocationBeforeOrder()
+            if (!check.isEnabled()) return@launch placeOrder()
+            checkingLocation = true
+            viewModel.checkCurrentLocation(check.checkingRadius)
+        }
     }
 
     /** Google Pay asks the device's payment sheet first; its token goes with the order (onPaymentResult). */

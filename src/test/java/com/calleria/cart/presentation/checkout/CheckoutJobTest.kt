@@ -39,6 +39,16 @@ import androidx.compose.ui.test.performTextInput
 import com.albevo.core.checkout.presentation.ooredooPhoneInput.OoredooPhoneInputDialog
 import com.obnerel.albevo.valvabex.ValvabexActivity
 import org.junit.Rule
+import org.junit.After
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wallet.WalletTestControl
+import java.lang.reflect.Proxy
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import android.webkit.WebView
 import com.albevo.core.checkout.presentation.payment.PaymentWebViewFragment
 import com.albevo.core.checkout.presentation.verification.CorePaymentVerificationFragment
@@ -106,6 +116,16 @@ class CheckoutJobTest {
         }
         deps.store.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(lat, lng), text).copy(id = saved.id, label = "Home")
     }
+
+    /** Turns flags on as the app's debug flag screen saves them (its flag file) and refreshes the feature manager. */
+    private fun flagsOn(app: AlbevoApplication, deps: LoginDependencies, flags: String) {
+        java.io.File(app.filesDir, "debug_feature_flags.json").writeText("{$flags}")
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
+
+    @After
+    fun resetGooglePay() = WalletTestControl.reset()
 
     @Test
     fun checkoutShowsTheServerEstimationAndTheServerRefusesAnAddressOutOfZone() {
@@ -295,9 +315,7 @@ class CheckoutJobTest {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         val deps = signInWithCart(app, "55512352")
         chooseSavedAddress(deps, "55512352", 25.27, 51.52, "Old Town")
-        java.io.File(app.filesDir, "debug_feature_flags.json").writeText("{\"android_pre_order_tips\":{\"is_enabled\":true,\"min_version_code\":0}}")
-        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
-        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        flagsOn(app, deps, "\"android_pre_order_tips\":{\"is_enabled\":true,\"min_version_code\":0}")
         val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
         settle()
         activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
@@ -353,6 +371,64 @@ class CheckoutJobTest {
     }
 
     /**
+     * Google Pay's main-order flag on with the gateway's data and the device's Google Pay ready (the test's own call, with
+     * a sheet that pays): the checkout offers it first; the order button opens the sheet, whose token goes with the order,
+     * which the server marks paid, and the checkout goes on to its tracking.
+     */
+    @Test
+    fun aGooglePayOrderGoesWithTheSheetsTokenAndIsPaid() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512354")
+        chooseSavedAddress(deps, "55512354", 25.27, 51.52, "Old Town")
+        flagsOn(app, deps, "\"android_google_pay_main_order_flow\":{\"is_enabled\":true,\"gateway\":\"localgateway\"," +
+            "\"gateway_merchant_id\":\"albevo\",\"min_version_code\":0,\"use_account_verified\":false}")
+        WalletTestControl.setReadyToPay(true)
+        WalletTestControl.setPaymentResult("{\"paymentMethodData\":{\"tokenizationData\":{\"token\":\"gpay-token-1\"}}}")
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        assertTrue(texts(activity.window.decorView).contains("google pay"))
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        val server = LocalApi.current!!.state
+        val order = synchronized(server) { server.orders.single() }
+        assertEquals(listOf("google_pay", true), listOf(order.paymentType, order.paid))
+        assertEquals(R.id.trackingOrder, host.navController.currentDestination?.id)
+    }
+
+    /**
+     * The location check's flag on (500 m) and the device's fix about 1.1 km from the delivery address: the order button
+     * first asks whether to keep the address (checkAddressBottomSheet), with no order yet; kept, the order is placed.
+     */
+    @Test
+    @Config(shadows = [FixNorthOfOldTown::class])
+    fun aDeviceFarFromTheAddressIsAskedToKeepItBeforeTheOrder() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512355")
+        chooseSavedAddress(deps, "55512355", 25.27, 51.52, "Old Town")
+        flagsOn(app, deps, "\"android_check_whether_customer_location_changed_before_order\":{\"is_enabled\":true," +
+            "\"allowed_distance_between_current_and_selected_location_in_meters\":500,\"min_version_code\":0}")
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).setLocationEnabled(true)
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        activity.findViewById<View>(R.id.placeOrderButton)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.checkAddressBottomSheet, host.navController.currentDestination?.id)
+        val server = LocalApi.current!!.state
+        assertTrue(synchronized(server) { server.orders.isEmpty() })
+        host.childFragmentManager.fragments.last().requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
+        repeat(3) { settle() }
+        assertEquals(R.id.trackingOrder, host.navController.currentDestination?.id)
+        assertEquals(1, synchronized(server) { server.orders.size })
+    }
+
+    /**
      * The Ooredoo Money phone entry (the multi-merchant checkout opens it before an Ooredoo payment with no number; the
      * test opens its destination in the multi-merchant graph): the number typed is kept for the customer and the checkout is told to
      * go on with the payment.
@@ -377,5 +453,18 @@ class CheckoutJobTest {
         assertEquals("55501234", deps.store.ooredooPhone)
         assertTrue(proceed)
         assertTrue(host.childFragmentManager.fragments.filterIsInstance<OoredooPhoneInputDialog>().isEmpty())
+    }
+}
+
+/** The device's location service (Robolectric has no Play services): its fix is about 1.1 km north of Old Town. */
+@Implements(LocationServices::class)
+class FixNorthOfOldTown {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun getFusedLocationProviderClient(context: android.content.Context): FusedLocationProviderClient =
+            Proxy.newProxyInstance(FusedLocationProviderClient::class.java.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, m, _ ->
+                if (m.returnType == Task::class.java) Tasks.forResult(android.location.Location("gps").apply { latitude = 25.28; longitude = 51.52 }) else null
+            } as FusedLocationProviderClient
     }
 }
