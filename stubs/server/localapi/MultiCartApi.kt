@@ -54,6 +54,16 @@ object MultiCartApi : Resource {
             "promotions" to emptyList<Any>(), "vertical" to Views.productVertical(state, data.merchant(p.merchantId)),
             "marketplace_main_categories" to emptyList<String>(), "marketplace_sub_categories" to emptyList<String>())
 
+        /** DeliveryFeeDto of a merchant for a subtotal: its fee now, the progress to free delivery and its fee tiers. */
+        fun feeInfo(m: Merchant, sub: Double) = obj("message" to listOf(obj("text" to if (m.freeDeliveryOver > 0 && sub < m.freeDeliveryOver)
+                "Add ${Carts.fmt(m.freeDeliveryOver - sub)} for free delivery" else "Delivery fee ${Carts.fmt(if (m.freeDeliveryOver in 0.01..sub) 0.0 else m.deliveryFee)}", "style" to "regular")),
+            "progress_percent" to if (m.freeDeliveryOver > 0) minOf(100, (sub * 100 / m.freeDeliveryOver).toInt()) else 100,
+            "price_ranges" to listOfNotNull(obj("formatted_delivery_fee" to Carts.fmt(m.deliveryFee), "formatted_price_range" to
+                    if (m.freeDeliveryOver > 0) "0 - ${Carts.fmt(m.freeDeliveryOver)}" else "0+", "is_free_delivery_range" to false),
+                if (m.freeDeliveryOver > 0) obj("formatted_delivery_fee" to Carts.fmt(0.0), "formatted_price_range" to "${Carts.fmt(m.freeDeliveryOver)}+",
+                    "is_free_delivery_range" to true) else null),
+            "dynamic_delivery_fee_message" to null)
+
         class Sub(val m: Merchant, val lines: List<Pair<Product, Int>>, val items: List<MultiItem>, val t: Totals)
 
         fun subs(req: Req, cart: MultiCart): List<Sub> {
@@ -109,7 +119,7 @@ object MultiCartApi : Resource {
                             "voucher_info" to if (s.t.discount > 0) v?.let { obj("promo_code" to it.code, "voucher_id" to it.code.hashCode().toLong()) } else null,
                             "has_available_items" to s.lines.any { it.first.stock > 0 },
                             "select_delivery_time_message" to if (!s.m.open) "${s.m.name} is closed: choose a time" else null),
-                        "info_message_list" to listOfNotNull(
+                        "info_message_list" to listOfNotNull(obj("message_type" to 2, "message" to feeInfo(s.m, s.t.subtotal)),
                             if (s.t.smallOrderFee > 0) obj("message_type" to 1, "message" to "Add ${Carts.fmt(s.t.smallOrderFee)} more at ${s.m.name} to avoid the small order fee") else null),
                         "items" to s.items.map { i ->
                             val p = data.product(i.productId)!!
@@ -247,12 +257,7 @@ object MultiCartApi : Resource {
             val m = data.merchants.firstOrNull { it.businessUnitId == req.str("business_unit_id") } ?: return@get fail("Merchant not found", "NOT_FOUND")
             val sub = cartOf(req).items.filter { data.product(it.productId)?.merchantId == m.id }.sumOf { data.product(it.productId)!!.price * it.quantity }
             ok(obj("free_delivery" to if (m.freeDeliveryOver > 0) "Free delivery over ${Carts.fmt(m.freeDeliveryOver)}" else null,
-                "dynamic_delivery_fee" to obj("message" to listOf(obj("text" to if (m.freeDeliveryOver > 0 && sub < m.freeDeliveryOver)
-                        "Add ${Carts.fmt(m.freeDeliveryOver - sub)} for free delivery" else "Delivery fee ${Carts.fmt(if (m.freeDeliveryOver in 0.01..sub) 0.0 else m.deliveryFee)}", "style" to "regular")),
-                    "progress_percent" to if (m.freeDeliveryOver > 0) minOf(100, (sub * 100 / m.freeDeliveryOver).toInt()) else 100,
-                    "price_ranges" to listOf(obj("formatted_delivery_fee" to Carts.fmt(m.deliveryFee), "formatted_price_range" to "0 - ${Carts.fmt(m.freeDeliveryOver)}",
-                        "is_free_delivery_range" to false)),
-                    "dynamic_delivery_fee_message" to null),
+                "dynamic_delivery_fee" to feeInfo(m, sub),
                 "dynamic_delivery_fee_limit_reached" to if (m.freeDeliveryOver in 0.01..sub) "You have free delivery" else null))
         }
 

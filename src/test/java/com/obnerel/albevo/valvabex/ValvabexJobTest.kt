@@ -363,6 +363,59 @@ class ValvabexJobTest {
         assertEquals(listOf(19), synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items }.map { it.productId } })
     }
 
+    /** A sub cart shows the server's fee info (what is left to its free-delivery tier); its tap opens the fee tiers sheet. */
+    @Test
+    fun aSubCartsFeeInfoOpensTheFeeTiers() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-1", null, null), 2) // 56 of Burger Yard's 80 for free delivery
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        val list = activity.findViewById<RecyclerView>(R.id.blocksList)!!
+        val fee = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { texts(it).first() == "Burger Yard" }.getChildAt(3) as TextView
+        assertEquals("Add 24.00 for free delivery", fee.text.toString())
+        fee.performClick()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        assertEquals(R.id.deliveryFeeInfoBottomSheet, host.navController.currentDestination?.id)
+    }
+
+    /** A voucher entered on the multi cart's voucher sheet shows in the server's total (Burger Yard's 5 off). */
+    @Test
+    fun aVoucherAppliedShowsInTheTotal() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signInWithSavedAddress(app)
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-1", null, null), 2)
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.voucherButton)!!.performClick()
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        val sheet = host.childFragmentManager.fragments.last().requireView()
+        sheet.findViewById<EditText>(R.id.fieldVoucher)!!.setText("BURGER5")
+        sheet.findViewById<View>(R.id.actionButton)!!.performClick()
+        repeat(3) { settle() }
+        assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).contains("58 QAR"))
+    }
+
+    /** The cart recommends its merchant's other products; a recommendation's plus puts one in the server's cart. */
+    @Test
+    fun aRecommendationsPlusAddsItToTheServersCart() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        flagOn(app, "android_valvabex_recommendations")
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-1", null, null), 2)
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        repeat(2) { settle() }
+        val list = activity.findViewById<RecyclerView>(R.id.blocksList)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) as ViewGroup }.first { texts(it).firstOrNull() == "Chicken Burger" }
+        row.getChildAt(1).performClick()
+        repeat(2) { settle() }
+        val server = LocalApi.current!!.state
+        assertEquals(listOf(1 to 2, 2 to 1), synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items }.map { it.productId to it.quantity } })
+    }
+
     /** Turns a flag on as the debug flag screen saves it, and has the feature manager read it again. */
     private fun flagOn(app: AlbevoApplication, name: String) {
         File(app.filesDir, "debug_feature_flags.json").writeText("{\"$name\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")

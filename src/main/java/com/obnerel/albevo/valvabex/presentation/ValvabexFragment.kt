@@ -33,6 +33,9 @@ import recommendations.RecommendationsState
 import evteto.ValvabexRecommendationItem
 import valvabex.RecommendationValvabexDataUiItem
 import app.cart4.SubCartBranch
+import app.delivery.messages.AddressInfo
+import app.delivery.messages.DeliveryFeeInfoMessage
+import com.calleria.toSpannable
 import com.calleria.formatPriceDecimal
 import com.calleria.core.merchant.ui.MerchantPageLauncher
 import com.calleria.store.UserStore
@@ -109,7 +112,7 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
             OnAddProductButtonClick(viewModel), OnValvabexItemClick(viewModel), OnSubCartMerchantClick(viewModel),
             OnSubCartDeliveryTimeClick(viewModel), OnDeleteSubCartClick(viewModel), OnUnavailableItemDeleteClick(viewModel),
             OnUnavailableItemOpenMerchantClick(viewModel), OnRecommendationItemClick(viewModel),
-            OnInterceptRecommendationPlusClick(viewModel), OnRecommendationItemCountChanged(viewModel),
+            OnInterceptRecommendationPlusClick(viewModel), OnRecommendationItemCountChanged(viewModel), OnInfoMessageClick(viewModel),
         )
     }
 
@@ -242,7 +245,7 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
 
     /**
      * The delivery options, then each sub cart: its merchant's name (opens its page), delivery time (its schedule) and
-     * menu button, then its items (row: the product page; name: the special request; quantity, price, the stepper's minus
+     * menu button and fee info (its tiers), then its items (row: the product page; name: the special request; quantity, price, the stepper's minus
      * and plus); then the unavailable items (delete all; each: name and reason, its merchant's page, delete); then the
      * recommendations (name: the product's page; plus: one more, unless its page opens for required choices).
      */
@@ -281,6 +284,7 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
         private val onRecommendation: (ValvabexRecommendationItem) -> Unit,
         private val onInterceptRecommendationPlus: (ValvabexRecommendationItem) -> Boolean,
         private val onRecommendationCount: (ValvabexRecommendationItem, Int, Int) -> Unit,
+        private val onInfoMessage: (AddressInfo) -> Unit,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var rows: List<Any> = emptyList()
 
@@ -326,6 +330,9 @@ class ValvabexFragment : Fragment(R.layout.fragment_valvabex) {
                         setOnClickListener { onDeliveryTime(r) }
                     })
                     row.addView(ImageButton(row.context).apply { setOnClickListener { onSubCartMenu(r) } })
+                    r.infoMessages.filterIsInstance<DeliveryFeeInfoMessage>().forEach { m ->
+                        row.addView(TextView(row.context).apply { text = m.deliveryFee.message.toSpannable(); setOnClickListener { onInfoMessage(m) } })
+                    }
                 }
                 is UnavailableSubCartBlock -> {
                     row.addView(TextView(row.context).apply { setText(R.string.unavailable_items) })
