@@ -296,14 +296,15 @@ object OrdersApi : Resource {
         }
 
         // Flash sale after an order (GarrinoOrderFlashSaleDetailsDTO): the order's merchant's products on sale and in
-        // stock, joining the order with free delivery until it is delivered; DELETE ends it for that order.
+        // stock, joining the order with free delivery until it is delivered (from now, in Doha's wall-clock time written
+        // as epoch seconds, as the app reads unix_time_stamp); DELETE ends it for that order.
         routes.get("/api/v6/flashsale/details/{id}") { req ->
             val o = order(req, req.param("id").toIntOrNull()) ?: return@get fail("Order not found", "ORDER_NOT_FOUND")
             val m = state.data.merchant(o.merchantId)!!
             val now = state.now()
             val sale = state.data.productsOf(m.id).filter { it.oldPrice > it.price && it.stock > 0 }
             ok(obj("show_flash_sale_banner" to (o.isOpen(now) && !o.cancelled && sale.isNotEmpty() && o.id !in state.endedFlashSales),
-                "unix_time_stamp" to now.plusSeconds(o.minutesLeft(now) * 60L).epochSecond, "garrino_id" to o.id,
+                "unix_time_stamp" to now.atZone(java.time.ZoneId.of("Asia/Qatar")).toLocalDateTime().toEpochSecond(java.time.ZoneOffset.UTC), "garrino_id" to o.id,
                 "brand_id" to m.id.toString(), "total_price" to o.total.toInt(), "garrino_delivery_fee" to 0,
                 "products" to sale.map { Views.product(state, it, req.owner) }, "merchant_name" to m.name,
                 "merchant_english_name" to m.englishName, "main_category_id" to m.categoryId.toString(), "merchant_id" to m.id,

@@ -198,6 +198,10 @@ class CheckoutJobTest {
         val server = LocalApi.current!!.state
         val order = synchronized(server) { server.orders.single() }
         assertEquals(listOf(101, 37, 7, "cash"), listOf(order.merchantId, order.subtotal.toInt(), order.deliveryFee.toInt(), order.paymentType))
+        // the tracking's cancel goes to the cancelled order's reasons sheet
+        activity.findViewById<View>(R.id.cancelButton)!!.performClick()
+        settle()
+        assertEquals(R.id.bottomReasonCancellationFragment, nav.currentDestination?.id)
     }
 
     /**

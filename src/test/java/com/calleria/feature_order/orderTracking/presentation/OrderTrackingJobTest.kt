@@ -20,11 +20,11 @@ import app.mapper.ProfileInfoMapper
 import androidx.navigation.NavDirections
 import app.session.factory.ProfileResultMapper
 import com.albevo.feature_post_order_preference.presentation.MadeDecisionBottomSheetFragment
+import com.albevo.feature_support.presentation.selectIssue.IssueTypesBottomSheet
 import com.albevo.feature_support.presentation.selectSupport.SupportBottomSheet
 import com.albevo.order_rate.presentation.BottomOrderImproveFragment
 import com.calleria.albevo.AlbevoApplication
 import com.albevo.feature_garrino_flash_sales.presentation.GarrinoSeltaRiaFragment
-import com.albevo.feature_garrino_flash_sales.presentation.GarrinoSeltaRiaScreenSpec
 import com.calleria.albevo.R
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.NavIds
@@ -108,6 +108,18 @@ class OrderTrackingJobTest {
         activity.findViewById<View>(R.id.helpButton)!!.performClick()
         settle()
         assertEquals(order.id, dialogs(activity).filterIsInstance<SupportBottomSheet>().single().requireArguments().getInt("orderId"))
+    }
+
+    @Test
+    fun fromTheHomeADeliveredOrdersHelpGoesOnToItsSupportSteps() {
+        flagOn("android_refund_automation")
+        val (activity, _) = openTracking(fromHome = { HomepageFragmentDirections.toOrderPagesFromHomepage(it, "home", false, false, false, 0) }) {
+            LocalApi.current!!.state.advanceMinutes(60)
+        }
+        activity.findViewById<View>(R.id.helpButton)!!.performClick()
+        settle()
+        click(dialogs(activity).filterIsInstance<SupportBottomSheet>().single(), "Missing item")
+        assertTrue(shown(dialogs(activity).filterIsInstance<IssueTypesBottomSheet>().single()).contains("Refund to my wallet"))
     }
 
     @Test
@@ -208,16 +220,14 @@ class OrderTrackingJobTest {
     }
 
     @Test
-    fun theOrdersFlashSalesListTheServersSaleProductsByCategory() {
-        val (activity, order) = openTracking()
-        val merchant = LocalApi.current!!.data.merchant(order.merchantId)!!
-        // the test takes the tracking screen's own action to the flash sales
-        activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .first { it is OrderTrackingFragment }.findNavController()
-            .navigate(OrderTrackingDirections.actionToGarrinoSeltaRia(GarrinoSeltaRiaScreenSpec(
-                merchantName = merchant.name, merchantEnglishName = merchant.englishName, mainCategoryId = "",
-                merchantId = merchant.id, totalPrice = 100, brandId = merchant.businessUnitId,
-                unixTimestamp = System.currentTimeMillis() / 1000 + 600, deliveryFee = 10, freeDeliveryTime = 0)))
+    fun theOrdersFlashSalesShowOnItsTrackingAndTheBannerOpensThemByCategory() {
+        flagOn("android_garrino_flash_sales_in_order_tracking")
+        val (activity, _) = openTracking()
+        // the order's merchant's sale product shows in the tracking's banner, whose see-all opens the flash sales
+        val banner = activity.findViewById<View>(R.id.infoBanner)!!
+        assertEquals(View.VISIBLE, banner.visibility)
+        assertEquals("Chicken Burger", banner.findViewById<RecyclerView>(R.id.products_recycler)!!.getChildAt(0).findViewById<TextView>(R.id.badgeText)!!.text.toString())
+        banner.findViewById<View>(R.id.see_all_button)!!.performClick()
         settle()
         val screen = dialogs(activity).filterIsInstance<GarrinoSeltaRiaFragment>().single()
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
