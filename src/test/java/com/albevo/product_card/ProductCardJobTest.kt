@@ -70,7 +70,7 @@ class ProductCardJobTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog != null && dialog.isShowing)
         val shown = dialog.window!!.decorView.let { texts(it) }
-        assertTrue(shown.toString(), "Delete cart title" in shown)
+        assertTrue(shown.toString(), "Clear your cart?" in shown)
         assertEquals(mapOf("Margherita" to 1), cartLines())
     }
 

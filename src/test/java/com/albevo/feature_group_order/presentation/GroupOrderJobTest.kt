@@ -236,7 +236,7 @@ class GroupOrderJobTest {
         shell.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val guest = Robolectric.buildActivity(MerchantPageActivity::class.java, shadowOf(shell.get()).nextStartedActivity).setup().get()
         settle(60)
-        click(sheet(guest, GuestOnboardingFragment::class.java)!!, "Group order submit")
+        click(sheet(guest, GuestOnboardingFragment::class.java)!!, "Continue to group order")
         assertEquals(2, synchronized(server.state) { group.members.count { it.active } })
         assertEquals(group.id, deps.store.groupOrderInfo!!.groupOrderId)
         assertTrue(shown(guest.window.decorView).toString(), "1 people in this group order" in shown(guest.window.decorView))

@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import org.robolectric.shadows.ShadowSystemClock
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.card.MaterialCardView
+import com.albevo.product_card.SubcategoryCounterView
 import com.calleria.cart.presentation.selectDeliveryLocation.DeliveryLocationCheckoutV1Fragment
 
 /**
@@ -239,6 +241,22 @@ class CartJobTest {
         assertFalse(activity.findViewById<View>(R.id.deliveryNowNotPossible)!!.isShown)
         assertTrue(texts(activity.window.decorView).containsAll(listOf("Margherita", "Pepperoni", "Harbour Road 11", "82 QAR")))
         assertFalse(texts(activity.window.decorView).contains(activity.getString(R.string.cart_not_available)))
+    }
+
+    /**
+     * With android_new_product_card on, the cart shows the server's recommendations for the saved cart (Burger Yard's other
+     * products) on compact cards: the product's sub-category card with its name, price and counter.
+     */
+    @Test
+    fun theCartRecommendsTheMerchantsOtherProductsOnCompactCards() {
+        flags(ApplicationProvider.getApplicationContext(), """"android_new_product_card":{"is_enabled":true}""")
+        val list = openCart().findViewById<ViewGroup>(R.id.productRecommendationsList)!!
+        until { list.isShown }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val card = views(list).filterIsInstance<MaterialCardView>().single { "Lemonade" in texts(it) }
+        assertTrue(texts(card).toString(), "12 QAR" in texts(card))
+        assertTrue(views(card).any { it is SubcategoryCounterView && it.isShown })
     }
 
     /** With android_cutlery_options on the cutlery row shows; the count the sheet returns is kept for the cart when it opens again. */

@@ -219,7 +219,7 @@ class CartViewModel internal constructor(
 
     private val actions = MutableLiveData<OrderListLayoutManager.Action>()
 
-    internal val cartEstimation = MutableLiveData<CartRecommendations>()
+    internal val cartEstimation get() = recommendations
 
     private var cartUpdating: Boolean = false
 
@@ -800,6 +800,7 @@ class CartViewModel internal constructor(
                         // The server estimates the cart it holds, so the lines are saved before the estimate.
                         if (shouldPostCart) job?.join() else setRemoteCart(cartList.filterNotNull())
                         loadFullCartEstimation(merchantId, cartUseCase.getDeliveryType())
+                        loadRecommendations()
                     }
                 }
             }
