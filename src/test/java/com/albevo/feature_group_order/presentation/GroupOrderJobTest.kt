@@ -8,6 +8,7 @@ import com.calleria.albevo.R
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.forefront.ForefrontActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -130,11 +131,14 @@ class GroupOrderJobTest {
     }
 
     /** A second customer's phone joins the group over the API, as the guest's app does, then saves [cart]'s lines. */
-    private fun guestJoins(groupId: Int, cart: String? = null): String {
-        val token = synchronized(LocalApi.current!!.state) { LocalApi.current!!.state.signIn("+97455599999").second }
-        fun post(path: String, body: String) = OkHttpClient().newCall(Request.Builder().url(System.getProperty(LocalApi.URL_PROPERTY)!!.trimEnd('/') + path)
+    private fun guestJoins(groupId: Int, cart: String? = null): String =
+        post("+97455599999", "/api/v1/group_order/join", "{\"group_id\":$groupId}").also { if (cart != null) post("+97455599999", "/api/v4/cart", cart) }
+
+    /** [phone]'s own session (another device) posts [body] to the local API. */
+    private fun post(phone: String, path: String, body: String): String {
+        val token = synchronized(LocalApi.current!!.state) { LocalApi.current!!.state.signIn(phone).second }
+        return OkHttpClient().newCall(Request.Builder().url(System.getProperty(LocalApi.URL_PROPERTY)!!.trimEnd('/') + path)
             .header("token", token).post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
-        return post("/api/v1/group_order/join", "{\"group_id\":$groupId}").also { if (cart != null) post("/api/v4/cart", cart) }
     }
 
     /** The host opens Burger Yard and taps its group-order row. */
@@ -240,6 +244,14 @@ class GroupOrderJobTest {
         assertEquals(2, synchronized(server.state) { group.members.count { it.active } })
         assertEquals(group.id, deps.store.groupOrderInfo!!.groupOrderId)
         assertTrue(shown(guest.window.decorView).toString(), "1 people in this group order" in shown(guest.window.decorView))
+
+        // The guest's cart panel opens the guest's group cart, whose submit button shows the total.
+        tapPlus(guest, "Classic Burger")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's one-second click guard
+        guest.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(1).performClick()
+        val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(guest).nextStartedActivity).setup().get()
+        settle(60)
+        assertTrue(shown(cart.window.decorView).toString(), shown(cart.window.decorView).any { it.matches(Regex("Total: [1-9]\\d* QAR")) })
     }
 
     @Test
@@ -260,5 +272,26 @@ class GroupOrderJobTest {
         // The guest's row under the host's lines; the total holds the guest's 2 x 12 (28 + 24 + fee 7).
         val seen = shown(cart.window.decorView)
         assertTrue(seen.toString(), seen.containsAll(listOf("Classic Burger", "Guest ${synchronized(server.state) { group.members.last().id }}", "59 QAR")))
+    }
+
+    @Test
+    fun theHostsCheckoutOfAnEndedGroupShowsTheStatesSheet() {
+        val activity = openMerchantAndTapGroupOrder()
+        click(sheet(activity, StartGroupOrderFragment::class.java)!!, "Create group order")
+        click(sheet(activity, ShareGroupOrderFragment::class.java)!!, "Continue")
+        tapPlus(activity, "Classic Burger")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's one-second click guard
+        activity.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(1).performClick()
+        val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        settle(60)
+        // The group ends on the server (the host's other device deletes it); this cart's checkout is refused.
+        val group = synchronized(LocalApi.current!!.state) { GroupOrderApi.groups(LocalApi.current!!.state).byId.values.single() }
+        post(LocalApi.current!!.state.phoneKey("+974", "55512345"), "/api/v1/group_order/delete", "{\"group_id\":${group.id}}")
+        cart.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        settle()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "Checkout")!!.performClick()
+        settle()
+        val states = sheet(cart, GroupOrderStatesBottomSheet::class.java)!!
+        assertTrue(shown(states.requireView()).toString(), "This group order has ended" in shown(states.requireView()))
     }
 }
