@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
@@ -20,12 +21,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.di.MerchantPageEventSender
 import app.cart.CartAction
+import app.checkout2.DeliveryViewState
 import app.catalog.MenuItemWithMerchant
 import app.catalog.MerchantSummary
+import app.fee.DeliveryBannerState
+import app.fee.DeliveryProgressState
 import app.fee.ProductMerchantData
 import app.orders.recent.RecentOrdersData
 import app.ui.listing.ListRowType
 import cart.panel.CartPanelData
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MapPageViewed.Params.SourceType as MapPageViewedSourceType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import com.albevo.analytics.constants.AnalyticsConstants.Events.ProductPageViewed
 import com.albevo.product_card.ProductCard
@@ -34,6 +39,8 @@ import com.albevo.missing_product_feedback.ui.FeedbackSource
 import com.calleria.albevo.R
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.core.merchant.entity.ProductViewType
+import com.calleria.core.merchant.ui.filter.FiltersLauncher
+import com.calleria.core.merchant.ui.filter.FiltersResult
 import com.calleria.feature_product.contract.ProductPageSpec
 import com.calleria.search.databinding.FragmentGeneralSearchBinding
 import com.calleria.search.di.DaggerGeneralSearchComponent
@@ -43,6 +50,8 @@ import com.calleria.utils.collectWithLifecycle
 import com.calleria.utils.getComponentDependencies
 import com.calleria.utils.model.Resource
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
+import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
+import com.obnerel.albevo.core.cart.ui.showCommonAlertDeleteCart
 import fragment.binding.viewBinding
 
 /**
@@ -94,6 +103,11 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         }
         viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, CartPanelObserver(this))
         binding.cartPanel.setOnGoToCartClickListener { startActivity(CartActivity.createIntent(requireContext())) }
+        viewModel.deliveryFeePanelState.collectWithLifecycle(viewLifecycleOwner.lifecycle, DeliveryFeePanelObserver(this))
+        viewModel.deliveryFeeConfig.observe(viewLifecycleOwner, DeliveryFeeConfigObserver(this)::invoke)
+        binding.cartPanel.setOnDeliveryFeePanelClickListener { fee ->
+            if (fee is DeliveryBannerState.Progress) findNavController().navigate(GeneralSearchFragmentDirections.toDeliveryFeeInfoDialog(DeliveryFeeInfoScreenSpec(fee.deliveryFee.details)))
+        }
         viewModel.searchResults.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderSearchResult(it) }
         viewModel.isEmptyPage.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderEmptyPage(it) }
         viewModel.filterItemsState.collectWithLifecycle(viewLifecycleOwner.lifecycle) { renderCategories(it) }
@@ -101,6 +115,11 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         viewModel.orderAgain.collectWithLifecycle(viewLifecycleOwner.lifecycle) { orderAgainObserver(it) }
         val searchErrorObserver = SearchErrorObserver(this)
         viewModel.searchError.collectWithLifecycle(viewLifecycleOwner.lifecycle) { searchErrorObserver(it) }
+        setFragmentResultListener("filters_fragment_result") { _, bundle ->
+            (bundle.get("applied_filters") as? FiltersResult)?.let { viewModel.setFastFilterStatuses(it.filter) }
+        }
+        viewModel.showOnMap.collectWithLifecycle(viewLifecycleOwner.lifecycle) { binding.showOnMap.isVisible = it }
+        binding.showOnMap.setOnClickListener { OpenEvviNoFunction(this)() }
         GeneralSearchFragmentArgs.fromBundle(requireArguments()).query?.let { binding.searchField.setText(it) }
     }
 
@@ -130,16 +149,33 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
             viewModel.searchTerm, viewModel.selectedCategoryId(), productViewType, -1))
     }
 
+    /** The filter icon before the category chips: the filters sheet, with the filters applied now. */
+    fun onClickFilter() {
+        findNavController().navigate(GeneralSearchFragmentDirections.toFiltersNav(FiltersLauncher(viewModel.selectedCategoryId(), viewModel.filterStatuses)))
+    }
+
+    /** The results' map row: the merchants map, for the term and filters searched. */
+    fun openEvviNo() {
+        findNavController().navigate(GeneralSearchFragmentDirections.toEvviNo(viewModel.selectedCategoryId(), viewModel.filterStatuses,
+            viewModel.searchTerm, MapPageViewedSourceType.PICKUP_FILTER.toString(), viewModel.filterStatuses.isTaldeTec, null))
+    }
+
     /** A product found tapped: its page, at the merchant it was found at. */
     fun onProductClick(product: MenuItemWithMerchant) {
         findNavController().navigate(GeneralSearchFragmentDirections.toProductPage(ProductPageSpec(product.merchantData.merchantId,
             product.menuData.id, ProductPageViewed.Params.SourceType.SEARCH.toString(), isCommerceMerchant = false)))
     }
 
-    /** A product's plus: added when the cart takes it now; one with choices to make opens its page. */
-    fun onAddClicked(product: MenuItemWithMerchant): Boolean = when (viewModel.checkAddToCart(product.menuData)) {
+    /**
+     * A product's plus: added when the cart takes it now; one with choices to make opens its page; one of another
+     * merchant than the cart's asks first to clear the cart.
+     */
+    fun onAddClicked(product: MenuItemWithMerchant): Boolean = when (val action = viewModel.checkAddToCart(product.menuData)) {
         CartAction.Idle -> true.also { viewModel.addToCart(product) }
         CartAction.Pending -> false.also { onProductClick(product) }
+        is CartAction.MerchantSelected -> false.also {
+            requireContext().showCommonAlertDeleteCart(action.merchantInfo) { viewModel.clearCart(); onAddClicked(product) }
+        }
         else -> false
     }
 
@@ -149,7 +185,16 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         resultsAdapter.submit(merchants)
     }
 
-    fun processCartPanelUpdates(data: CartPanelData) = binding.cartPanel.updateCartPanel(data)
+    fun processCartPanelUpdates(data: CartPanelData) {
+        binding.cartPanel.updateCartPanel(data)
+        viewModel.updateDeliveryFee(requireContext())
+    }
+
+    /** The cart's fee progress (the delivery fee panel's flag off). */
+    fun processDeliveryFeeConfigUpdate(config: DeliveryProgressState) = binding.cartPanel.updateDeliveryConfig(config)
+
+    /** The cart's fee row (the delivery fee panel's flag on); tapped, the fee info. */
+    fun processDeliveryFeePanelUpdates(state: DeliveryViewState) = binding.cartPanel.updateGroupOrder(state)
 
     fun renderEmptyPage(isEmpty: Boolean) {
         if (isEmpty) binding.emptyView.setText(R.string.no_results_title)
@@ -162,9 +207,8 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
     fun renderCategories(categories: List<CategoryViewData>) {
         binding.fastFiltersCategory.update(
             items = categories,
-            onClickFilterTag = {},
+            onClickFilterTag = OnClickFilterFunction(this)::invoke,
             onClick = { item -> viewModel.findCategoryViewData(item.id)?.let { viewModel.selectCategory(it.category) } },
-            showFilterTag = false,
         )
     }
 

@@ -1,5 +1,8 @@
 package com.calleria.search.presentation.generalSearch
 
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -12,6 +15,8 @@ import app.cart.CartAction
 import app.catalog.FilterTag
 import app.catalog.MenuItemWithMerchant
 import app.catalog.MerchantSummary
+import app.checkout2.DeliveryViewState
+import app.fee.DeliveryProgressState
 import app.injection.cache.BannerMapper2
 import app.injection.cache.SearchItemMapper
 import app.jalrodex.RecentOrderItemsUseCase
@@ -36,6 +41,7 @@ import com.calleria.search.presentation.AbstractSearchViewModel
 import com.calleria.search.presentation.generalSearch.datasource.GeneralSearchSuggestionDataSource
 import com.calleria.search.presentation.generalSearch.datasource.SearchQuery
 import com.calleria.store.UserStore
+import com.calleria.ui.components.FastFilterStatuses
 import com.calleria.store.cart.MenuData
 import com.calleria.utils.model.Resource
 import com.calleria.utils.navigation.NavigationEvents
@@ -44,6 +50,7 @@ import com.obnerel.albevo.core.cart.domain.usecase.CartOperations
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
 import com.obnerel.albevo.core.cart.domain.usecase.CheckAddToCombinedCartUseCase
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.FastFilter
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.nfvCategoryPage.domain.usecase.GridCategoryUseCase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -54,6 +61,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -74,11 +82,11 @@ class GeneralSearchViewModel(
     private val generalSearchUseCase: GeneralSearchUseCase,
     analytics: AnalyticsSender,
     private val addToCartUseCase: CheckAddToCombinedCartUseCase,
-    cartUseCase: CartUseCase,
+    private val cartUseCase: CartUseCase,
     private val cartOperations: CartOperations,
     private val cartPanelUseCase: CartPanelUseCase,
-    cartController: CartController,
-    deliveryFeeDialogBuilder: DeliveryFeeDialogBuilder,
+    private val cartController: CartController,
+    private val deliveryFeeDialogBuilder: DeliveryFeeDialogBuilder,
     private val fetchItemUseCase: FetchItemUseCase,
     refreshItemUseCase: RefreshItemUseCase,
     recentOrderPageUseCase: RecentOrderPageUseCase,
@@ -116,6 +124,14 @@ class GeneralSearchViewModel(
     private val searchErrorState = MutableStateFlow<String?>(null)
     /** The message of the last search that failed; null once a search succeeds. */
     val searchError: StateFlow<String?> = searchErrorState
+
+    /** The filters chosen on the filters sheet; searches ask for them. */
+    var filterStatuses = FastFilterStatuses()
+        private set
+
+    private val mapRow = MutableStateFlow(false)
+    /** The results open with the merchants map's row: some found, not for delivery, the deals-and-map flag on. */
+    val showOnMap: StateFlow<Boolean> = mapRow
 
     private val suggestionQuery = MutableStateFlow(SearchQuery())
     private var suggestionSource: GeneralSearchSuggestionDataSource? = null
@@ -172,12 +188,34 @@ class GeneralSearchViewModel(
         cartOperations.addToCart(product.menuData, product.merchantData, source = ProductAdded.Params.SourceType.SEARCH.toString())
     }
 
+    /** The cart emptied, for a product of another merchant. */
+    fun clearCart() {
+        cartUseCase.clearSingleCart(clearReason = cartUseCase.merchantName, clearGroupOrder = false)
+    }
+
     fun removeFromCart(product: MenuItemWithMerchant) {
         cartOperations.removeFromCart(product.menuData, ProductDeleted.Params.SourceType.SEARCH.toString())
     }
 
-    /** The cart panel: what each cart holds, as the cart changes. */
-    fun getCartPanelState(): Flow<CartPanelData> = cartPanelUseCase.cartPanelData
+    /** The cart panel: what each cart holds, as the cart changes; the fee panel follows the cart shown. */
+    fun getCartPanelState(): Flow<CartPanelData> =
+        cartPanelUseCase.cartPanelData.onEach { panel -> panel.selectedCartType?.let(cartController::setCartType) }
+
+    /** The cart's fee row, when the delivery fee panel's flag is on. */
+    val deliveryFeePanelState: Flow<DeliveryViewState> = cartController.getState()
+
+    private val deliveryFeeState = MutableLiveData<DeliveryProgressState>()
+    /** The cart's fee progress, when the delivery fee panel's flag is off. */
+    val deliveryFeeConfig: LiveData<DeliveryProgressState> = deliveryFeeState
+
+    /** The cart's delivery fee, by the fee tiers of the cart's merchant, for the panel the flag chooses. */
+    fun updateDeliveryFee(context: Context) {
+        val total = cartOperations.getCart().singleCartShortInfo.getTotalPrice()
+        viewModelScope.launch(launchContext) {
+            if (isCalraRaFeePanelEnabled(featureManager)) deliveryFeeDialogBuilder.buildFeeDialogState(context, total)?.let(cartController::addItem)
+            else deliveryFeeState.value = deliveryFeeDialogBuilder.buildFeeState(context, total)
+        }
+    }
 
     fun getCategoryListUseCase(): CategoryRepository = categoryRepository
 
@@ -223,7 +261,10 @@ class GeneralSearchViewModel(
         savedState[KEY_QUERY] = term
         viewModelScope.launch(launchContext) {
             val found = try {
-                generalSearchUseCase.search(term, categoryId, FIRST_PAGE, PAGE_SIZE, MAX_ITEMS, FastFilter(), emptyList())
+                generalSearchUseCase.search(term, categoryId, FIRST_PAGE, PAGE_SIZE, MAX_ITEMS, filterStatuses.run {
+                    FastFilter(isFavouriteFilter, isTopRatedFilter, isPromoFilter, isFreeDeliveryFilter, isUnder30minFilter,
+                        isCheapFilter, isPremiumFilter, isNormalPrice, isUnder1hourFilter, deliveryType)
+                }, emptyList())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -234,7 +275,15 @@ class GeneralSearchViewModel(
             SearchTagsLoadedFunction(this@GeneralSearchViewModel).onSearchTagsLoaded(found.tagFilters)
             results.value = found.merchants
             emptyPage.value = found.merchants.isEmpty()
+            mapRow.value = found.merchants.isNotEmpty() && filterStatuses.deliveryType != DeliveryType.DELIVERY &&
+                loadDealsAndMapState(featureManager).isEnabled()
         }
+    }
+
+    /** The filters sheet's answer: kept, and the term searched again with them. */
+    fun setFastFilterStatuses(statuses: FastFilterStatuses) {
+        filterStatuses = statuses
+        previousTerm?.takeIf { it.isNotBlank() }?.let(::performSearch)
     }
 
     fun onSearchError(error: Throwable?) {

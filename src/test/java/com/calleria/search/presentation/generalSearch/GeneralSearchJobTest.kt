@@ -4,6 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -21,12 +26,17 @@ import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.calleria.merchant.presentation.filter.FiltersFragmentV2
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchFragment
 import com.calleria.search.presentation.view.PopularSearchView
 import com.calleria.search.presentation.productSearch.nonfood.CommerceProductSearchViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import localapi.Carts
 import localapi.LocalApi
 import localapi.Orders
@@ -40,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -53,6 +64,9 @@ import org.robolectric.shadows.ShadowLooper
  * (/api/v5/merchants/global_search/recently_ordered), newest first, until a term is typed. The cart panel under the results shows the cart and opens it.
  * A merchant found opens its page; a product's card opens its page and its counter changes the cart; a term with no
  * results offers the missing-product sheet; the popular terms (/api/v5/popular_terms) show before a term is typed.
+ * The filter icon before the category chips opens the filters sheet; pick-up chosen there searches the self-pickup
+ * merchants, whose results open (deals-and-map flag on) with the "Show on map" row, which opens the merchants map. A
+ * product of another merchant than the cart's asks to clear the cart; confirmed, the cart holds that product alone.
  * In-merchant search: a store's commerce page (Corner Grocer, opened from the Grocery category) hands
  * its search button to the merchant page graph's commerceProductSearchFragment; a term typed there is searched in
  * the store's menu (/api/search/suggest_in_merchant_with_subcategory) and lists the products found under the
@@ -221,6 +235,94 @@ class GeneralSearchJobTest {
         assertTrue(model.getSearchResultLiveData().value!!.isResultEmpty)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.noResultContainer)!!.visibility)
         assertEquals(View.GONE, results.visibility)
+    }
+
+    /** The Compose node holding [text] (the first clickable one when null), clicked (frames held: no compose test rule). */
+    private fun click(root: View, text: String?) {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        var n: SemanticsNode? = roots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first {
+            if (text == null) it.config.getOrNull(SemanticsActions.OnClick) != null else it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+        n.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) // a frame: what the click changed is drawn
+    }
+
+    @Test
+    fun theFilterIconOpensTheFiltersAndAPickupSearchOpensTheMap() {
+        ApplicationProvider.getApplicationContext<AlbevoApplication>().userStore.languageSelected = true
+        flag("android_deals_and_map", true)
+        try {
+            val (_, search) = openSearch()
+            val root = search.requireView()
+            type(root.findViewById(R.id.searchField)!!, "burger")
+            click(root.findViewById(R.id.fastFiltersCategory)!!, null) // the filter icon
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            assertEquals(R.id.filtersFragmentV2, search.findNavController().currentDestination!!.id)
+            val sheet = search.parentFragmentManager.fragments.filterIsInstance<FiltersFragmentV2>().single().requireDialog().window!!.decorView
+            repeat(5) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+            click(sheet, "Pickup")
+            sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            sheet.layout(0, 0, 1080, 5000)
+            settle()
+            click(sheet, "Done") // a filter chosen: the first button reads "Reset", "Done" applies
+            val map = root.findViewById<TextView>(R.id.showOnMap)!!
+            assertEquals(View.VISIBLE, map.visibility)
+            map.performClick()
+            assertEquals(R.id.evviNoFragment, search.findNavController().currentDestination!!.id)
+        } finally {
+            flag("android_deals_and_map", false)
+        }
+    }
+
+    /** A remote-config flag (off in the code's defaults) set, and the app's flags read again. */
+    private fun flag(name: String, on: Boolean) {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(name to "{\"is_enabled\":$on,\"min_version_code\":0}"))
+        CoroutineScope(Dispatchers.IO).launch { ApplicationProvider.getApplicationContext<AlbevoApplication>().featureManager.refresh() }
+        settle()
+    }
+
+    @Test
+    fun theCartPanelsFeeRowOpensTheFeeInfo() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        flag("android_valvabex_delivery_fee_panel", true)
+        try { // Fries (9 QAR) from Burger Yard's page: the fee row shows Burger Yard's fee and opens its info
+            val store = Robolectric.buildActivity(MerchantPageActivity::class.java, MerchantPageActivity.newMerchantIntent(app, 101, SourceType.DEEPLINK)).setup().get()
+            settle()
+            val cards = store.findViewById<ViewGroup>(R.id.recommendedList)!!
+            (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<TextView>(R.id.product_name)?.text == "Fries" }
+                .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
+            settle()
+            val (_, search) = openSearch()
+            settle()
+            val fee = search.requireView().findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(0) as TextView
+            assertEquals(View.VISIBLE, fee.visibility)
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // taps within a second of the clock's start are dropped
+            fee.performClick()
+            settle()
+            assertEquals(R.id.deliveryFeeInfoBottomSheet, search.findNavController().currentDestination!!.id)
+        } finally {
+            flag("android_valvabex_delivery_fee_panel", false)
+        }
+    }
+
+    @Test
+    fun aProductOfAnotherMerchantClearsTheCartOnceConfirmed() {
+        ApplicationProvider.getApplicationContext<AlbevoApplication>().userStore.languageSelected = true
+        val (_, search) = openSearch()
+        val root = search.requireView()
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun plus() = (list.also { rows(it) }.getChildAt(0) as ViewGroup).getChildAt(1).findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
+        type(root.findViewById(R.id.searchField)!!, "burger")
+        plus() // Classic Burger, Burger Yard
+        settle()
+        type(root.findViewById(R.id.searchField)!!, "margherita")
+        plus() // Margherita, Slice Corner: the cart is Burger Yard's
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonPositive)!!.performClick()
+        settle()
+        assertTrue((root.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(1) as TextView).text.toString().startsWith("1  Slice Corner"))
     }
 
     /** The search screen as the app reaches it: the all-services tab's Food box, then the category page's search button. */

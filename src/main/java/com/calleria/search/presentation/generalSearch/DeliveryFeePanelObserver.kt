@@ -1,6 +1,6 @@
 package com.calleria.search.presentation.generalSearch
 
-import com.obnerel.albevo.delivery_fee.model.DeliveryFeePanelState
+import app.checkout2.DeliveryViewState as DeliveryFeePanelState
 
 /**
  * Suspending; the collector waits while the fragment applies each delivery fee panel state.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class OnClickFilterFunction (fragment : GeneralSearchFragment) :
     FunctionReferenceImpl(0, fragment, GeneralSearchFragment::class.java, "onClickFilter", "onClickFilter()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as GeneralSearchFragment).onClickFilter()
     }

@@ -1,6 +1,6 @@
 package com.calleria.search.presentation.generalSearch
 
-import com.calleria.core.merchant.entity.DeliveryPriceViewConfig
+import app.fee.DeliveryProgressState as DeliveryPriceViewConfig
 
 /**
  * Not suspending, so the config update runs synchronously within the observer call.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class OpenEvviNoFunction (fragment : GeneralSearchFragment) :
     FunctionReferenceImpl(0, fragment, GeneralSearchFragment::class.java, "openEvviNo", "openEvviNo()V", 0),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         (receiver as GeneralSearchFragment).openEvviNo()
     }
