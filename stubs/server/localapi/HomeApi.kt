@@ -85,7 +85,7 @@ object HomeApi : Resource {
         routes.get("/api/v5/navigation") { req ->
             ok(categoriesHere(req).map { c ->
                 obj("english_title" to c.englishName, "image" to state.image("category", c.id), "product_view" to c.productView,
-                    "section" to c.section, "title" to c.name, "target_entity" to Views.target(2, c.id, c.name))
+                    "section" to c.section, "title" to c.name, "target_entity" to Views.target(if (c.kind == "marketplace") 3 else 2, c.id, c.name))
             })
         }
         // Super-app navigation: one block per section, each with its category boxes.

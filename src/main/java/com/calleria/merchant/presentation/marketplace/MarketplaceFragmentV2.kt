@@ -7,14 +7,18 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.Banner
+import app.catalog2.MarketplaceSubcategory
+import app.fee.DeliveryBannerState
 import app.carousel.FallbackDelegate
 import app.catalog.model.ProductItem as MarketplaceBlock
 import app.cart.CartDiff
@@ -22,6 +26,10 @@ import app.cart2.ProductIds
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.merchant.di.CategoriesScreenComponentHolder
 import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.calleria.merchant.presentation.dialog.allFilters.SelectedItems
+import com.calleria.merchant.presentation.marketplace.tags.model.TagsSelectionResult
+import com.calleria.ui.components.expandable_grid.ExpandableGridView
+import com.obnerel.albevo.delivery_fee.contract.DeliveryFeeInfoScreenSpec
 import com.calleria.merchant.presentation.marketplace.core.BaseCartRelatedFragment
 import com.calleria.merchant.presentation.marketplace.delegate.block.MarketplaceItemDiffCallback
 import com.calleria.merchant.presentation.marketplace.delegate.block.bannersBlockDelegate
@@ -60,6 +68,7 @@ import marketplace.state.CategoryGroupState
 import marketplace.state.ContentState
 import marketplace.state.ContentState2
 import marketplace.state.FastFilterState
+import res.DrawableRes
 import res.LayoutIds
 import res.StringIds
 import res.ViewIds
@@ -128,8 +137,27 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
             searchBar.setOnBackButtonClickListener { viewModel.onBackPressed() }
             searchBar.setOnSearchButtonClickListener { viewModel.onSearchClick() }
             fastFilters.setOnItemClickListener(viewModel::onFastFilterItemClick)
+            (subcategoriesGrid as ExpandableGridView<MarketplaceSubcategory>).setOnItemClickListener(SubcategoryClickReference(viewModel)::invoke)
+            cartPanel.setOnDeliveryFeePanelClickListener {
+                if (it is DeliveryBannerState.Progress) {
+                    findNavController().navigateSafe(MarketplaceV2Directions.actionToDeliveryFeeInfoDialog(DeliveryFeeInfoScreenSpec(it.deliveryFee.details)))
+                }
+            }
             setupList(topDynamicContentList, blocksAdapter)
             setupList(dynamicContentList, dynamicAdapter)
+            with(dynamicContentProblemView) {
+                setProblemImage(DrawableRes.emptyContentImage)
+                setProblemTitle(StringIds.emptyContentTitle)
+                setProblemDescription(StringIds.emptyContentDescription)
+                setActionButtonText(StringIds.emptyContentAction)
+                setOnActionButtonClickListener(DynamicContentEmptyActionReference(viewModel)::invoke)
+            }
+            // Loaded to the end without any items: the empty state, whose button resets the filters.
+            dynamicAdapter.addLoadStateListener { states ->
+                val empty = states.source.refresh is LoadState.NotLoading && states.append.endOfPaginationReached && dynamicAdapter.itemCount == 0
+                dynamicContentList.isGone = empty
+                dynamicContentProblemViewContainer.isVisible = empty
+            }
         }
 
         viewModel.run {
@@ -139,6 +167,13 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
             fastFiltersLiveData.observe(viewLifecycleOwner, ::renderFastFiltersState)
             categoryLiveData.observe(viewLifecycleOwner, ::renderCategoryState)
             eventFlow.collectWithLifecycle(lifecycle, ::dispatchNavigation)
+        }
+        setFragmentResultListener("sortProductsCode") { _, bundle -> viewModel.applySorting(bundle.getInt("selectedSortingId", -1)) }
+        setFragmentResultListener("all_filters_screen_request_key") { _, bundle ->
+            bundle.getParcelable<SelectedItems>("all_filters_screen_selected_items")?.let(viewModel::applySelectedItems)
+        }
+        setFragmentResultListener("tags_screen_request_key") { _, bundle ->
+            bundle.getParcelable<TagsSelectionResult>("key_tags_selection_result")?.let(viewModel::onTagsSelectionResult)
         }
     }
 
@@ -204,6 +239,8 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
         if (state !is CategoryGroupState.CategoryGroup) return
         binding.searchBar.setSearchHint(getString(StringIds.searchInCategoryHint, state.category.name))
         binding.categoryName.text = state.category.name
+        binding.subcategoriesGrid.isGone = state.subcategories.isEmpty()
+        (binding.subcategoriesGrid as ExpandableGridView<MarketplaceSubcategory>).setItems(state.subcategories, position = state.count)
     }
 
     private fun dispatchNavigation(event: MarketplaceNavAction) {
@@ -243,6 +280,10 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
             MarketplaceNavAction.ToRestrictedBanner -> startActivity(CartActivity.createIntent(requireContext()))
             MarketplaceNavAction.ToHome, MarketplaceNavAction.Back -> requireActivity().onBackPressedDispatcher.onBackPressed()
             MarketplaceNavAction.Dismiss -> nav.popTo(ViewIds.marketplaceDestination)
+            MarketplaceNavAction.ScrollToTop -> {
+                binding.dynamicContentList.scrollToPosition(0)
+                binding.appBar.setExpanded(true)
+            }
             else -> Unit
         }
     }

@@ -15,6 +15,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.core.os.bundleOf
+import androidx.core.view.allViews
+import com.calleria.login.di.LoginDependencies
+import kotlinx.coroutines.runBlocking
+import java.io.File
 import com.calleria.forefront.NavIds
 import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
 import com.obnerel.albevo.snoonumarket.contract.AlbevoMarketScreenSpec
@@ -38,7 +42,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 6, the marketplace: the Marketplace box of the all-services tab opens MerchantCategoryActivity for its
  * category, which the marketplace settings (loaded at start) name a marketplace category, so MarketplaceFragment
- * shows the category's subcategories and one product block per subcategory from the local API.
+ * shows the category's subcategories and one product block per subcategory from the local API. The home's top navigation
+ * item of the marketplace category (a type-3 target) opens MarketplaceFragmentV2, whose sub-categories narrow the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobTest {
@@ -117,6 +122,44 @@ class MarketplaceJobTest {
         println("electronics: $electronics")
         assertTrue(electronics.toString(), "Wireless Earbuds" in electronics && "Chef Knife" !in electronics)
         assertEquals("Electronics", root.findViewById<TextView>(R.id.categoryName)!!.text.toString())
+    }
+
+
+    @Test
+    fun topNavigationOpensMarketplaceV2WhereASubcategoryNarrows() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        File(app.filesDir, "debug_feature_flags.json").writeText("""{"android_is_homepage_top_navigation_enabled":{"is_enabled":true,"min_version_name":"0.0.0"}}""")
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+        val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomepageFragmentV1>().single()
+        home.collectWhenResumed()
+        settle()
+        home.findNavController().popBackStack() // the guest closes the login sheet the home page opens
+        home.requireView().findViewById<ViewGroup>(R.id.topNavigation)!!.allViews.filterIsInstance<TextView>().first { it.text == "Marketplace" }.performClick()
+        val open = shadowOf(shell).nextStartedActivity
+        ShadowChoreographer.setPaused(true)
+        val category = Robolectric.buildActivity(MerchantCategoryActivity::class.java, open).setup().get()
+        settle()
+        val root = category.window.decorView
+        layOut(root); settle(); layOut(root); settle()
+        val nav = Navigation.findNavController(category, R.id.navHost)
+        assertEquals(R.id.marketplaceV2, nav.currentDestination?.id)
+        val shown = texts(root)
+        assertTrue(shown.toString(), listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds", "Chef Knife").all { it in shown })
+
+        // A sub-category opens its own page: only its products show.
+        val grid = root.findViewById<RecyclerView>(R.id.subcategoriesGrid)!!
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // the grid drops clicks within a second of the last
+        (0 until grid.childCount).map { grid.getChildAt(it) }.single { "Electronics" in texts(it) }.performClick()
+        settle(); layOut(root); settle(); layOut(root); settle()
+        val electronics = texts(root)
+        assertTrue(electronics.toString(), "Wireless Earbuds" in electronics && "Chef Knife" !in electronics)
+
     }
 
     /**
