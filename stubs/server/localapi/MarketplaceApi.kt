@@ -17,11 +17,22 @@ object MarketplaceApi : Resource {
             "children" to c.subcategories.map { s -> obj("id" to s.id.toString(), "name" to s.name, "english_name" to s.name,
                 "image_url" to state.image("category", s.id), "children" to emptyList<Any>()) })
 
+        fun pageTags(id: Int) = data.merchants.filter { m -> productsOf(id).any { it.merchantId == m.id } }.flatMap { it.tags }.distinct()
+        val tagIds = data.merchants.flatMap { it.tags }.distinct()
+
         /** One tags fast filter (type 4) over the tags of the merchants the page lists, when they have any. */
         fun tagFilters(id: Int): List<Any> {
-            val tags = data.merchants.filter { m -> productsOf(id).any { it.merchantId == m.id } }.flatMap { it.tags }.distinct()
+            val tags = pageTags(id)
             return if (tags.isEmpty()) emptyList() else listOf(obj("id" to 1, "type" to 4, "dependent_ids" to emptyList<Int>(),
                 "tag_ids" to tags.map { obj("tag_id" to it, "name" to it, "english_name" to it) }))
+        }
+
+        /** The fast buttons (types as the app's DaggerAppComponent numbers them): sorting by price (6) and a tags group of the page's tags (5). */
+        fun fastButtons(id: Int): List<Any> {
+            val rules = listOf("Price: low to high", "Price: high to low").mapIndexed { i, n -> obj("sorting_direction_rule" to i + 1, "name" to n, "english_name" to n) }
+            val tags = pageTags(id).map { obj("id" to tagIds.indexOf(it) + 1, "name" to it, "english_name" to it) }
+            return listOf(obj("id" to 3, "type" to 6, "name" to "Sort", "english_name" to "Sort", "sorting_direction_rules" to rules)) +
+                (if (tags.isEmpty()) emptyList() else listOf(obj("id" to 4, "type" to 5, "name" to "Tags", "english_name" to "Tags", "items" to tags)))
         }
 
         fun staticContent(req: Req): Any? {
@@ -33,7 +44,7 @@ object MarketplaceApi : Resource {
                     "business_category_legacy_link_id" to (sub?.id ?: c.id), "is_main_category" to (sub == null)),
                 "subcategories" to obj("preview_max_rows" to 2, "items" to (if (sub == null) c.subcategories else emptyList()).map { s ->
                     obj("id" to s.id, "name" to s.name, "english_name" to s.name, "image_url" to state.image("category", s.id)) }),
-                "settings" to obj("fast_filters" to tagFilters(sub?.id ?: c.id))))
+                "settings" to obj("fast_filters" to tagFilters(sub?.id ?: c.id), "user_preferences" to fastButtons(sub?.id ?: c.id))))
         }
 
 
@@ -55,12 +66,18 @@ object MarketplaceApi : Resource {
                 "pagination_token" to null))
         }
 
-        /** The product search of a category: its products (by search term when given) in feed rows of two, by offset. */
+        /**
+         * The product search of a category: its products (by search term when given, of merchants with every chosen tag,
+         * by price in the chosen direction) in feed rows of two, by offset.
+         */
         fun productFeed(req: Req): Any? {
             val id = req.int("category_id", "market_place_category_id")
             if (market.none { it.id == id || it.subcategories.any { s -> s.id == id } }) return fail("Category not found", "NOT_FOUND")
             val term = req.str("search_term")?.lowercase()
-            val list = productsOf(id).filter { term == null || term in it.name.lowercase() }
+            val tags = req.json.get("filter_tags")?.takeIf { it.isJsonArray }?.asJsonArray?.mapNotNull { tagIds.getOrNull(it.asInt - 1) }.orEmpty()
+            val direction = req.json.get("sorting_parameters")?.takeIf { it.isJsonArray }?.asJsonArray?.firstOrNull()?.asJsonObject?.get("direction_id")?.asInt
+            val found = productsOf(id).filter { p -> (term == null || term in p.name.lowercase()) && data.merchant(p.merchantId)!!.tags.containsAll(tags) }
+            val list = when (direction) { 1 -> found.sortedBy { it.price }; 2 -> found.sortedByDescending { it.price }; else -> found }
             val rows = list.drop(req.int("offset") ?: 0).take(req.int("page_size") ?: 10).chunked(2).map { row ->
                 obj("type" to 7, "body" to obj("items" to row.map { p -> obj("type" to 1, "product" to Views.product(state, p, req.owner, numericPrice = true)) }))
             }

@@ -947,7 +947,20 @@ public final class DaggerAppComponent {
             this.rangeFilterMapperProvider = () -> new app.filter.mapper.RangeFilterMapper(gsonProvider.get());
             this.fastFiltersMapperProvider = () -> new marketplace.mapper.FastFiltersMapper(namedTagFilterMapperProvider.get(), idFilterMapperProvider.get(), namedFilterMapperProvider.get(), rangeFilterMapperProvider.get());
             this.marketplaceCategoryMapperProvider = () -> new marketplace.mapper.MarketplaceCategoryMapper(marketplaceBlocksMapperProvider.get(), fastFiltersMapperProvider.get(), productItemMapperProvider.get());
-            this.mapProvider = () -> java.util.Collections.<Integer, app.mapper.factory.FastButtonMapper>emptyMap();
+            // The fast buttons' "type" numbers (the first commit names none; the local API sends the same ones), in the order
+            // the first commit's MarketplaceGaldaDorView lists the buttons' delegates.
+            this.mapProvider = () -> {
+                java.util.Map<Integer, app.mapper.factory.FastButtonMapper> mappers = new java.util.HashMap<>();
+                mappers.put(1, app.mapper.factory.RequestMapperFactory.newInstance(gsonProvider.get()));
+                mappers.put(2, app.mapper.factory.ResponseMapperFactory.newInstance(gsonProvider.get()));
+                mappers.put(3, app.mapper.factory.ValidatorFactory.newInstance(gsonProvider.get()));
+                mappers.put(4, app.mapper.factory.ParserFactory.newInstance(gsonProvider.get()));
+                mappers.put(5, app.mapper.factory.DeserializerFactory.newInstance(gsonProvider.get()));
+                mappers.put(6, app.mapper.factory.SerializerFactory.newInstance(gsonProvider.get()));
+                mappers.put(7, app.mapper.factory.PriceRangeFastButtonMapperFactory.newInstance(gsonProvider.get(), featureManagerProvider.get()));
+                mappers.put(8, app.mapper.factory.ConverterFactory.newInstance(gsonProvider.get()));
+                return mappers;
+            };
             this.galdaDorMapperProvider = () -> new marketplace.mapper.GaldaDorMapper(mapProvider.get());
             this.marketplacePageMapperProvider = () -> new marketplace.mapper.MarketplacePageMapper(fastFiltersMapperProvider.get(), galdaDorMapperProvider.get());
             this.categoryPageMapperProvider = () -> new marketplace.mapper.CategoryPageMapper(galdaDorMapperProvider.get());

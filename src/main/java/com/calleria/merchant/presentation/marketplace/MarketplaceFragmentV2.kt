@@ -4,7 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.SparseArray
 import android.view.View
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
 import androidx.core.os.bundleOf
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
@@ -40,6 +44,7 @@ import com.calleria.merchant.presentation.marketplace.delegate.block.marketplace
 import com.calleria.merchant.presentation.marketplace.delegate.block.popularBrandsBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.block.productsBlockDelegate
 import com.calleria.merchant.presentation.marketplace.delegate.productItemDelegate
+import com.calleria.merchant.presentation.marketplace.searchProductBasedMarketplace.GaldaDor
 import com.calleria.merchant.presentation.marketplace.delegate.seeAllItemDelegate
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.store.UserStore
@@ -68,6 +73,9 @@ import marketplace.state.CategoryGroupState
 import marketplace.state.ContentState
 import marketplace.state.ContentState2
 import marketplace.state.FastFilterState
+import marketplace.state.GaldaDorState
+import com.albevo.uicompose.theme.AppTheme
+import vectorres.DimenResources
 import res.DrawableRes
 import res.LayoutIds
 import res.StringIds
@@ -137,6 +145,13 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
             searchBar.setOnBackButtonClickListener { viewModel.onBackPressed() }
             searchBar.setOnSearchButtonClickListener { viewModel.onSearchClick() }
             fastFilters.setOnItemClickListener(viewModel::onFastFilterItemClick)
+            galdaDor.setContent {
+                AppTheme {
+                    val state = viewModel.galdaDorFlow.collectAsStateWithLifecycle()
+                    val buttons = (state.value as? GaldaDorState.GaldaDorLoaded)?.uiState?.currentGaldaDor.orEmpty()
+                    GaldaDor(buttons, { FastButtonClickReference(viewModel).invoke(it.data) }, ClearFilterReference(viewModel)::invoke, Modifier.padding(dimensionResource(DimenResources.screenPadding)))
+                }
+            }
             (subcategoriesGrid as ExpandableGridView<MarketplaceSubcategory>).setOnItemClickListener(SubcategoryClickReference(viewModel)::invoke)
             cartPanel.setOnDeliveryFeePanelClickListener {
                 if (it is DeliveryBannerState.Progress) {

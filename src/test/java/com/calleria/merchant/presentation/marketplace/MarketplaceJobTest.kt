@@ -14,6 +14,11 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.core.view.allViews
 import com.calleria.login.di.LoginDependencies
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -62,6 +68,11 @@ class MarketplaceJobTest {
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun roots(v: View): List<ViewRootForTest> =
+        listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     private fun layOut(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
@@ -151,6 +162,23 @@ class MarketplaceJobTest {
         assertEquals(R.id.marketplaceV2, nav.currentDestination?.id)
         val shown = texts(root)
         assertTrue(shown.toString(), listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds", "Chef Knife").all { it in shown })
+
+        // The chip row: the sort chip opens the sort sheet, whose choice the local API orders the products by.
+        fun sheet() = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        fun tap(v: View, text: String) {
+            val all = roots(v).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            var n: SemanticsNode? = all.first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // The clock moves on, so that frames (the sheets' windows, Compose) and what waits behind them run.
+            repeat(3) { repeat(60) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(30) }; layOut(root) }
+        }
+        fun products() = texts(root.findViewById(R.id.dynamicContentList)!!).filter { it in listOf("Wireless Earbuds", "USB-C Charger 30W", "Chef Knife", "Frying Pan 28cm") }
+        val chips = root.findViewById<View>(R.id.galdaDor)!!
+        tap(chips, "Sort")
+        assertEquals(R.id.sortProductsBottomSheet, nav.currentDestination?.id)
+        tap(sheet(), "Price: low to high")
+        assertEquals(listOf("USB-C Charger 30W", "Chef Knife", "Frying Pan 28cm", "Wireless Earbuds"), products())
 
         // A sub-category opens its own page: only its products show.
         val grid = root.findViewById<RecyclerView>(R.id.subcategoriesGrid)!!

@@ -251,7 +251,7 @@ fun ProductBasedSearchContent(
 }
 
 @Composable
-private fun GaldaDor(
+internal fun GaldaDor(
     galdaDor: List<AbstractMarketplaceFastButtonUiItem>,
     onFastButtonClicked: (AbstractMarketplaceFastButtonUiItem) -> Unit,
     onClearFilter: (MarketplaceFastButton) -> Unit,
