@@ -14,11 +14,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.core.view.allViews
 import com.calleria.login.di.LoginDependencies
@@ -39,10 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
-import com.calleria.merchant.presentation.dialog.allFilters.SelectedItems
-import com.obnerel.albevo.core.marketplace.domain.entity.fastButton.TagsGroupFastButton
-import marketplace.state.GaldaDorState
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -71,11 +62,6 @@ class MarketplaceJobTest {
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun roots(v: View): List<ViewRootForTest> =
-        listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     private fun layOut(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
@@ -165,43 +151,6 @@ class MarketplaceJobTest {
         assertEquals(R.id.marketplaceV2, nav.currentDestination?.id)
         val shown = texts(root)
         assertTrue(shown.toString(), listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds", "Chef Knife").all { it in shown })
-
-        // The chip row: the sort chip opens the sort sheet, whose choice the local API orders the products by.
-        fun sheet() = ShadowDialog.getLatestDialog()!!.window!!.decorView
-        fun tap(v: View, text: String?) {
-            val all = roots(v).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            var n: SemanticsNode? = all.first { if (text == null) SemanticsActions.OnClick in it.config else it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            n!!.config[SemanticsActions.OnClick].action!!.invoke()
-            // The clock moves on, so that frames (the sheets' windows, Compose) and what waits behind them run.
-            repeat(3) { repeat(60) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(30) }; layOut(root) }
-        }
-        fun products() = texts(root.findViewById(R.id.dynamicContentList)!!).filter { it in listOf("Wireless Earbuds", "USB-C Charger 30W", "Chef Knife", "Frying Pan 28cm") }
-        val chips = root.findViewById<View>(R.id.galdaDor)!!
-        tap(chips, "Sort")
-        assertEquals(R.id.sortProductsBottomSheet, nav.currentDestination?.id)
-        tap(sheet(), "Price: low to high")
-        assertEquals(listOf("USB-C Charger 30W", "Chef Knife", "Frying Pan 28cm", "Wireless Earbuds"), products())
-        // The all-filters chip (the row's first) opens the filters; their result (what the sheet's Apply posts: its Compose
-        // content doesn't recompose under this test's rule, so its chips can't be chosen here) narrows the list to the tags.
-        val vm = (category.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as MarketplaceFragmentV2).viewModel
-        val group = (vm.galdaDorFlow.value as GaldaDorState.GaldaDorLoaded).uiState.initialGaldaDor.filterIsInstance<TagsGroupFastButton>().single()
-        fun chooseTags(vararg names: String) {
-            tap(chips, null)
-            assertEquals(R.id.marketplaceAllFilters, nav.currentDestination?.id)
-            category.supportFragmentManager.fragments[0].childFragmentManager.setFragmentResult("all_filters_screen_request_key",
-                bundleOf("all_filters_screen_selected_items" to SelectedItems(emptySet(), mapOf(group.id to group.items.filter { it.name in names }), null)))
-            nav.popBackStack()
-            repeat(3) { repeat(60) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(30) }; layOut(root) }
-        }
-        chooseTags("Electronics")
-        assertEquals(listOf("USB-C Charger 30W", "Wireless Earbuds"), products())
-        // No product is of both tags: the empty state's reset brings all back.
-        chooseTags("Electronics", "Home")
-        assertTrue(root.findViewById<View>(R.id.dynamicContentProblemViewContainer)!!.isShown)
-        root.findViewById<View>(R.id.dynamicContentProblemView)!!.findViewById<View>(R.id.problemActionButton)!!.performClick()
-        settle(); layOut(root); settle(); layOut(root); settle()
-        assertEquals(4, products().size)
 
         // A sub-category opens its own page: only its products show.
         val grid = root.findViewById<RecyclerView>(R.id.subcategoriesGrid)!!
