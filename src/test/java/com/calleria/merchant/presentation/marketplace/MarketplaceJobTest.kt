@@ -12,8 +12,11 @@ import com.calleria.albevo.presentation.splash.SplashScreenActivity
 import com.calleria.forefront.ForefrontActivity
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.core.view.allViews
 import com.calleria.login.di.LoginDependencies
@@ -27,13 +30,13 @@ import com.calleria.merchant.presentation.marketplace.tags.MarketplaceTagsFragme
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -43,13 +46,10 @@ import java.util.concurrent.TimeUnit
  * Job 6, the marketplace: the Marketplace box of the all-services tab opens MerchantCategoryActivity for its
  * category, which the marketplace settings (loaded at start) name a marketplace category, so MarketplaceFragment
  * shows the category's subcategories and one product block per subcategory from the local API. The home's top navigation
- * item of the marketplace category (a type-3 target) opens MarketplaceFragmentV2, whose sub-categories narrow the list.
+ * item of the marketplace category (a type-3 target) opens MarketplaceFragmentV2, whose chips (sort, filters), empty state and sub-categories change the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class MarketplaceJobTest {
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     private fun settle() = repeat(60) {
         ShadowLooper.idleMainLooper()
@@ -62,6 +62,11 @@ class MarketplaceJobTest {
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun roots(v: View): List<ViewRootForTest> =
+        listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
 
     private fun layOut(root: View) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
@@ -152,6 +157,38 @@ class MarketplaceJobTest {
         val shown = texts(root)
         assertTrue(shown.toString(), listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds", "Chef Knife").all { it in shown })
 
+        // The chip row: the sort chip opens the sort sheet, whose choice the local API orders the products by.
+        fun sheet() = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        fun tap(v: View, text: String?) {
+            val all = roots(v).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            var n: SemanticsNode? = all.first { if (text == null) SemanticsActions.OnClick in it.config else it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+            n!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // The clock moves on, so that frames (the sheets' windows, Compose) and what waits behind them run.
+            repeat(3) { repeat(60) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(30) }; layOut(root) }
+        }
+        fun products() = texts(root.findViewById(R.id.dynamicContentList)!!).filter { it in listOf("Wireless Earbuds", "USB-C Charger 30W", "Chef Knife", "Frying Pan 28cm") }
+        val chips = root.findViewById<View>(R.id.galdaDor)!!
+        tap(chips, "Sort")
+        assertEquals(R.id.sortProductsBottomSheet, nav.currentDestination?.id)
+        tap(sheet(), "Price: low to high")
+        assertEquals(listOf("USB-C Charger 30W", "Chef Knife", "Frying Pan 28cm", "Wireless Earbuds"), products())
+        // The all-filters chip (the row's first) opens the filters with the page's tags; their Apply narrows the list to the tag chosen.
+        fun chooseTag(name: String) {
+            tap(chips, null)
+            assertEquals(R.id.marketplaceAllFilters, nav.currentDestination?.id)
+            tap(sheet(), name)
+            tap(sheet(), "Apply")
+        }
+        chooseTag("Electronics")
+        assertEquals(listOf("USB-C Charger 30W", "Wireless Earbuds"), products())
+        // The sheet opens with that choice; Home added, no product is of both tags: the empty state's reset brings all back.
+        chooseTag("Home")
+        assertTrue(root.findViewById<View>(R.id.dynamicContentProblemViewContainer)!!.isShown)
+        root.findViewById<View>(R.id.dynamicContentProblemView)!!.findViewById<View>(R.id.problemActionButton)!!.performClick()
+        settle(); layOut(root); settle(); layOut(root); settle()
+        assertEquals(4, products().size)
+
         // A sub-category opens its own page: only its products show.
         val grid = root.findViewById<RecyclerView>(R.id.subcategoriesGrid)!!
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // the grid drops clicks within a second of the last
@@ -177,8 +214,9 @@ class MarketplaceJobTest {
         nav.popBackStack() // the guest closes the login sheet the home page opens
         nav.navigate(NavIds.toAlbevoMarketplace,
             bundleOf("spec" to AlbevoMarketScreenSpec("5", 1, "Marketplace", "MP_HOMEPAGE")))
-        fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-        compose.waitUntil(20_000) { ShadowLooper.idleMainLooper(); shows("Wireless Earbuds") }
+        fun shows(text: String) = roots(shell.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        repeat(200) { if (!shows("Wireless Earbuds")) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(30); layOut(shell.window.decorView) } }
         val shown = listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds").filter(::shows)
         assertEquals(listOf("Marketplace", "Electronics", "Home", "Wireless Earbuds"), shown)
     }
