@@ -159,13 +159,16 @@ class MarketplaceJobTest {
 
         // The chip row: the sort chip opens the sort sheet, whose choice the local API orders the products by.
         fun sheet() = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        // The clock moves on, so that frames (the sheets' windows, Compose's recompositions) and what waits behind them run.
+        fun frames(times: Int) = repeat(times) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(30); layOut(root) }
         fun tap(v: View, text: String?) {
-            val all = roots(v).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            var n: SemanticsNode? = all.first { if (text == null) SemanticsActions.OnClick in it.config else it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
-            while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
-            n!!.config[SemanticsActions.OnClick].action!!.invoke()
-            // The clock moves on, so that frames (the sheets' windows, Compose) and what waits behind them run.
-            repeat(3) { repeat(60) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(30) }; layOut(root) }
+            fun find() = roots(v).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+                .firstOrNull { if (text == null) SemanticsActions.OnClick in it.config else it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+            var n = find()
+            repeat(300) { if (n == null) { frames(1); n = find() } }
+            while (n != null && n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n!!.parent
+            checkNotNull(n) { "nothing to tap: $text" }.config[SemanticsActions.OnClick].action!!.invoke()
+            frames(180)
         }
         fun products() = texts(root.findViewById(R.id.dynamicContentList)!!).filter { it in listOf("Wireless Earbuds", "USB-C Charger 30W", "Chef Knife", "Frying Pan 28cm") }
         val chips = root.findViewById<View>(R.id.galdaDor)!!
