@@ -1,9 +1,14 @@
 package com.calleria.albevo
 
 import android.view.Choreographer
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import app.di2.KoinRegistry
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CancellationException
 import app.di2.appModule
 import localapi.LocalApi
 import run.connectBoundServices
@@ -15,6 +20,7 @@ import run.connectBoundServices
  * shared module's Koin a fresh start.
  */
 class TestAlbevoApplication : AlbevoApplication() {
+    @OptIn(InternalComposeUiApi::class)
     override fun onCreate() {
         connectBoundServices(this)
         LocalApi.start(this)
@@ -22,7 +28,17 @@ class TestAlbevoApplication : AlbevoApplication() {
         // that an earlier test's Application built (its clients hold that Application's user store).
         KoinRegistry.getComponent().run { unloadModules(listOf(appModule)); loadModules(listOf(appModule)) }
         resumeComposeFrames()
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         super.onCreate()
+    }
+
+    /**
+     * As Compose's own test rules do, the tests run no infinite animation (a shimmer): when frames are not held,
+     * Robolectric's looper runs each frame such an animation asks for at once, so a looper idled while one runs (on a
+     * screen that an earlier test left open with its frames held) never returns.
+     */
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("no infinite animation in tests")
     }
 
     /**
