@@ -11,19 +11,25 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.analytics.di.MerchantPageEventSender
 import app.banner.Banner
+import app.carousel.ItemClickListener
 import app.cart.di2.CartDependencies
 import app.product.model.FlashSaleOrderDetails as GarrinoOrderFlashSaleDetails
 import com.albevo.feature.charizard.OrderTrackingFragmentArgs
+import com.albevo.analytics.constants.AnalyticsConstants.Events.CategoryPageViewed.Params.SourceType as CategorySourceType
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.order.domain.entity.OrderInformation
 import com.albevo.order_rate.presentation.BottomOrderImproveFragment
 import com.albevo.orderinfo.presentation.mapper.OrderInformationAdapterItemsMapper
 import com.calleria.feature_order.R
 import com.calleria.feature_order.orderTracking.di.OrderTrackingDiComponent
+import com.calleria.merchant.presentation.MerchantCategoryActivity
+import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.ui.screen.transaction_status.TransactionErrorStatusBehavior
 import com.calleria.ui.screen.transaction_status.TransactionTopUpSuccessStatusBehavior
 import com.calleria.utils.findComponentDependencies
 import com.calleria.utils.model.Resource
+import com.obnerel.albevo.core.banner.domain.entity.RedirectType
 import fragment.binding.viewBinding
 import java.time.LocalDateTime
 import javax.inject.Provider
@@ -180,10 +186,26 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
         binding.reorderButton.isVisible = !order.orderStatus.isInProgress
     }
 
+    /** The timed banners in the carousel, as on the home; a tap opens what the banner links to. */
     internal fun updateBanners(result: Resource<List<Banner>>) {
         val banners = (result as? Resource.Success)?.data.orEmpty()
-        binding.bannersText.isVisible = banners.isNotEmpty()
-        binding.bannersText.text = banners.joinToString("\n") { it.toString() }
+        binding.vpBanners.setData(banners)
+        binding.vpBanners.clickListener = ItemClickListener { position, item -> openBanner(item as Banner, position) }
+        binding.vpBanners.isVisible = banners.isNotEmpty()
+    }
+
+    /** No route leads from the tracking to the courier, so a delivery banner opens nothing here. */
+    private fun openBanner(banner: Banner, position: Int) {
+        val from = CategorySourceType.ORDER_TRACKING.toString()
+        when (banner.redirectType) {
+            RedirectType.MERCHANT -> startActivity(MerchantPageActivity.newMerchantIntent(requireContext(), banner.itemId, SourceType.ORDER_TRACKING))
+            RedirectType.CATEGORY -> startActivity(MerchantCategoryActivity.createBannerIntent(requireContext(), banner.itemId, from, position))
+            RedirectType.PRODUCT_LIST -> startActivity(MerchantCategoryActivity.createProductListIntent(requireContext(), banner.itemId, from))
+            RedirectType.PRODUCT_BASED_CATEGORY -> banner.additionalId?.let {
+                startActivity(MerchantCategoryActivity.createProductBasedCategoryIntent(requireContext(), it, from))
+            }
+            RedirectType.DELIVERY, null -> Unit
+        }
     }
 
     internal fun updateMapInfo(mapInfo: MapInfo) {

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.model2.EnterCodeForm
+import app.carousel.CarouselAdapter
 import app.cart.di2.CartDependencies
 import app.auth.model2.RegistrationForm
 import app.mapper.ProfileInfoMapper
@@ -32,6 +33,8 @@ import com.calleria.forefront.account.presentation.main.AccountFragment
 import com.calleria.forefront.homepage.presentation.HomepageFragmentDirections
 import com.calleria.forefront.homepage.presentation.HomepageFragmentV1
 import com.calleria.login.data.LoginRepositoryImpl
+import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.ui.components.ScrollableBanners
 import com.calleria.login.data.RegistrationRepositoryImpl
 import com.calleria.login.di.ApiModule
 import com.calleria.login.di.LoginDependencies
@@ -100,6 +103,23 @@ class OrderTrackingJobTest {
         settle()
         assertEquals("Delivered", text(activity, R.id.statusTitleText))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.etaText)!!.visibility)
+    }
+
+    @Test
+    fun theTimedBannersShowInTheCarouselAndOneOpensItsMerchant() {
+        val (activity, order) = openTracking()
+        // the banners where the order goes: its merchant's "Burger week" first, on the home's carousel
+        val banners = dialogs(activity).first { it is OrderTrackingFragment }.requireView().findViewById<ScrollableBanners>(R.id.vpBanners)!!
+        assertEquals(View.VISIBLE, banners.visibility)
+        val list = banners.findViewById<RecyclerView>(R.id.bannersRecyclerView)!!
+        val carousel = list.adapter as CarouselAdapter
+        assertEquals(listOf("Burger week", "Groceries in 30 minutes"), (0 until carousel.itemCount).map { carousel.getItem(it)!!.label })
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(MerchantPageActivity::class.java.name, opened.component?.className)
+        assertEquals(order.merchantId, opened.getIntExtra("merchant_id", 0))
     }
 
     @Test

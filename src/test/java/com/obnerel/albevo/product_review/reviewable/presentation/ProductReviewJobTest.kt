@@ -130,7 +130,7 @@ class ProductReviewJobTest {
         assertTrue(fm.fragments.single { it is CreateProductReviewBottomSheet }.isVisible)
         assertTrue(shows("Screen title"))
         compose.onNode(hasSetTextAction()).performTextInput("Juicy")
-        compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Send anonymous title"))).performClick() // its switch
+        compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Send anonymously"))).performClick() // its switch
         compose.onNodeWithText("Send").performClick()
         settle()
         val kept = synchronized(server.state) { server.state.store { MoreApi.Reviews() }.byCustomer.values.single() }
