@@ -23,9 +23,12 @@ import com.albevo.analytics.constants.AnalyticsConstants.Events.OrderInfoPageVie
 import com.albevo.feature_order_history.presentation.OrderHistoryNavigation
 import com.albevo.featuretoggle.FeatureManager
 import com.albevo.featuretoggle.isFeatureEnabled
+import com.albevo.feature.charizard.LoyaltyBottomBarState
 import com.calleria.AppConfig
+import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.R
 import com.calleria.forefront.account.di.ProfileScreenComponentHolder
+import com.calleria.forefront.account.presentation.loyalty.LoyaltySpec
 import com.calleria.forefront.account.domain.profile.entity.WebViewType
 import com.calleria.forefront.account.presentation.web_view.ProfileWebViewSpec
 import com.calleria.forefront.databinding.FragmentAccountBinding
@@ -80,6 +83,9 @@ class AccountFragment : BaseFragment(R.layout.fragment_account) {
         binding.favoritesRow.isVisible = featureToggle.isFeatureEnabled<FavoritesFeatureState>()
         binding.favoritesRow.setOnClickListener {
             findNavController().navigate(R.id.favoritesFragment, bundleOf("spec" to FavoritesScreenSpec(SourceType.PROFILE_MENU)))
+        }
+        if (featureToggle.isFeatureEnabled<LoyaltyBottomBarState>()) {
+            binding.pointsText.setOnClickListener { (requireActivity() as ForefrontActivity).selectLoyaltyTab(LoyaltySpec.SourceType.PROFILE) }
         }
         binding.editProfileRow.setOnClickListener { open(R.id.profileEditFragment) }
         binding.walletRow.setOnClickListener { open(R.id.walletContainerFragment) }

@@ -71,6 +71,8 @@ class SubscriptionFragment : BaseFragment(LayoutRes.subscription) {
                     viewModel.setSubscribeStatusV1(data)
                 } else {
                     viewModel.setSubscribeStatus(data)
+                    viewModel.updateList(viewModel.subscriptions.map { if (it.type == data.type) data else it })
+                    submitList(viewModel.subscriptions)
                 }
             }
         }

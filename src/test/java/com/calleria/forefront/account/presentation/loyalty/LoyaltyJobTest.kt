@@ -98,6 +98,19 @@ class LoyaltyJobTest {
         assertEquals("150 points", activity.findViewById<View>(R.id.pointsCard)!!.findViewById<TextView>(R.id.points)!!.text.toString())
     }
 
+    /** The account tab's points line opens the loyalty tab. */
+    @Test
+    fun theAccountTabsPointsLineOpensTheLoyaltyTab() {
+        val (_, activity) = openLoyaltyTab("55598768", "Huda Amin")
+        val tabs = activity.findViewById<BottomNavigationView>(NavIds.bottomNavigation)!!
+        tabs.selectedItemId = NavIds.accountTab
+        settle()
+        activity.findViewById<View>(R.id.pointsText)!!.performClick()
+        settle()
+        assertEquals(NavIds.loyaltyTab, tabs.selectedItemId)
+        assertEquals("650 points", activity.findViewById<View>(R.id.pointsCard)!!.findViewById<TextView>(R.id.points)!!.text.toString())
+    }
+
     /** The rewards hub from the loyalty tab's toolbar: the programme page the server gives, and its cashback dashboard. */
     @Test
     fun rewardsHubShowsTheProgrammeTheServerGives() {

@@ -59,11 +59,11 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 22, account and profile: a customer signs in as the login screens do (code request, the SMS code,
  * the registration name) and has a delivery address, the main shell's account tab shows the profile the server holds, and the
- * profile editor refuses an empty name, then saves a new one that the server and the tab then show; with the optional
+ * profile editor refuses an empty name (saying so), then saves a new one that the server and the tab then show; with the optional
  * attributes on, its date-of-birth field opens the birthday picker, whose date the field then shows. A customer who
  * signs in from the tab's own login button sees the tab signed in once the sheet closes, with no order on its way;
  * with an order on its way, the tab's active-order line opens that order's tracking;
- * Language, Notifications and subscriptions, and Delete account reach the server.
+ * Language, Notifications and subscriptions (switched on and off, with the subscriptions center flag on and off), and Delete account reach the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {
@@ -84,6 +84,7 @@ class AccountJobTest {
         activity.findViewById<View>(R.id.btnSave)!!.performClick()
         settle()
         assertEquals(View.VISIBLE, nameField.textError.visibility)
+        assertEquals("Please enter your name", nameField.textError.text.toString())
 
         nameField.textInputEditText.setText("Maya Saleh")
         activity.findViewById<View>(R.id.btnSave)!!.performClick()
@@ -180,6 +181,32 @@ class AccountJobTest {
         assertEquals(View.LAYOUT_DIRECTION_RTL, shell.window.decorView.layoutDirection)
     }
 
+    /** With the subscriptions center flag on, all five rows show; a switch goes off, then on again (after its counter toast). */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    @Test
+    fun theSubscriptionsCenterTurnsASubscriptionOffAndOnAgain() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        File(app.filesDir, "debug_feature_flags.json").writeText(
+            "{\"android_is_subscriptions_center_enabled\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}"
+        )
+        val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
+        while (!refresh.isCompleted) settle()
+        signIn(app, "55512351", "Nour Khaled")
+        val activity = openAccountTab(app)
+        val server = LocalApi.current!!.state
+        val customer = server.customerByPhone(server.phoneKey("+974", "55512351"))!!
+        activity.findViewById<View>(R.id.subscriptionsRow)!!.performClick()
+        settle()
+        val list = shown<SubscriptionFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(5, list.adapter!!.itemCount)
+        list.getChildAt(0)!!.findViewById<SwitchComponentView>(R.id.switch_view).requestChecked(false)
+        settle()
+        assertEquals(false, customer.subscriptions["order_push_notifications"])
+        list.getChildAt(0)!!.findViewById<SwitchComponentView>(R.id.switch_view).requestChecked(true)
+        settle()
+        assertEquals(true, customer.subscriptions["order_push_notifications"])
+    }
+
     @Test
     fun subscriptionsShowAndAToggleReachesTheServerThenTheAccountIsDeletedWithAReason() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
@@ -189,11 +216,14 @@ class AccountJobTest {
         val customer = server.customerByPhone(server.phoneKey("+974", "55512349"))!!
         activity.findViewById<View>(R.id.subscriptionsRow)!!.performClick()
         settle()
-        val row = shown<SubscriptionFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)!!
-        assertEquals(app.getString(ResourceIds.WHATS_APP_TITLE), row.findViewById<TextView>(R.id.switch_title).text.toString())
-        row.findViewById<SwitchComponentView>(R.id.switch_view).requestChecked(true)
+        val list = shown<SubscriptionFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(app.getString(ResourceIds.WHATS_APP_TITLE), list.getChildAt(0)!!.findViewById<TextView>(R.id.switch_title).text.toString())
+        list.getChildAt(0)!!.findViewById<SwitchComponentView>(R.id.switch_view).requestChecked(true)
         settle()
         assertEquals(true, customer.subscriptions["whatsapp"])
+        list.getChildAt(0)!!.findViewById<SwitchComponentView>(R.id.switch_view).requestChecked(false)
+        settle()
+        assertEquals(false, customer.subscriptions["whatsapp"])
 
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
