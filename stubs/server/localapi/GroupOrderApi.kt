@@ -1,6 +1,6 @@
 // Stand-in (local API server): group orders: a host opens a group at one merchant, guests join with its
-// id and fill their own carts (saved with the group id), the host removes guests, finalizes (carts lock)
-// and checks out one order holding everyone's items (CartApi's order_add with group_id).
+// id and fill their own carts (saved with the group id), a guest submits its items (its cart stays in the group),
+// the host removes guests, finalizes (carts lock) and checks out one order holding everyone's items (CartApi's order_add with group_id).
 package localapi
 
 object GroupOrderApi : Resource {
@@ -12,7 +12,7 @@ object GroupOrderApi : Resource {
     }
     class Groups { val byId = LinkedHashMap<Int, Group>() }
 
-    /** Member status as the app's GroupOrderMemberStatus reads it: 0 joined, 3 ready (group finalized), 1 left, 2 removed. */
+    /** Member status as the app's GroupOrderMemberStatus reads it: 0 joined, 3 completed (items submitted or group finalized), 1 left, 2 removed. */
     fun groups(state: ApiState) = state.store { Groups() }
 
     fun activeGroupOf(state: ApiState, customerId: Int): Group? =
@@ -114,10 +114,13 @@ object GroupOrderApi : Resource {
         routes.post("/api/v1/group_order/finalize") { req ->
             val c = req.requireCustomer()
             val g = all.byId[req.int("group_id")]
+            val me = g?.members?.firstOrNull { it.customerId == c.id && it.active }
+            val host = g?.hostId == c.id
             ok(when {
                 g == null || g.closed -> outcome("This group order has ended", 1)
-                g.hostId != c.id -> outcome("Only the host can finalize", 3)
-                memberLines(state, g).all { it.second.isEmpty() } -> outcome("The group cart is empty", 6)
+                me == null -> outcome("You are not in this group order", 4)
+                memberLines(state, g).all { it.second.isEmpty() || !host && it.first != me } -> outcome("The group cart is empty", 6)
+                !host -> { me.status = 3; outcome() } // a guest submits its items: done, its cart stays in the group for the host
                 else -> { g.finalized = true; g.members.filter { it.status == 0 }.forEach { it.status = 3 }; outcome() }
             })
         }

@@ -27,8 +27,8 @@ public final class Res {
 
     public static final class Strings {
         public static final int title = R.string.group_order_confirmation_title;
-        public static final int ownerMessage = R.string.group_order_confirmation_message;
-        public static final int itemMessage = R.string.group_order_members;
+        public static final int ownerMessage = R.string.group_order_guest_invite;
+        public static final int itemMessage = R.string.group_order_guest_host;
         public static final int confirmLabel = R.string.group_order_other_items_title_refuse;
         public static final int declineLabel = R.string.group_order_submit;
         public static final int errorLabel = R.string.group_order_other_items_message_refuse;

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -36,6 +37,10 @@ import com.calleria.login.domain.model.LoginForm
 import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.store.Address
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.obnerel.albevo.core.cart.data.store.CartStore
+import com.obnerel.albevo.kotlinmultiplatformsharedmodule.groupOrder.domain.entity.GroupOrderMemberStatus
 import com.calleria.utils.model.LatitudeLongitude
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -224,8 +229,10 @@ class GroupOrderJobTest {
     }
 
     @Test
-    fun aGuestOpensTheCopiedLinkAndJoinsThroughTheOnboarding() {
+    fun aGuestOpensTheCopiedLinkJoinsThroughTheOnboardingAndSubmitsItsItems() {
         val host = openMerchantAndTapGroupOrder()
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        deps.store.profileInfo = deps.store.profileInfo!!.copy(name = "Sara") // the host's name, which the link carries
         click(sheet(host, StartGroupOrderFragment::class.java)!!, "Create group order")
         click(sheet(host, ShareGroupOrderFragment::class.java)!!, "Copy link")
         val link = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
@@ -234,13 +241,14 @@ class GroupOrderJobTest {
 
         // The guest's app: another customer with no group order of its own; the link reaches the running app.
         signIn("55599999")
-        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
         deps.store.groupOrderInfo = null
         val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup()
         shell.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val guest = Robolectric.buildActivity(MerchantPageActivity::class.java, shadowOf(shell.get()).nextStartedActivity).setup().get()
         settle(60)
-        click(sheet(guest, GuestOnboardingFragment::class.java)!!, "Continue to group order")
+        val onboarding = sheet(guest, GuestOnboardingFragment::class.java)!!
+        assertTrue(shown(onboarding.requireView()).toString(), shown(onboarding.requireView()).containsAll(listOf("Sara invited you to a group order", "Sara's group order")))
+        click(onboarding, "Continue to group order")
         assertEquals(2, synchronized(server.state) { group.members.count { it.active } })
         assertEquals(group.id, deps.store.groupOrderInfo!!.groupOrderId)
         assertTrue(shown(guest.window.decorView).toString(), "1 people in this group order" in shown(guest.window.decorView))
@@ -252,6 +260,24 @@ class GroupOrderJobTest {
         val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(guest).nextStartedActivity).setup().get()
         settle(60)
         assertTrue(shown(cart.window.decorView).toString(), shown(cart.window.decorView).any { it.matches(Regex("Total: [1-9]\\d* QAR")) })
+        assertTrue(shown(cart.window.decorView).toString(), shown(cart.window.decorView).none { "%" in it })
+
+        // The guest submits and confirms: the success status shows and the guest's local cart is empty.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        clickInPage(cart, "Continue to group order")
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "Yes")!!.performClick()
+        settle()
+        val states = sheet(cart, GroupOrderStatesBottomSheet::class.java)!!
+        assertEquals(R.drawable.status_success, shadowOf(states.requireView().findViewById<ImageView>(R.id.iconView).drawable).createdFromResId)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        states.requireView().findViewById<View>(R.id.btnAction).performClick()
+        settle()
+        assertTrue(CartStore(app, Gson()).cart.isNullOrEmpty())
+        // The host's cart (the host's device) lists the guest's burger, the guest marked done.
+        val estimation = post(server.state.phoneKey("+974", "55512345"), "/api/v4/cart_estimation", "{\"merchant_id\":101,\"group_id\":${group.id}}")
+        val guestRow = JsonParser.parseString(estimation).asJsonObject["group_order_members_details"].asJsonArray.map { it.asJsonObject }.single { !it["is_owner"].asBoolean }
+        assertEquals(estimation, GroupOrderMemberStatus.Completed.code, guestRow["status"].asInt)
+        assertEquals(estimation, "Classic Burger", guestRow["member_line_items"].asJsonArray.single().asJsonObject["product_name"].asString)
     }
 
     @Test
