@@ -1,5 +1,6 @@
 package com.calleria.merchant.presentation.category
 
+import android.Manifest
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,8 +9,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.albevo.feature_merchants_map.presentation.EvviNoFragment
+import com.albevo.feature_merchants_map.presentation.EvviNoViewModel
+import com.albevo.feature_merchants_map.presentation.address.EvviNoAddressSelectionFragment
+import com.albevo.feature_merchants_map.presentation.list.MerchantsListFragment
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
 import com.calleria.albevo.presentation.main.MainActivity
@@ -42,7 +48,8 @@ import java.util.concurrent.TimeUnit
  * "Top rated" fast filter asks the server again and the list keeps only the merchants rated 4.5 and up. The filter icon
  * before the chips opens the all-filters sheet (FiltersFragmentV2); "Free delivery" applied there reloads the list. In the main
  * shell's category tab, the delivery status opens the grocery pages' delivery-location sheet. "Pickup" asks for the
- * self-pickup merchants (with the deals-and-map flag on, under a "Show on map" row, which opens the merchants map); "Under 30 min" sends the time limit.
+ * self-pickup merchants (with the deals-and-map flag on, under a "Show on map" row, which opens the merchants map: the pickup
+ * merchants near the delivery address and their count, the address row's sheet and the "Map view" list); "Under 30 min" sends the time limit.
  */
 @RunWith(RobolectricTestRunner::class)
 class MerchantCategoryJobTest {
@@ -160,9 +167,27 @@ class MerchantCategoryJobTest {
         assertFalse(filtered.toString(), "Slice Corner" in filtered)
     }
 
-    /** The remote config's "android_deals_and_map" flag (off in the code's defaults) adds the map row to a pickup list. */
+    /**
+     * The remote config's flags (off in the code's defaults): "android_deals_and_map" adds the map row to a pickup list; with the
+     * map's improvements its address row takes taps and its count shows the "Map view" button.
+     */
     private fun mapFlag(on: Boolean) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_deals_and_map" to
-        """{"is_enabled":$on,"min_version_code":0}"""))
+        """{"is_enabled":$on,"min_version_code":0}""",
+        "android_merchants_map_improvements" to """{"is_enabled":$on,"min_version_name":"0.0.0"}""",
+        "android_drive_thru_improvements" to """{"is_enabled":$on,"min_version_name":"0.0.0"}"""))
+
+    private fun composeTexts(v: View) = roots(v).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Lets frames run, one at a time, until [done]. */
+    private fun framesUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
 
     @After
     fun restoreFlag() { mapFlag(false) }
@@ -171,10 +196,12 @@ class MerchantCategoryJobTest {
     fun pickupChipListsTheSelfPickupMerchantsUnderTheMapRow() {
         mapFlag(true)
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val refresh = CoroutineScope(Dispatchers.IO).launch { app.featureManager.refresh() }
         settle()
         assertTrue(refresh.isCompleted)
         val category = openFood()
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.286, 51.521), "Market Street 14")
         val root = category.window.decorView
         layOut(root)
         click(root, "Pickup")
@@ -190,7 +217,26 @@ class MerchantCategoryJobTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // taps within a second of the clock's start are dropped
         row(root)!!.performClick()
         settle()
-        assertEquals(R.id.evviNoFragment, androidx.navigation.Navigation.findNavController(category, R.id.navHost).currentDestination?.id)
+        val nav = androidx.navigation.Navigation.findNavController(category, R.id.navHost)
+        assertEquals(R.id.evviNoFragment, nav.currentDestination?.id)
+
+        // With frames let run, the map has the permission's answer, reports its area around the address and counts the pickup
+        // food places there.
+        framesUntil { "Food places: 1" in composeTexts(root) }
+        val map = fragments(category.supportFragmentManager).filterIsInstance<EvviNoFragment>().single()
+        assertEquals(listOf("Burger Yard"), ViewModelProvider(map)[EvviNoViewModel::class.java].actualMerchantsFlow.value.map { it.merchantName })
+
+        // The address row opens the delivery-address sheet over the map.
+        click(root, "Market Street 14")
+        framesUntil { fragments(category.supportFragmentManager).any { it is EvviNoAddressSelectionFragment } }
+        nav.popBackStack()
+        settle()
+
+        // "Map view" lists the merchants the map shows.
+        click(root, "Map view")
+        framesUntil { fragments(category.supportFragmentManager).any { it is MerchantsListFragment } }
+        val list = fragments(category.supportFragmentManager).filterIsInstance<MerchantsListFragment>().single().requireDialog().window!!.decorView
+        framesUntil { roots(list).forEach { it.measureAndLayoutForTest() }; "Burger Yard" in composeTexts(list) } // its rows as they come
     }
 
     @Test
