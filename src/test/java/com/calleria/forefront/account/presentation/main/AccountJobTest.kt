@@ -94,16 +94,11 @@ class AccountJobTest {
         assertEquals("Maya Saleh", activity.findViewById<TextView>(R.id.nameText)!!.text.toString())
     }
 
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Test
     fun theDateOfBirthFieldOpensTheBirthdayPickerAndShowsThePickedDate() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         // The editor with the optional attributes (nationality, gender, date of birth), as the debug panel turns it on.
-        File(app.filesDir, "debug_feature_flags.json").writeText(
-            "{\"android_is_new_optional_user_attributes\":{\"is_enabled\":true,\"is_promocode_enabled\":false,\"min_version_name\":\"0.0.0\"}}"
-        )
-        val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
-        while (!refresh.isCompleted) settle()
+        turnOn(app, "\"android_is_new_optional_user_attributes\":{\"is_enabled\":true,\"is_promocode_enabled\":false,\"min_version_name\":\"0.0.0\"}")
         signIn(app, "55512346", "Omar Said")
         val activity = openAccountTab(app)
         activity.findViewById<View>(R.id.editProfileRow)!!.performClick()
@@ -182,15 +177,10 @@ class AccountJobTest {
     }
 
     /** With the subscriptions center flag on, all five rows show; a switch goes off, then on again (after its counter toast). */
-    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     @Test
     fun theSubscriptionsCenterTurnsASubscriptionOffAndOnAgain() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
-        File(app.filesDir, "debug_feature_flags.json").writeText(
-            "{\"android_is_subscriptions_center_enabled\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}"
-        )
-        val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
-        while (!refresh.isCompleted) settle()
+        turnOn(app, "\"android_is_subscriptions_center_enabled\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}")
         signIn(app, "55512351", "Nour Khaled")
         val activity = openAccountTab(app)
         val server = LocalApi.current!!.state
@@ -257,6 +247,14 @@ internal fun signIn(app: AlbevoApplication, phone: String, name: String) {
         login.getPhoneVerify(EnterCodeForm.fromLoginForm(form).apply { code = LocalApi.current!!.lastOtp(phone)!! })
         RegistrationUseCase(deps.cartUseCase4, RegistrationRepositoryImpl(api)).sendOtpAddition(RegistrationForm(name, ""))
     }
+}
+
+/** A flag set as the debug panel sets it: its entry in the flag file, then a refresh of the app's feature manager. */
+@OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+private fun turnOn(app: AlbevoApplication, entry: String) {
+    File(app.filesDir, "debug_feature_flags.json").writeText("{$entry}")
+    val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
+    while (!refresh.isCompleted) settle()
 }
 
 /** Lets the main looper run (its clock moving on, as a person's taps are seconds apart) while API answers arrive. */
