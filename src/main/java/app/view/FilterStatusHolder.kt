@@ -36,16 +36,8 @@ interface FilterStatusHolder {
      */
     fun applyFilters()
 
-    /** Sets the holder's flags from statuses chosen on the chips or the filter screen. */
-    fun applyFastFilterStatuses(statuses: FastFilterStatuses) {
-        isFavorite = statuses.isFavouriteFilter
-        isTopRated = statuses.isTopRatedFilter
-        isOffersOnly = statuses.isPromoFilter
-        isFreeDelivery = statuses.isFreeDeliveryFilter
-        isUnder30Min = statuses.isUnder30minFilter
-        isUnder1Hour = statuses.isUnder1hourFilter
-        deliveryType = statuses.deliveryType
-    }
+    /** Sets the holder's flags from statuses chosen on the chips or the filter screen, then applies them. */
+    fun applyFastFilterStatuses(statuses: FastFilterStatuses) = FilterMapper.applyFilterStatuses(this, statuses)
 
     /** The shared-module filter of the holder's current flags. */
     fun getFastFilter(): FastFilter = FilterMapper.toFastFilter(this)

@@ -215,7 +215,7 @@ class HomepageFragmentV1 : Fragment(R.layout.fragment_homepage_v1) {
         }
         viewModel.getAppliedFiltersCount().collectWithLifecycle(viewLifecycleOwner.lifecycle, fastFilters::setFilterTagCount)
         setFragmentResultListener("filters_fragment_result") { _, bundle ->
-            (bundle.get("applied_filters") as? FiltersResult)?.let { viewModel.onFastFilterStatusesChanged(it.filter); viewModel.applyFilters() }
+            (bundle.get("applied_filters") as? FiltersResult)?.let { viewModel.onFastFilterStatusesChanged(it.filter) }
         }
         viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ProcessEventsReference(this)::invoke)
         viewModel.observeBanners(viewLifecycleOwner, UpdateBannersReference(this)::invoke)

@@ -597,7 +597,7 @@ class MerchantCategoryViewModel(
      * chips.
      */
     fun setFastFilterStatuses(fastFilterStatuses: FastFilterStatuses) {
-        FilterStatusHolder.FilterMapper.applyFilterStatuses(this, fastFilterStatuses)
+        applyFastFilterStatuses(fastFilterStatuses)
         fastFiltersSelectDelegate.updateFilterStatuses(fastFilterStatuses)
     }
 
@@ -613,7 +613,7 @@ class MerchantCategoryViewModel(
      */
     override fun selectFilter(item: FilterItem) {
         fastFiltersSelectDelegate.selectFilter(item)
-        FilterStatusHolder.FilterMapper.applyFilterStatuses(this, getFilterItems().value.buildFilterStatuses())
+        applyFastFilterStatuses(getFilterItems().value.buildFilterStatuses())
     }
 
     fun getFilterTagItems(): List<FilterTagItem> {

@@ -381,9 +381,12 @@ class HomepageJobTest {
         assertEquals(CartActivity::class.java.name, shadowOf(shell).nextStartedActivity.component!!.className)
     }
 
-    /** The fast filters' bar: its filter button opens the all-filters sheet; "Free delivery" applied there narrows the feed. */
+    /**
+     * The fast filters' bar: a chip ("Under 30 min", which no food merchant meets) narrows the feed and, tapped off, brings
+     * all back; its filter button opens the all-filters sheet; "Free delivery" applied there narrows the feed.
+     */
     @Test
-    fun theFilterButtonOpensTheFiltersSheetWhoseChoiceNarrowsTheFeed() {
+    fun aFastFilterChipAndTheFiltersSheetNarrowTheFeed() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         app.userStore.languageSelected = true
         app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
@@ -392,7 +395,15 @@ class HomepageJobTest {
         assertTrue("Slice Corner" in shown(list))
         val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<HomepageFragmentV1>().single()
-        composeClick(layOut(home.requireView().findViewById(R.id.fastFiltersCategory)!!), null)
+        val bar = home.requireView().findViewById<View>(R.id.fastFiltersCategory)!!
+        val food = listOf("Burger Yard", "Slice Corner", "Green Bowl")
+        composeClick(layOut(bar), "Under 30 min")
+        val quick = shown(list)
+        assertTrue(quick.toString(), food.none { it in quick })
+        composeClick(layOut(bar), "Under 30 min")
+        val all = shown(list)
+        assertTrue(all.toString(), all.containsAll(food))
+        composeClick(layOut(bar), null)
         settle()
         val sheet = home.parentFragmentManager.fragments.filterIsInstance<FiltersFragmentV2>().single()
         val sheetRoot = sheet.requireDialog().window!!.decorView
