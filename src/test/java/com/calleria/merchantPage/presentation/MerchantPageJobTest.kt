@@ -80,7 +80,8 @@ class MerchantPageJobTest {
             .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
         repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         val fee = activity.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(0) as TextView
-        assertTrue(fee.text.toString(), fee.isShown && "7" in fee.text)
+        // Classic Burger (28 QAR), Burger Yard's fee 7 QAR up to its free delivery from 80 QAR: the next tier and what is still missing.
+        assertTrue(fee.text.toString(), fee.isShown && "7" in fee.text && "Free delivery if you add 52 QAR more" in fee.text.toString())
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // taps within a second of the clock's start are dropped
         fee.performClick()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
