@@ -269,6 +269,8 @@ class GroupOrderJobTest {
         settle()
         val states = sheet(cart, GroupOrderStatesBottomSheet::class.java)!!
         assertEquals(R.drawable.status_success, shadowOf(states.requireView().findViewById<ImageView>(R.id.iconView).drawable).createdFromResId)
+        // The launcher names no title on success: the sheet shows its own, and its button a word.
+        assertTrue(shown(states.requireView()).toString(), shown(states.requireView()).containsAll(listOf("Your items were sent to the host", "OK")))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         states.requireView().findViewById<View>(R.id.btnAction).performClick()
         settle()
