@@ -9,7 +9,7 @@ public final class SkeletonStringKey {
     public static final int problemAction = R.string.problemAction;
     public static final int problemMessage = R.string.problemMessage;
     public static final int problemTitle = R.string.problemTitle;
-    public static final int title = R.string.title;
+    public static final int title = R.string.replacementSearchTitle;
 
     private SkeletonStringKey() {
     }

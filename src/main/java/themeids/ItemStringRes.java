@@ -14,7 +14,7 @@ public final class ItemStringRes {
     public static final int replaceWith = R.string.replaceWith;
     public static final int replacedHeader = R.string.replacedHeader;
     public static final int replacementTitle = R.string.replacementTitle;
-    public static final int title = R.string.title;
+    public static final int title = R.string.stockOutItemsAction;
 
     private ItemStringRes() {
     }

@@ -41,7 +41,7 @@ public final class StringRes {
     public static final int statusPending = R.string.statusPending;
     public static final int stockCountFormat = R.string.stockCountFormat;
     public static final int tip_custom = R.string.tip_custom;
-    public static final int title = R.string.title;
+    public static final int title = R.string.cutleryTitle;
     public static final int undo = R.string.undo;
     public static final int voucherAdd = R.string.voucherAdd;
     public static final int voucherApplied = R.string.voucherApplied;

@@ -14,7 +14,7 @@ public final class StringResources {
     public static final int carNameFallback = R.string.carNameFallback;
     public static final int confirmButton = R.string.confirmButton;
     public static final int descriptionLabel = R.string.descriptionLabel;
-    public static final int dialogTitle = R.string.dialogTitle;
+    public static final int dialogTitle = R.string.deleteCarTitle;
     public static final int editCarTitle = R.string.editCarTitle;
     public static final int errorGeneric = R.string.errorGeneric;
     public static final int network_error = R.string.network_error;

@@ -98,7 +98,7 @@ public final class StringRes {
     public static final int sizedItemsHighlightedTitle = R.string.sizedItemsHighlightedTitle;
     public static final int sizedItemsTitle = R.string.sizedItemsTitle;
     public static final int t = R.string.t;
-    public static final int title = R.string.title;
+    public static final int title = R.string.productCellListTitle;
     public static final int toggleCellDialogMessage = R.string.toggleCellDialogMessage;
     public static final int toggleCellDialogTitle = R.string.toggleCellDialogTitle;
     public static final int toggleCellTitle = R.string.toggleCellTitle;

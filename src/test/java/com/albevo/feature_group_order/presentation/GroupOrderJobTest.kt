@@ -172,9 +172,9 @@ class GroupOrderJobTest {
         val activity = openMerchantAndTapGroupOrder()
         click(sheet(activity, StartGroupOrderFragment::class.java)!!, "Create group order")
         click(sheet(activity, ShareGroupOrderFragment::class.java)!!, "Continue")
-        assertTrue("Group order owner action empty" in shown(activity.window.decorView))
+        assertTrue("Delete group order" in shown(activity.window.decorView))
 
-        clickInPage(activity, "Group order owner action empty")
+        clickInPage(activity, "Delete group order")
         val server = LocalApi.current!!
         val group = synchronized(server.state) { GroupOrderApi.groups(server.state).byId.values.single() }
         assertTrue(group.closed)
@@ -196,7 +196,7 @@ class GroupOrderJobTest {
         settle()
         val start = sheet(activity, StartGroupOrderFragment::class.java)!!
         assertTrue(shown(start.requireView()).toString(),
-            shown(start.requireView()).containsAll(listOf("Start group order title", "Create group order")))
+            shown(start.requireView()).containsAll(listOf("Order together", "Create group order")))
 
         click(start, "Create group order")
         // The server opened the group at Burger Yard with the customer as its host.
@@ -205,14 +205,14 @@ class GroupOrderJobTest {
         assertEquals(101, group.merchantId)
         val share = sheet(activity, ShareGroupOrderFragment::class.java)!!
         val sharing = shown(share.requireView())
-        assertTrue(sharing.toString(), sharing.containsAll(listOf("Share group order title", "Share", "Copy link")))
+        assertTrue(sharing.toString(), sharing.containsAll(listOf("Invite friends to your group order", "Share", "Copy link")))
         click(share, "Copy link")
         val link = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(link, link.contains("/merchant/101?") && link.contains("groupId=${group.id}"))
 
         // Closing the share sheet shows the host the group's banner: no guest yet, then the guest who joins.
         click(share, "Continue")
-        assertTrue(shown(activity.window.decorView).toString(), "Group order no members message" in shown(activity.window.decorView))
+        assertTrue(shown(activity.window.decorView).toString(), "No one has joined yet" in shown(activity.window.decorView))
         val joined = guestJoins(group.id)
         assertTrue(joined, joined.contains("\"is_error\":false"))
         val deadline = System.currentTimeMillis() + 30_000
@@ -294,7 +294,7 @@ class GroupOrderJobTest {
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline && "1 joined your group order" !in shown(activity.window.decorView)) settle(5)
 
-        clickInPage(activity, "Group order owner action")
+        clickInPage(activity, "Go to the group cart")
         val cart = Robolectric.buildActivity(CartActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         settle(60)
         // The guest's row under the host's lines; the total holds the guest's 2 x 12 (28 + 24 + fee 7).

@@ -321,7 +321,7 @@ class OrderTrackingJobTest {
         settle()
         assertTrue(shown(sheet).toString(), shown(sheet).containsAll(listOf("00:00", "Classic Burger")))
         // the button's label is drawn over its click layer (the transparent Surface drawn before it), not inside it
-        var branch = nodes(root(sheet)).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == app.getString(R.string.title) } }
+        var branch = nodes(root(sheet)).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == app.getString(R.string.stockOutItemsAction) } }
         var layer: SemanticsNode? = null
         while (layer == null) {
             val around = branch.parent!!.children

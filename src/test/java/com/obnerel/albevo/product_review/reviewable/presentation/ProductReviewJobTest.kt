@@ -128,7 +128,7 @@ class ProductReviewJobTest {
         compose.onAllNodes(isSelectable())[3].performClick() // Classic Burger's fourth star
         settle()
         assertTrue(fm.fragments.single { it is CreateProductReviewBottomSheet }.isVisible)
-        assertTrue(shows("Screen title"))
+        assertTrue(shows("Write a review"))
         compose.onNode(hasSetTextAction()).performTextInput("Juicy")
         compose.onNode(hasClickAction() and hasAnyAncestor(hasText("Send anonymously"))).performClick() // its switch
         compose.onNodeWithText("Send").performClick()
