@@ -71,6 +71,8 @@ class LocalApiServer(val data: ApiData = ApiData.load()) : AutoCloseable {
         val bytes = reply.bytes()
         calls.add(exchange.requestMethod + " " + exchange.requestURI.path + " -> " + reply.code)
         exchange.responseHeaders.add("Content-Type", reply.contentType)
+        // The JDK server closes a connection idle for 30 s, while the app's client pools them longer and never retries.
+        exchange.responseHeaders.add("Connection", "close")
         exchange.sendResponseHeaders(reply.code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
         exchange.close()

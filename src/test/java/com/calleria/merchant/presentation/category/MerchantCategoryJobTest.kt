@@ -215,6 +215,8 @@ class MerchantCategoryJobTest {
         fun row(v: View): View? = if (v.hasOnClickListeners() && "Show on map" in texts(v)) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // taps within a second of the clock's start are dropped
+        // A user's pause of more than 30 s (real time): the local API's server has closed its idle connections by then.
+        Thread.sleep(32_000)
         row(root)!!.performClick()
         settle()
         val nav = androidx.navigation.Navigation.findNavController(category, R.id.navHost)
