@@ -511,7 +511,9 @@ class ForefrontActivity : BaseLocationCheckActivity(
         // that it is built only once per creation and the restored tab can be reselected.
         if (savedInstanceState == null) {
             setUpBottomNavigationBar(null)
-            openSpecLink(intent)
+            // The link's screen opens once resumed: opened while the home's first view is made, that view would never be
+            // destroyed, and back would make it again over its observers still bound to the old one.
+            lifecycleScope.launch { withResumed { openSpecLink(intent) } }
         }
 
         checkInAppUpdate()

@@ -2,6 +2,7 @@ package com.calleria.forefront.homepage.presentation
 
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import app.session.factory.ProfileResultMapper
 import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.cart.presentation.CartActivity
 import com.calleria.feature_order.orderTracking.presentation.OrderTrackingFragment
+import com.calleria.forefront.account.presentation.web_view.ProfileWebViewHostFragment
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.forefront.grocery.presentation.GroceryFragment
 import com.calleria.forefront.homepage.presentation.dialog.HomePageDeliveryLocationDialogV1
@@ -359,6 +361,23 @@ class HomepageJobTest {
         val tracking = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<OrderTrackingFragment>().single()
         assertEquals(orderId, tracking.requireArguments().getInt("orderId"))
+    }
+
+    /** A start from the app's own link (the manifest's filter, as the system starts it) opens its screen; back shows the home's feed. */
+    @Test
+    fun aStartFromALinkOpensItsScreenAndBackReturnsToTheHome() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("albevo://terms")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(ForefrontActivity::class.java.name, target.name)
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, link.setClassName(target.packageName, target.name)).setup().get()
+        settle()
+        shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ProfileWebViewHostFragment>().single()
+        shell.onBackPressedDispatcher.onBackPressed()
+        val feed = shown(shell.findViewById(R.id.homeRecyclerView)!!)
+        assertTrue(feed.toString(), feed.containsAll(listOf("Burger Yard", "Slice Corner", "Green Bowl")))
     }
 
     /** The home's cart panel shows the cart (Fries added on its merchant's page) and opens it. */
