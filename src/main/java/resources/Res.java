@@ -29,9 +29,9 @@ public final class Res {
         public static final int title = R.string.group_order_confirmation_title;
         public static final int ownerMessage = R.string.group_order_guest_invite;
         public static final int itemMessage = R.string.group_order_guest_host;
-        public static final int confirmLabel = R.string.group_order_other_items_title_refuse;
+        public static final int confirmLabel = R.string.close;
         public static final int declineLabel = R.string.group_order_submit;
-        public static final int errorLabel = R.string.group_order_other_items_message_refuse;
+        public static final int errorLabel = R.string.group_order_guest_hosting;
     }
 
     private Res() {

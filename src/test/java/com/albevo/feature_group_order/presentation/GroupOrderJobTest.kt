@@ -282,6 +282,21 @@ class GroupOrderJobTest {
         assertEquals(estimation, "Classic Burger", guestRow["member_line_items"].asJsonArray.single().asJsonObject["product_name"].asString)
     }
 
+    /** The host opening its group order's link can't join as a guest: the onboarding says why and offers only to close. */
+    @Test
+    fun aHostOpeningAGroupOrderLinkIsToldItAlreadyHostsOne() {
+        val host = openMerchantAndTapGroupOrder()
+        click(sheet(host, StartGroupOrderFragment::class.java)!!, "Create group order")
+        click(sheet(host, ShareGroupOrderFragment::class.java)!!, "Copy link")
+        val link = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup()
+        shell.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val page = Robolectric.buildActivity(MerchantPageActivity::class.java, shadowOf(shell.get()).nextStartedActivity).setup().get()
+        settle(60)
+        val onboarding = shown(sheet(page, GuestOnboardingFragment::class.java)!!.requireView())
+        assertTrue(onboarding.toString(), onboarding.containsAll(listOf("Close", "You are already hosting a group order")) && "Continue to group order" !in onboarding)
+    }
+
     @Test
     fun theHostsCartListsTheGuestWhoSavedItems() {
         val activity = openMerchantAndTapGroupOrder()

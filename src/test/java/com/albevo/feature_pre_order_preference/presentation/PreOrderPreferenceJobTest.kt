@@ -132,12 +132,13 @@ class PreOrderPreferenceJobTest {
 
     @Test
     fun replacementAndNoteChosenBeforeOrderingComeBackToTheCartAndAreSaved() {
+        val server = LocalApi.current!!
+        synchronized(server.state) { server.data.product(11)!!.popular = true } // the store promotes its eggs
         val (activity, suggestions) = openReplacementSheet()
         val cart = activity.window.decorView
-        val server = LocalApi.current!!
-        // The store's other products in stock, the milk's own shelf first; nothing picked yet, so only Close shows.
+        // The store's other products in stock, the milk's own shelf first, the promoted eggs marked; nothing picked yet, so only Close shows.
         val offered = shown(suggestions)
-        assertTrue(offered.toString(), offered.containsAll(listOf("Eggs 12", "Bananas 1kg", "Brown Bread", app.getString(R.string.close))))
+        assertTrue(offered.toString(), offered.containsAll(listOf("Eggs 12", "Offer", "Bananas 1kg", "Brown Bread", app.getString(R.string.close))))
         assertTrue(offered.toString(), "Tomatoes 1kg" !in offered && app.getString(R.string.confirm) !in offered)
         click(suggestions, "Eggs 12")
         click(suggestions, app.getString(R.string.confirm))

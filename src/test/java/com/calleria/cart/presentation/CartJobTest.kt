@@ -5,6 +5,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.RecyclerView
@@ -128,6 +133,8 @@ class CartJobTest {
         assertEquals("CutlerySetBottomSheet", sheet.javaClass.simpleName)
         assertTrue(sheet.dialog!!.isShowing)
         assertEquals(2, CutlerySetBottomSheetArgs.fromBundle(sheet.requireArguments()).launcher.initialCount)
+        val shown = composeTexts(sheet.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("How many cutlery sets?", "Confirm", "No cutlery")))
     }
 
     /**
@@ -144,6 +151,11 @@ class CartJobTest {
         assertEquals(R.id.giftDetailsBottomSheet, host.navController.currentDestination!!.id)
         val sheet = host.childFragmentManager.fragments.last() as GiftDetailsBottomSheetFragment
         assertTrue(sheet.dialog!!.isShowing)
+        // The sender's part, down the sheet's list, says what keeping the sender secret does.
+        composeNodes(sheet.requireView()).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        settle()
+        val senderPart = composeTexts(sheet.requireView())
+        assertTrue(senderPart.toString(), senderPart.containsAll(listOf("Send anonymously", "The receiver won't see your name")))
         val gift = ViewModelProvider(sheet)[GiftDetailsViewModel::class.java]
         assertEquals("Old Town", (gift.stateFlow.value as ScreenState.SuccessState).receiverAddressState.address)
         gift.handleIntent(ScreenEvent.NameChanged("Sara"))
@@ -277,6 +289,15 @@ class CartJobTest {
         val againHost = again.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         assertEquals(3, ViewModelProvider(againHost.childFragmentManager.primaryNavigationFragment!!)[CartViewModel::class.java].getCartState().value.cutleryCount)
     }
+
+    /** The Compose nodes under [v]. */
+    private fun composeNodes(v: View): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        return roots(v).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun composeTexts(v: View): List<String> = composeNodes(v).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 

@@ -317,7 +317,8 @@ class ValvabexJobTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
         assertEquals(R.id.checkout_valvabex_fragment, host.navController.currentDestination?.id)
         val checkout = host.childFragmentManager.fragments.filterIsInstance<CheckoutValvabexFragment>().single()
-        assertTrue(texts(checkout.requireView()).toString(), texts(checkout.requireView()).contains("103 QAR"))
+        val shownCheckout = texts(checkout.requireView())
+        assertTrue(shownCheckout.toString(), shownCheckout.containsAll(listOf("103 QAR", "Say thanks to your driver with a tip", "Pay on delivery")))
 
         // Confirming places one order per merchant on the server and shows the success sheet listing both.
         checkout.requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
@@ -327,7 +328,7 @@ class ValvabexJobTest {
         assertEquals(R.id.valvabexTransactionStatusBottomSheet, host.navController.currentDestination?.id)
         val sheet = host.childFragmentManager.fragments.filterIsInstance<TransactionValvabexStatusBottomSheet>().single()
         val status = texts(sheet.requireView())
-        assertTrue(status.toString(), status.containsAll(listOf("Burger Yard", "Slice Corner")))
+        assertTrue(status.toString(), status.containsAll(listOf("Burger Yard", "Slice Corner", "Pay in cash on delivery")))
     }
 
     /** After the multi-cart order is placed, the multi cart is empty on the phone and on the server. */
