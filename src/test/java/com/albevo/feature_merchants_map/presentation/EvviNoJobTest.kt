@@ -1,6 +1,7 @@
 package com.albevo.feature_merchants_map.presentation
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -37,6 +38,7 @@ import merchants.map.mapping.EvviNoFilterMapper
 import merchants.map.mapping.MerchantPlacesMapper
 import sensor.RotationVectorSensor
 import com.calleria.albevo.AlbevoApplication
+import com.calleria.albevo.R
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.BoundingBox
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.Coordinates
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.BackendMessageException
@@ -226,6 +228,9 @@ class EvviNoJobTest {
         settle()
         val fragments = { shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments } }
         waitUntil { fragments().any { it is EvviNoAddressSelectionFragment } }
+        val addresses = fragments().filterIsInstance<EvviNoAddressSelectionFragment>().single().requireView()
+        assertEquals(listOf("Where should we deliver?", "Your saved addresses"),
+            listOf(R.id.titleText, R.id.countText).map { addresses.findViewById<TextView>(it)!!.text.toString() })
         screen.findNavController().popBackStack()
         settle()
 

@@ -235,6 +235,13 @@ class GeneralSearchJobTest {
         assertTrue(model.getSearchResultLiveData().value!!.isResultEmpty)
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.noResultContainer)!!.visibility)
         assertEquals(View.GONE, results.visibility)
+        // The no-result view says so, and its button opens the missing-product sheet.
+        val noResult = root.findViewById<View>(R.id.noResultContainer)!!
+        assertEquals(listOf("No products found", "Try another word, or tell us what you were looking for", "Tell us what's missing"),
+            listOf(R.id.problemTitle, R.id.problemDescription, R.id.problemActionButton).map { noResult.findViewById<TextView>(it)!!.text.toString() })
+        noResult.findViewById<View>(R.id.problemActionButton)!!.performClick()
+        settle()
+        assertEquals(R.id.missingProductsBottomSheet, search.findNavController().currentDestination!!.id)
     }
 
     /** The Compose node holding [text] (the first clickable one when null), clicked (frames held: no compose test rule). */
