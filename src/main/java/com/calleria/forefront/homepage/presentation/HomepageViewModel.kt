@@ -368,7 +368,7 @@ class HomepageViewModel(
         // The flag chooses between the valvabex panel and the single dialog LiveData. Only one of
         // them receives the data.
         if (isCalraRaFeePanelEnabled) {
-            deliveryFeePanelUseCase.refresh()
+            deliveryConfigUseCase.buildFeeDialogState(context, price)?.let(deliveryFeePanelUseCase::addItem)
         } else {
             deliveryFeeDialogLiveData.value = deliveryConfigUseCase.buildFeeStateFromConfigs(context, price, emptyList(), null)
         }

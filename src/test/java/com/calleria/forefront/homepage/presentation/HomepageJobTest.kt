@@ -50,6 +50,7 @@ import com.calleria.merchant.presentation.filter.FiltersFragmentV2
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.ui.components.ScrollableBanners
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -379,6 +380,36 @@ class HomepageJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's one-second click guard
         cartButton.performClick()
         assertEquals(CartActivity::class.java.name, shadowOf(shell).nextStartedActivity.component!!.className)
+    }
+
+    /** With the fee-panel flag on, the home's cart panel shows the cart's fee row (Fries, 9 QAR, at Burger Yard); a tap opens the fee info. */
+    @Test
+    fun theCartPanelsFeeRowOpensTheFeeInfo() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        app.userStore.deliveryAddress = Address.factory.createWithAddress(LatitudeLongitude(25.27, 51.52), "Old Town")
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_valvabex_delivery_fee_panel" to "{\"is_enabled\":true,\"min_version_code\":0}"))
+        val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
+        while (!refresh.isCompleted) settle()
+        try {
+            val store = Robolectric.buildActivity(MerchantPageActivity::class.java,
+                MerchantPageActivity.newMerchantIntent(app, 101, com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK)).setup().get()
+            settle()
+            val cards = store.findViewById<ViewGroup>(R.id.recommendedList)!!
+            (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<TextView>(R.id.product_name)?.text == "Fries" }
+                .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
+            val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
+            settle()
+            val fee = shell.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(0) as TextView
+            assertTrue(fee.text.toString(), fee.isShown && "Free delivery if you add 71 QAR more" in fee.text.toString())
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // taps within a second of the clock's start are dropped
+            fee.performClick()
+            settle()
+            val home = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomepageFragmentV1>().single()
+            assertEquals(R.id.deliveryFeeInfoBottomSheet, home.findNavController().currentDestination?.id)
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("android_valvabex_delivery_fee_panel" to "{\"is_enabled\":false,\"min_version_code\":0}"))
+        }
     }
 
     /**
