@@ -210,8 +210,9 @@ class GeneralSearchViewModel(
 
     /** The cart's delivery fee, by the fee tiers of the cart's merchant, for the panel the flag chooses. */
     fun updateDeliveryFee(context: Context) {
-        val total = cartOperations.getCart().singleCartShortInfo.getTotalPrice()
         viewModelScope.launch(launchContext) {
+            deliveryFeeDialogBuilder.updateConfig(cartUseCase.merchantId?.let { cartUseCase.getCartItem(it).merchant.deliveryFeeConfig })
+            val total = cartOperations.getCart().singleCartShortInfo.getTotalPrice()
             if (isCalraRaFeePanelEnabled(featureManager)) deliveryFeeDialogBuilder.buildFeeDialogState(context, total)?.let(cartController::addItem)
             else deliveryFeeState.value = deliveryFeeDialogBuilder.buildFeeState(context, total)
         }

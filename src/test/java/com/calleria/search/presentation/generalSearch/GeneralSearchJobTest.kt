@@ -24,6 +24,7 @@ import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
 import com.calleria.albevo.presentation.main.MainActivity
 import com.calleria.cart.presentation.CartActivity
+import com.calleria.cart.presentation.checkout.FixNorthOfOldTown
 import com.calleria.forefront.ForefrontActivity
 import com.calleria.merchant.presentation.MerchantCategoryActivity
 import com.calleria.merchant.presentation.filter.FiltersFragmentV2
@@ -48,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -284,21 +286,20 @@ class GeneralSearchJobTest {
     }
 
     @Test
+    @Config(shadows = [FixNorthOfOldTown::class]) // the device's location, which the cart's merchant details are asked with
     fun theCartPanelsFeeRowOpensTheFeeInfo() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         app.userStore.languageSelected = true
         flag("android_valvabex_delivery_fee_panel", true)
-        try { // Fries (9 QAR) from Burger Yard's page: the fee row shows Burger Yard's fee and opens its info
-            val store = Robolectric.buildActivity(MerchantPageActivity::class.java, MerchantPageActivity.newMerchantIntent(app, 101, SourceType.DEEPLINK)).setup().get()
-            settle()
-            val cards = store.findViewById<ViewGroup>(R.id.recommendedList)!!
-            (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<TextView>(R.id.product_name)?.text == "Fries" }
-                .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
-            settle()
+        try { // Lemonade (12 QAR) added on the search: the fee row shows Burger Yard's fee and opens its info
             val (_, search) = openSearch()
+            val root = search.requireView()
+            val list = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+            type(root.findViewById(R.id.searchField)!!, "lemonade")
+            (list.also { rows(it) }.getChildAt(0) as ViewGroup).getChildAt(1).findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
             settle()
-            val fee = search.requireView().findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(0) as TextView
-            assertEquals(View.VISIBLE, fee.visibility)
+            val fee = root.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(0) as TextView
+            assertTrue(fee.text.toString(), fee.isShown && "Free delivery if you add 68 QAR more" in fee.text.toString())
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // taps within a second of the clock's start are dropped
             fee.performClick()
             settle()
