@@ -294,27 +294,34 @@ object CatalogApi : Resource {
 
         // ---- ratings and reviews (from rated orders) ----
         fun ratingsOf(m: Merchant) = state.orders.filter { it.merchantId == m.id && it.rating != null }
+        // MerchantRatingDto: the merchant's own ratings together with its rated orders, counted as its page counts them.
         routes.get("/api/v5/feedback/rating") { req ->
             val m = merchantOf(req) ?: return@get fail("Merchant not found", "MERCHANT_NOT_FOUND")
             val rated = ratingsOf(m)
             val count = m.ratingCount + rated.size
             val avg = if (count == 0) 0.0 else (m.rating * m.ratingCount + rated.sumOf { it.rating!! }) / count
-            ok(obj("rating" to money(avg), "rating_value" to money(avg), "total_ratings" to count, "displayed_total_ratings" to count.toString()))
+            ok(obj("rating_value" to Math.round(avg * 10) / 10.0, "total_ratings" to count,
+                "displayed_total_ratings" to if (count > 100) "100+" else count.toString(), "is_displayable" to (count > 0)))
         }
+        // MerchantStatisticsDto list: for each number of stars given, most first, its share of the rated orders.
         routes.get("/api/v5/feedback/statistics") { req ->
             val m = merchantOf(req) ?: return@get fail("Merchant not found", "MERCHANT_NOT_FOUND")
             val rated = ratingsOf(m)
-            ok(obj("total" to rated.size, "stars" to (1..5).map { s -> obj("stars" to s, "count" to rated.count { it.rating == s }) }))
+            ok(rated.groupBy { it.rating!! }.toSortedMap(reverseOrder()).map { (stars, orders) ->
+                obj("emoji" to "\u2b50", "label" to if (stars == 1) "1 star" else "$stars stars",
+                    "percentage" to "${Math.round(orders.size * 100.0 / rated.size)}%")
+            })
         }
+        // TorneNixDto list: the rated orders with a comment, newest first, paged by page_size and page_count (the page number).
         routes.get("/api/v5/feedback/reviews") { req ->
             val m = merchantOf(req) ?: return@get fail("Merchant not found", "MERCHANT_NOT_FOUND")
             val size = req.int("page_size") ?: 10
             val page = (req.int("page_count") ?: 1).coerceAtLeast(1)
-            val rated = ratingsOf(m).filter { !it.ratingComment.isNullOrBlank() }.sortedByDescending { it.createdAt }
-            ok(obj("reviews" to pageOf(rated, page, size).map { o ->
-                obj("id" to o.id, "rating" to o.rating, "comment" to o.ratingComment, "customer_name" to state.customers[o.customerId]?.name,
-                    "created_at" to state.iso(o.createdAt))
-            }, "total" to rated.size, "has_more" to (page * size < rated.size)))
+            val rated = ratingsOf(m).filter { !it.ratingComment.isNullOrBlank() }.sortedByDescending { it.ratedAt }
+            ok(pageOf(rated, page, size).map { o ->
+                obj("customer_name" to state.customers[o.customerId]?.name.orEmpty(), "created_at" to state.stamp(o.ratedAt!!),
+                    "feedback" to o.ratingComment, "rating" to o.rating.toString(), "review_tags" to emptyList<String>())
+            })
         }
 
         // ---- merchant favourites ----

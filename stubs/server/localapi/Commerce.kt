@@ -147,6 +147,7 @@ class Order(val id: Int, val customerId: Int, val merchantId: Int, val createdAt
     val replacementChoices = HashMap<Int, Int?>()
     var rating: Int? = null
     var ratingComment: String? = null
+    var ratedAt: Instant? = null
     var refunded = 0.0
     var groupId: Int? = null
     var multiCartId: Int? = null

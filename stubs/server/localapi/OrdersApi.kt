@@ -231,7 +231,7 @@ object OrdersApi : Resource {
                 o.statusCode(state.now()) != 5 -> fail("Only delivered orders can be rated", "NOT_DELIVERED")
                 stars == null || stars !in 1..5 -> fail("Choose from 1 to 5 stars", "VALIDATION_ERROR")
                 o.rating != null -> fail("You already rated this order", "ALREADY_RATED")
-                else -> { o.rating = stars; o.ratingComment = req.str("comment", "feedback"); ok(obj("order_id" to o.id, "rating" to stars)) }
+                else -> { o.rating = stars; o.ratingComment = req.str("comment", "feedback"); o.ratedAt = state.now(); ok(obj("order_id" to o.id, "rating" to stars)) }
             }
         }
         routes.post("/api/v5/orders/rate", rate)
