@@ -386,14 +386,7 @@ class HomepageJobTest {
     fun theCartPanelOpensTheCart() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         app.userStore.languageSelected = true
-        val store = Robolectric.buildActivity(MerchantPageActivity::class.java,
-            MerchantPageActivity.newMerchantIntent(app, 101, com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK)).setup().get()
-        settle()
-        val cards = store.findViewById<ViewGroup>(R.id.recommendedList)!!
-        (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<TextView>(R.id.product_name)?.text == "Fries" }
-            .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
-        val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
-        settle()
+        val shell = friesAtBurgerYardThenTheHome(app)
         val cartButton = shell.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(1) as TextView
         assertEquals("1  Burger Yard  9 QAR", cartButton.text.toString())
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's one-second click guard
@@ -411,14 +404,7 @@ class HomepageJobTest {
         val refresh = GlobalScope.async(Dispatchers.IO) { app.featureManager.refresh() }
         while (!refresh.isCompleted) settle()
         try {
-            val store = Robolectric.buildActivity(MerchantPageActivity::class.java,
-                MerchantPageActivity.newMerchantIntent(app, 101, com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK)).setup().get()
-            settle()
-            val cards = store.findViewById<ViewGroup>(R.id.recommendedList)!!
-            (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<TextView>(R.id.product_name)?.text == "Fries" }
-                .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
-            val shell = Robolectric.buildActivity(ForefrontActivity::class.java).setup().get()
-            settle()
+            val shell = friesAtBurgerYardThenTheHome(app)
             val fee = shell.findViewById<ViewGroup>(R.id.cartPanel)!!.getChildAt(0) as TextView
             assertTrue(fee.text.toString(), fee.isShown && "Free delivery if you add 71 QAR more" in fee.text.toString())
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // taps within a second of the clock's start are dropped
@@ -461,6 +447,17 @@ class HomepageJobTest {
         val feed = shown(list)
         assertTrue(feed.toString(), "Burger Yard" in feed)
         assertFalse(feed.toString(), "Slice Corner" in feed)
+    }
+
+    /** Fries (9 QAR) added on Burger Yard's page, then the home opened. */
+    private fun friesAtBurgerYardThenTheHome(app: AlbevoApplication): ForefrontActivity {
+        val store = Robolectric.buildActivity(MerchantPageActivity::class.java,
+            MerchantPageActivity.newMerchantIntent(app, 101, com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType.DEEPLINK)).setup().get()
+        settle()
+        val cards = store.findViewById<ViewGroup>(R.id.recommendedList)!!
+        (0 until cards.childCount).map { cards.getChildAt(it) }.single { it.findViewById<TextView>(R.id.product_name)?.text == "Fries" }
+            .findViewById<View>(R.id.initial_plus_button_container)!!.performClick()
+        return Robolectric.buildActivity(ForefrontActivity::class.java).setup().get().also { settle() }
     }
 
     private fun layOut(view: View): View = view.apply {
