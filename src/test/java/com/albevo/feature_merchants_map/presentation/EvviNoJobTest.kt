@@ -193,7 +193,7 @@ class EvviNoJobTest {
         unknown.scope.launch { unknown.model.eventFlow.collect { messages += it } }
         waitUntil { messages.isNotEmpty() }
         assertEquals(0, unknown.differ.itemCount)
-        assertEquals("Merchants list load error", (messages.single() as MerchantsListAction.ShowMessage).message.resolve(app).toString())
+        assertEquals("Could not load the places. Please try again", (messages.single() as MerchantsListAction.ShowMessage).message.resolve(app).toString())
         unknown.scope.cancel()
     }
 
