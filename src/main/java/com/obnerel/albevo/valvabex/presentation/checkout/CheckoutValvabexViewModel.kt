@@ -747,9 +747,9 @@ class CheckoutValvabexViewModel(
 
     private fun getCartTotal(): Double {
         val total = (if (isCheckoutButtonEnabled()) getOrderTotal() else getCartSubtotal())
-        // When tips are enabled, driversCount is added to the total; with 3 tip-eligible carts a
-        // 40.0 total becomes 43.0.
-        return if (isTipsEnabled) total + getDriversCount() else total
+        // When tips are enabled, the chosen tip for each driver is added: 5 with 3 tip-eligible
+        // carts makes a 40.0 total 55.0.
+        return if (isTipsEnabled) total + getSelectedTipFlow().value.totalTip else total
     }
 
     private fun getTipAmountValue(): Double = getSelectedTipFlow().value.selectedTipAmount?.toDouble() ?: 0.0
