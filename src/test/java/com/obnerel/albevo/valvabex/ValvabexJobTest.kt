@@ -296,13 +296,17 @@ class ValvabexJobTest {
         assertEquals(R.id.valvabexFragment, host.navController.currentDestination?.id)
     }
 
+    private lateinit var host: NavHostFragment
+
     /**
      * A signed-in customer with a saved address in a delivery zone: the multi cart's checkout button opens the checkout
-     * sheet with the combined total of both merchants (the server's checkout answer, with its payment methods).
+     * sheet with the combined total of both merchants (the server's checkout answer, with its payment methods; with the
+     * tips flag on and no tip chosen, the cart's total alone).
      */
     @Test
     fun checkoutShowsTheCombinedTotalOfBothMerchants() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        flagOn(app, "android_tips_valvabex_feature")
         signInWithSavedAddress(app)
         val server = LocalApi.current!!.state
         val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
@@ -314,11 +318,12 @@ class ValvabexJobTest {
         assertTrue(texts(activity.window.decorView).toString(), texts(activity.window.decorView).any { it.startsWith("Deliver to ") })
         activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
         repeat(2) { settle() }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
         assertEquals(R.id.checkout_valvabex_fragment, host.navController.currentDestination?.id)
         val checkout = host.childFragmentManager.fragments.filterIsInstance<CheckoutValvabexFragment>().single()
         val shownCheckout = texts(checkout.requireView())
         assertTrue(shownCheckout.toString(), shownCheckout.containsAll(listOf("103 QAR", "Say thanks to your driver with a tip", "Pay on delivery")))
+        assertEquals("103 QAR", checkout.requireView().findViewById<TextView>(R.id.moneyTv)!!.text.toString())
 
         // Confirming places one order per merchant on the server and shows the success sheet listing both.
         checkout.requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
@@ -328,7 +333,19 @@ class ValvabexJobTest {
         assertEquals(R.id.valvabexTransactionStatusBottomSheet, host.navController.currentDestination?.id)
         val sheet = host.childFragmentManager.fragments.filterIsInstance<TransactionValvabexStatusBottomSheet>().single()
         val status = texts(sheet.requireView())
-        assertTrue(status.toString(), status.containsAll(listOf("Burger Yard", "Slice Corner", "Pay in cash on delivery")))
+        assertTrue(status.toString(), status.containsAll(listOf("103 QAR", "Burger Yard", "Slice Corner", "Pay in cash on delivery")))
+    }
+
+    /** A row's button on the success sheet opens that order's tracking. */
+    @Test
+    fun aSuccessSheetRowOpensItsOrdersTracking() {
+        checkoutShowsTheCombinedTotalOfBothMerchants()
+        val rows = host.childFragmentManager.fragments.filterIsInstance<TransactionValvabexStatusBottomSheet>().single().requireView().findViewById<RecyclerView>(R.id.itemsList)!!
+        rows.getChildAt(0).findViewById<View>(R.id.actionButton)!!.performClick()
+        settle()
+        val server = LocalApi.current!!.state
+        val order = synchronized(server) { server.orders.last { it.merchantId == 101 }.id }
+        assertEquals(R.id.valvabexOrderTrackingFragment to order, host.navController.currentDestination?.id to host.navController.currentBackStackEntry?.arguments?.getInt("orderId"))
     }
 
     /** After the multi-cart order is placed, the multi cart is empty on the phone and on the server. */
