@@ -666,7 +666,7 @@ class ForefrontActivity : BaseLocationCheckActivity(
             "valvabex" -> startActivity(ValvabexActivity.createIntent(this))
             "terms" -> navController.navigate(R.id.profileWebViewHostFragment, bundleOf("spec" to ProfileWebViewSpec(WebViewType.TERMS)))
             "privacy_policy" -> navController.navigate(R.id.profileWebViewHostFragment, bundleOf("spec" to ProfileWebViewSpec(WebViewType.PRIVACY)))
-            "video_feed" -> navController.navigate(R.id.videoFeedFragment, bundleOf("spec" to VideoFeedScreenSpec(intent.getIntExtra("videoId", -1), "", null, null)))
+            "video_feed" -> navController.navigate(R.id.videoFeedFragment, bundleOf("spec" to VideoFeedScreenSpec(uri.getQueryParameter("videoId")?.toIntOrNull() ?: intent.getIntExtra("videoId", -1), "", null, null)))
             "all-bundles" -> navController.navigate(R.id.allBundlesFragment, bundleOf("launcher" to AllBundlesLauncher(ids[0], null, "deeplink")))
             "bundle-page" -> navController.navigate(R.id.bundlesDetailsFragment, bundleOf("launcher" to BundleDetailsLauncher(ids[1], null, ids[0], "deeplink")))
             "favorites_page" -> navController.navigate(R.id.favoritesFragment, bundleOf("spec" to FavoritesScreenSpec(FavoritesPageViewed.SourceType.DEEPLINK)))

@@ -229,7 +229,8 @@ class HomepageJobTest {
 
     /**
      * With the short-video flag on (as the debug panel overrides it), a signed-in customer's home tab shows the videos' row from the
-     * server; tapping the first video opens the short-video feed at it, showing its merchant's and product's cards.
+     * server; tapping the first video opens the short-video feed at it, showing its merchant's and product's cards; a start
+     * from the feed's link opens it at the link's video.
      */
     @Test
     fun aVideoOnTheHomeOpensTheShortVideoFeedWithItsMerchant() {
@@ -258,13 +259,22 @@ class HomepageJobTest {
         rowWith(videos, "Classic Burger")!!.performClick()
         settle()
         assertEquals(R.id.videoFeedFragment, home.findNavController().currentDestination?.id)
-        val feed = home.parentFragmentManager.fragments.filterIsInstance<VideoFeedFragment>().single()
+        val first = firstVideo(shell)
+        assertTrue(first.toString(), first.containsAll(listOf("Burger Yard", "Classic Burger")))
+        // A start from the feed's link (the video as its query's videoId) opens the feed at that video.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("albevo://video_feed/62?videoId=2")).setClass(app, ForefrontActivity::class.java)
+        val linked = firstVideo(Robolectric.buildActivity(ForefrontActivity::class.java, link).setup().get().also { settle() })
+        assertTrue(linked.toString(), "Margherita" in linked)
+    }
+
+    /** The texts of the short-video feed's first page. */
+    private fun firstVideo(shell: ForefrontActivity): List<String> {
+        val feed = shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<VideoFeedFragment>().single()
         val pager = feed.requireView().findViewById<RecyclerView>(R.id.videoRecyclerView)!!
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         pager.layout(0, 0, 1080, 1920)
         settle()
-        val first = composeTexts(pager.getChildAt(0))
-        assertTrue(first.toString(), first.containsAll(listOf("Burger Yard", "Classic Burger")))
+        return composeTexts(pager.getChildAt(0))
     }
 
     /** With the super-app navigation on, the home shows the categories' grid and the services block's boxes from the server's navigation; a box opens its service, a grid's box its category. */
