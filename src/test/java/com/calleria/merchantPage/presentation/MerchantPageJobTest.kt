@@ -10,6 +10,7 @@ import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.calleria.merchantPage.presentation.merchantReviews.MerchantReviewsFragment
+import com.calleria.ui.components.OrderInfoDialog
 import com.obnerel.albevo.delivery_fee.presentation.DeliveryFeeInfoBottomSheet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 8: a merchant page and its menu. The app opens MerchantPageActivity with newMerchantIntent; the
  * loading page loads the merchant from the local API and hands over to the merchant's page. With a product in the
- * cart, the cart panel's delivery-fee row (the merchant's fee tiers from the local API) opens the fee-info sheet. With
+ * cart, the cart panel's delivery-fee row (the merchant's fee tiers from the local API) opens the fee-info sheet alone. With
  * the merchant reviews flag on, the header's rating row opens the merchant's ratings and reviews (MerchantReviewsFragment),
  * which the local API counts from its rated orders.
  */
@@ -111,7 +112,7 @@ class MerchantPageJobTest {
         fee.performClick()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         val open = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-        assertTrue(open.toString(), open.any { it is DeliveryFeeInfoBottomSheet })
+        assertTrue(open.toString(), open.any { it is DeliveryFeeInfoBottomSheet } && open.none { it is OrderInfoDialog })
     }
 
     /** A new customer's pick-up order at Burger Yard, placed on the local API, and the customer's session token. */

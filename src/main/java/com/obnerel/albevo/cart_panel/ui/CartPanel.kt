@@ -48,12 +48,9 @@ class CartPanel @JvmOverloads constructor(
         addView(cartButtonView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         deliveryFeeView.setOnSafeClickListener {
             when (val state = deliveryState) {
-                is DeliveryViewState.Show -> {
-                    deliveryFeeClickListener?.invoke(state.deliveryInfo)
-                    // A progress banner is the order progress towards free delivery.
-                    if (state.deliveryInfo is DeliveryBannerState.Progress) orderProgressClickListener?.invoke()
-                }
-                DeliveryViewState.Hide -> Unit
+                is DeliveryViewState.Show -> deliveryFeeClickListener?.invoke(state.deliveryInfo)
+                // Without a banner the row shows the order's progress towards free delivery.
+                DeliveryViewState.Hide -> orderProgressClickListener?.invoke()
             }
         }
         cartButtonView.setOnSafeClickListener {
