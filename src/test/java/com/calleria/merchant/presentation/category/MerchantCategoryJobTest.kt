@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
  * Intent its navigation action builds; the category page lists the Food merchants the local API answers. Its
  * "Top rated" fast filter asks the server again and the list keeps only the merchants rated 4.5 and up. The filter icon
  * before the chips opens the all-filters sheet (FiltersFragmentV2); "Free delivery" applied there reloads the list. In the main
- * shell's category tab, the delivery status opens the grocery pages' delivery-location sheet. "Pickup" asks for the
+ * shell's category tab, the delivery status opens the grocery pages' delivery-location sheet (a guest's, without a spinner). "Pickup" asks for the
  * self-pickup merchants (with the deals-and-map flag on, under a "Show on map" row, which opens the merchants map: the pickup
  * merchants near the delivery address and their count, the address row's sheet and the "Map view" list); "Under 30 min" sends the time limit.
  */
@@ -292,5 +292,8 @@ class MerchantCategoryJobTest {
         settle()
         val open = fragments(shell.supportFragmentManager).map { it.javaClass.simpleName }
         assertTrue(open.toString(), "GroceryPageDeliveryLocationDialogV1" in open)
+        // A guest has no saved addresses to load: the sheet shows no spinner.
+        val sheet = fragments(shell.supportFragmentManager).single { it.javaClass.simpleName == "GroceryPageDeliveryLocationDialogV1" }
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.progressBar)!!.visibility)
     }
 }
