@@ -49,7 +49,7 @@ fun MerchantCardContent(
             val time = if (deliveryType == DeliveryType.DELIVERY || deliveryType == DeliveryType.SCHEDULED) {
                 "$etaFrom $etaFromUnit"
             } else distance?.let { "%.1f km".format(it) }
-            listOfNotNull(time, rating?.let { "$it%" }, averageOrderValue?.let { "$".repeat(it) }).joinToString(" · ")
+            listOfNotNull(time, rating?.toString(), averageOrderValue?.let { "$".repeat(it) }).joinToString(" · ")
                 .takeIf { it.isNotEmpty() }?.let { Text(it) }
             if (tags.isNotEmpty()) Text(tags.joinToString())
             if (promotions.isNotEmpty()) Text(promotions.joinToString { it.value })
