@@ -109,6 +109,8 @@ class Merchant {
     var food: Boolean = true
     var prime: Boolean = false
     var secretMenu: Boolean = false
+    /** Delivered by the merchant's own couriers (is_own_delivery), whose drivers the multi cart's tips go to. */
+    var ownDelivery: Boolean = false
     var cashback: Double = 0.0
     var sections: List<Named> = emptyList()
     /** A merchant's own product view ("view": commerce page) over its category's. */

@@ -105,7 +105,7 @@ object MultiCartApi : Resource {
                     obj("branch" to obj("id" to s.m.branchId, "legacy_id" to s.m.id, "business_unit_id" to s.m.businessUnitId,
                             "main_category_id" to s.m.categoryId.toString(), "name" to s.m.name, "english_name" to s.m.englishName,
                             "product_view" to (data.category(s.m.categoryId)?.productView ?: "list"), "image_url" to state.image("merchant", s.m.id),
-                            "is_schedule_delivery_available" to !s.m.food, "is_own_delivery" to false),
+                            "is_schedule_delivery_available" to !s.m.food, "is_own_delivery" to s.m.ownDelivery),
                         "estimation" to obj("order_type" to if (cart.schedules.containsKey(s.m.branchId)) "scheduled" else "now",
                             "is_available_for_delivery_now" to s.m.open, "delivery_option_id" to cart.option,
                             "estimation_time_raw" to eta, "estimation_time" to "$eta-${eta + 15} min",
@@ -130,7 +130,7 @@ object MultiCartApi : Resource {
                                 "can_be_replaced" to !s.m.food, "price" to money(p.price * i.quantity),
                                 "price_before_discount" to money(maxOf(p.price, p.oldPrice) * i.quantity))
                         },
-                        "is_own_delivery" to false)
+                        "is_own_delivery" to s.m.ownDelivery)
                 },
                 "cart_changes_description" to obj("is_changed" to changes.isNotEmpty(),
                     "description" to if (changes.isEmpty()) null else "Some items changed", "details" to changes),
@@ -180,16 +180,18 @@ object MultiCartApi : Resource {
             if (state.zoneAt(address.lat, address.lng) == null) return@post fail("We do not deliver to this address yet", "OUT_OF_ZONE")
             val ss = subs(req, cart).filter { it.lines.isNotEmpty() }
             ss.firstOrNull { !it.m.open && !cart.schedules.containsKey(it.m.branchId) }?.let { return@post fail("${it.m.name} is closed now", "MERCHANT_CLOSED") }
-            val total = money(ss.sumOf { it.t.total }) + (req.double("order_tips_amount") ?: 0.0)
+            // The tip is per driver: each sub order the app counts for it (own couriers, deliverable now) takes it.
+            fun tipOf(s: Sub) = if (s.m.ownDelivery && s.m.open) req.double("order_tips_amount") ?: 0.0 else 0.0
+            val total = money(ss.sumOf { it.t.total + tipOf(it) })
             val method = req.int("payment_method") ?: 0
             val useWallet = req.bool("use_wallet") == true || method == 4
             if (useWallet && state.wallet(c).balance < total) return@post fail("Insufficient wallet balance", "INSUFFICIENT_BALANCE")
-            val placed = ss.mapIndexed { idx, s ->
+            val placed = ss.map { s ->
                 val o = Order(state.newId(), c.id, s.m.id, state.now())
                 s.lines.forEach { (p, q) -> o.lines.add(OrderLine(p.id, p.name, p.price, q, "")) }
                 o.subtotal = s.t.subtotal; o.deliveryFee = s.t.deliveryFee; o.smallOrderFee = s.t.smallOrderFee; o.discount = s.t.discount
                 if (s.t.discount > 0) o.voucher = cart.voucher
-                if (idx == 0) o.tip = req.double("order_tips_amount") ?: 0.0
+                o.tip = tipOf(s)
                 o.addressId = address.id; o.addressText = address.address; o.lat = address.lat; o.lng = address.lng
                 o.multiCartId = cart.id; o.scheduledSlot = cart.schedules[s.m.branchId]
                 o.paymentType = if (useWallet) "wallet" else if (method == 0) "cash" else "card"

@@ -72,7 +72,7 @@ object OrdersApi : Resource {
             "rating" to o.rating, "rating_comment" to o.ratingComment, "refunded" to o.refunded,
             "merchant_info" to obj("id" to m.id, "name" to m.name, "vertical" to m.categoryId, "business_unit_id" to m.businessUnitId,
                 "logo_uri" to state.image("merchant", m.id), "current_status" to if (m.open) "open" else "closed", "status" to if (m.open) 1 else 0,
-                "product_view_type" to "list", "phone" to m.phone, "is_own_delivery" to false, "is_food_merchant" to m.food,
+                "product_view_type" to "list", "phone" to m.phone, "is_own_delivery" to m.ownDelivery, "is_food_merchant" to m.food,
                 "distance" to null, "english_name" to m.englishName, "latitude" to m.lat, "longitude" to m.lng, "courier_type" to "platform"),
             "address_info" to obj("label" to state.customers[o.customerId]?.let { c -> state.address(c, o.addressId)?.name }, "address" to o.addressText,
                 "apartment_info" to null, "address_icon_type" to 1, "latitude" to o.lat, "longitude" to o.lng),

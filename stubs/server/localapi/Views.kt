@@ -93,7 +93,7 @@ object Views {
             // The app maps info_merchant.time for every merchant: the closing time (08:00-23:00 below) while open, the opening time while closed.
             "info_merchant" to if (m.open) obj("status" to "open", "time" to "23:00", "title" to null, "message" to null)
                 else obj("status" to "closed", "time" to "08:00", "title" to "${m.name} is closed", "message" to "Orders open again tomorrow"),
-            "is_own_delivery" to false,
+            "is_own_delivery" to m.ownDelivery,
             "weekday_availabilities" to (1..7).map { d ->
                 obj("day" to d, "opening_time" to 480, "closing_time" to 1380, "is_closed" to !m.open,
                     "created_at" to "2024-01-01 00:00:00", "updated_at" to "2024-01-01 00:00:00")
