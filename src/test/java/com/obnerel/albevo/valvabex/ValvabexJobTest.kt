@@ -301,7 +301,8 @@ class ValvabexJobTest {
     /**
      * A signed-in customer with a saved address in a delivery zone: the multi cart's checkout button opens the checkout
      * sheet with the combined total of both merchants (the server's checkout answer, with its payment methods; with the
-     * tips flag on and no tip chosen, the cart's total alone).
+     * tips flag on and no tip chosen, the cart's total alone; paid by card, a 10 QAR tip for each own-courier driver,
+     * Slice Corner's, in the total and on its order).
      */
     @Test
     fun checkoutShowsTheCombinedTotalOfBothMerchants() {
@@ -325,15 +326,28 @@ class ValvabexJobTest {
         assertTrue(shownCheckout.toString(), shownCheckout.containsAll(listOf("103 QAR", "Say thanks to your driver with a tip", "Pay on delivery")))
         assertEquals("103 QAR", checkout.requireView().findViewById<TextView>(R.id.moneyTv)!!.text.toString())
 
+        // Paid by card, tips show: 10 QAR for each own-courier driver (Slice Corner's alone) joins the total.
+        checkout.requireView().findViewById<View>(R.id.paymentTypeContainer)!!.performClick()
+        settle()
+        val payment = host.childFragmentManager.fragments.filterIsInstance<SelectPaymentTypeFragment>().single().requireView()
+        val types = payment.findViewById<RecyclerView>(R.id.paymentTypesRv)!!
+        (0 until types.childCount).map { types.getChildAt(it) }.first { "Debit card" in texts(it) }.performClick()
+        payment.findViewById<View>(R.id.confirmBtn)!!.performClick()
+        settle()
+        val tips = checkout.requireView().findViewById<RecyclerView>(R.id.driverTipsRv)!!
+        (0 until tips.childCount).map { tips.getChildAt(it) }.single { "10 QAR" in texts(it) }.performClick()
+        settle()
+        assertEquals("113 QAR", checkout.requireView().findViewById<TextView>(R.id.moneyTv)!!.text.toString())
+
         // Confirming places one order per merchant on the server and shows the success sheet listing both.
         checkout.requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
         repeat(2) { settle() }
         val customerId = synchronized(server) { server.customerByPhone(server.phoneKey("+974", "55512349"))!!.id }
-        assertEquals(2, synchronized(server) { server.orders.count { it.customerId == customerId } })
+        assertEquals(listOf(101 to 0, 102 to 10), synchronized(server) { server.orders.filter { it.customerId == customerId }.map { it.merchantId to it.tip.toInt() } })
         assertEquals(R.id.valvabexTransactionStatusBottomSheet, host.navController.currentDestination?.id)
         val sheet = host.childFragmentManager.fragments.filterIsInstance<TransactionValvabexStatusBottomSheet>().single()
         val status = texts(sheet.requireView())
-        assertTrue(status.toString(), status.containsAll(listOf("103 QAR", "Burger Yard", "Slice Corner", "Pay in cash on delivery")))
+        assertTrue(status.toString(), status.containsAll(listOf("113 QAR", "Burger Yard", "Slice Corner", "Paid by card")))
     }
 
     /** A row's button on the success sheet opens that order's tracking. */
