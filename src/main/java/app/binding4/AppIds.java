@@ -45,7 +45,7 @@ public final class AppIds {
     /** Layout ids. */
     public static final class LayoutIds {
         public static final int cardItem = R.layout.card_item;
-        public static final int emptyState = R.layout.empty_state;
+        public static final int emptyState = R.layout.cashback_graph_spacer;
         public static final int placeholder = R.layout.placeholder;
         public static final int titleRow = R.layout.title_row;
         public static final int separatorRow = R.layout.separator_row;

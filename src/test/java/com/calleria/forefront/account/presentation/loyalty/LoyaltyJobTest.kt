@@ -2,6 +2,7 @@ package com.calleria.forefront.account.presentation.loyalty
 
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import app.ui.binding6.ProfileHeaderBinding
 import app.ui.binding6.ProgressDetailBinding
 import com.calleria.forefront.account.presentation.loyalty.onboarding.LoyaltyOnboardingFragment
@@ -126,6 +127,8 @@ class LoyaltyJobTest {
         val achievement = dashboard.findViewById<View>(R.id.achievements)!!
         assertEquals("1", achievement.findViewById<TextView>(R.id.textTitle)!!.text.toString())
         assertEquals("Delivered orders", achievement.findViewById<TextView>(R.id.textSubtitle)!!.text.toString())
+        val graphs = dashboard.findViewById<ViewGroup>(R.id.graphs)!!
+        assertTrue(graphs.childCount > 1 && graphs.findViewById<View>(R.id.editButton) == null)
     }
 
     /** With the quests flag on, the onboarding's end joins the server's quests; the finished one's reward is claimed there. */
