@@ -32,6 +32,7 @@ import localapi.Geo
 import localapi.LocalApi
 import localapi.money
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,7 +139,9 @@ class CourierJobTest {
         form.footer.performActionClick()
         settle()
         val checkout = activity.fragments().single() as DeliveryCheckoutFragment
-        FragmentDeliveryCheckoutBinding.bind(checkout.requireView()).confirmBtn.performClick()
+        val checkoutView = FragmentDeliveryCheckoutBinding.bind(checkout.requireView())
+        assertFalse(checkoutView.errorContainer.isShown) // the error view waits for an error
+        checkoutView.confirmBtn.performClick()
         settle()
         // The courier order placed on the server: the second parcel, at the estimate's price.
         val parcels = synchronized(server.state) { server.state.store { CourierApi.Parcels() }.list.toList() }

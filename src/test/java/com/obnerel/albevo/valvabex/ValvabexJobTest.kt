@@ -286,6 +286,7 @@ class ValvabexJobTest {
         repeat(2) { settle() }
         assertEquals(R.id.valvabexScheduleFragment, host.navController.currentDestination?.id)
         val sheet = host.childFragmentManager.fragments.last().requireView()
+        assertFalse(sheet.findViewById<View>(R.id.problemActionButton)!!.isShown) // the error view waits for an error
         val picker = sheet.findViewById<DateWheelPickerViewV2>(R.id.dateWheelPicker)!!
         picker.setPickerData(listOf(picker.day!!), 0, 2)
         sheet.findViewById<View>(R.id.actionButton)!!.performClick()
