@@ -164,7 +164,8 @@ class ValvabexJobTest {
 
     /**
      * A marketplace merchant's checkout (no cash there, the wallet with a balance): the payment-type sheet is offered the
-     * server's types and its confirm closes it back to the checkout.
+     * server's types and its confirm closes it back to the checkout; paid by card, the one merchant's order shows the
+     * shared status sheet.
      */
     @Test
     fun aMarketplaceCheckoutsPaymentSheetOffersTheServersTypes() {
@@ -182,10 +183,15 @@ class ValvabexJobTest {
         val sheet = host.childFragmentManager.fragments.filterIsInstance<SelectPaymentTypeFragment>().single()
         val types = SelectPaymentTypeFragmentArgs.fromBundle(sheet.requireArguments()).allowedPaymentTypes!!
         assertEquals(listOf(false, true, true, true), listOf(types.cash, types.creditCard, types.debitCard, types.albevo).map { it.isAllowed })
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.paymentTypesRv)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Debit card" in texts(it) }.performClick()
         sheet.requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
         settle()
         assertEquals(R.id.checkout_valvabex_fragment, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.fragments.filterIsInstance<CheckoutValvabexFragment>().single().isVisible)
+        host.childFragmentManager.fragments.filterIsInstance<CheckoutValvabexFragment>().single().requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
+        repeat(2) { settle() }
+        assertEquals(R.id.transactionStatusBottomSheet, host.navController.currentDestination?.id)
     }
 
     /**
