@@ -227,6 +227,7 @@ abstract class BaseMerchantCategoryFragment :
         super.onResume()
 
         viewModel.updateCartState()
+        viewModel.checkAddressChanged()
         // This replays the action that asked for login, once the user is back on the screen.
         // Selected always adds to favourites; it never removes. NoBusinessUnit replays nothing.
         // Either way the action is cleared, so it runs at most once.

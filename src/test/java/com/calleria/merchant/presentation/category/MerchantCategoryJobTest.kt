@@ -256,7 +256,7 @@ class MerchantCategoryJobTest {
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** The category tab's grocery page (category 3 in the app) shows the grocery stores, not the pharmacy. */
+    /** The category tab's grocery page (category 3 in the app) shows the grocery stores, not the pharmacy, and the delivery address. */
     @Test
     fun theCategoryTabShowsTheGroceryCategory() {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
@@ -272,6 +272,7 @@ class MerchantCategoryJobTest {
         val shown = texts(shell.window.decorView)
         assertTrue(shown.toString(), "Fresh Mart" in shown)
         assertFalse(shown.toString(), "Care Pharmacy" in shown)
+        assertEquals("Old Town", shell.findViewById<TextView>(R.id.tvStatus)!!.text.toString())
     }
 
     @Test
