@@ -27,8 +27,9 @@ object OrdersApi : Resource {
         val now = state.now()
         val code = o.statusCode(now)
         val left = o.minutesLeft(now)
-        return obj("order_status_id" to APP_STATUS_ID[code], "status" to Order.STATUS[code], "order_tracking_status" to Order.STATUS[code],
-            "additional_text" to STATUS_TEXT[code], "eta" to if (code < 5) "$left min" else null,
+        // the texts a user reads, none twice on one card: the status, and beside it on an ongoing order's card its subtitle
+        return obj("order_status_id" to APP_STATUS_ID[code], "status" to STATUS_TEXT[code], "order_tracking_status" to STATUS_SUBTITLE[code],
+            "additional_text" to null, "eta" to if (code < 5) "$left min" else null,
             "eta_date" to if (code < 5) state.iso(now.plusSeconds(left * 60L)) else null)
     }
 
@@ -52,7 +53,7 @@ object OrdersApi : Resource {
             "vertical" to m.categoryId, "main_category_id" to m.categoryId.toString(), "branch_id" to m.branchId,
             "business_unit_id" to m.businessUnitId, "title" to m.name,
             "cashback_amount" to if (m.cashback > 0 && o.paymentType != "cash") Carts.fmt(o.subtotal * m.cashback / 100.0) else null,
-            "total_price" to Carts.fmt(o.total), "base_price" to Carts.fmt(o.subtotal), "total" to Carts.fmt(o.total),
+            "total_price" to Carts.fmt(o.total), "base_price" to if (o.discount > 0) Carts.fmt(o.total + o.discount) else null, "total" to Carts.fmt(o.total),
             "subtotal" to o.subtotal, "delivery_price" to Carts.fmt(o.deliveryFee), "small_order_fee" to o.smallOrderFee,
             "promo_code" to o.voucher, "promo_discount" to Carts.fmt(o.discount), "tip" to o.tip,
             "payment_method" to o.paymentType, "is_paid" to o.paid,

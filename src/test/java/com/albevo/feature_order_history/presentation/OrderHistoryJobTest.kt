@@ -58,6 +58,9 @@ class OrderHistoryJobTest {
         val (activity, placed) = openOrderHistory()
         val expected = placed.reversed().map { o -> LocalApi.current!!.data.merchant(o.merchantId)!!.name to Carts.fmt(o.total) }
         assertEquals(expected, cards(activity).map { text(it, R.id.totalText) to text(it, R.id.dateText) })
+        // The status a user reads, once a card; no struck-through total before a discount none of them had.
+        assertEquals(listOf("Delivered" to ""), cards(activity).map { text(it, R.id.noteText) to text(it, R.id.subtitleText) }.distinct())
+        assertEquals(listOf(View.GONE), cards(activity).map { it.findViewById<View>(R.id.strikethroughText)!!.visibility }.distinct())
     }
 
     @Test
