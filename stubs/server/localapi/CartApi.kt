@@ -166,6 +166,7 @@ object CartApi : Resource {
                     m == null || lines.isEmpty() -> "Your cart is empty"
                     !m.open -> "${m.name} is closed now"
                     t.smallOrderFee > 0 -> "Add ${Carts.fmt(t.smallOrderFee)} more to reach the minimum order of ${Carts.fmt(m.minOrder)}"
+                    v?.kind == "free_delivery" && t.voucherError == null -> null
                     m.freeDeliveryOver > 0 && t.subtotal < m.freeDeliveryOver -> "Add ${Carts.fmt(m.freeDeliveryOver - t.subtotal)} more for free delivery"
                     else -> null
                 },
