@@ -303,7 +303,7 @@ class ValvabexJobTest {
      * A signed-in customer with a saved address in a delivery zone: the multi cart's checkout button opens the checkout
      * sheet with the combined total of both merchants (the server's checkout answer, with its payment methods; with the
      * tips flag on and no tip chosen, the cart's total alone; paid by card, a 10 QAR tip for each own-courier driver,
-     * Slice Corner's, in the total and on its order).
+     * Home Corner's, whose product comes from its page in the marketplace, in the total and on its order).
      */
     @Test
     fun checkoutShowsTheCombinedTotalOfBothMerchants() {
@@ -313,7 +313,7 @@ class ValvabexJobTest {
         val server = LocalApi.current!!.state
         val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
         cart.addProduct(ProductIdentity.create("p-1", null, null), 2)
-        cart.addProduct(ProductIdentity.create("p-5", null, null), 1)
+        addFromItsPage(502, 21) // Chef Knife, Home Corner: 79 + 10 delivery
 
         val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
         settle()
@@ -324,31 +324,24 @@ class ValvabexJobTest {
         assertEquals(R.id.checkout_valvabex_fragment, host.navController.currentDestination?.id)
         val checkout = host.childFragmentManager.fragments.filterIsInstance<CheckoutValvabexFragment>().single()
         val shownCheckout = texts(checkout.requireView())
-        assertTrue(shownCheckout.toString(), shownCheckout.containsAll(listOf("103 QAR", "Say thanks to your driver with a tip", "Pay on delivery")))
-        assertEquals("103 QAR", checkout.requireView().findViewById<TextView>(R.id.moneyTv)!!.text.toString())
+        assertTrue(shownCheckout.toString(), shownCheckout.containsAll(listOf("152 QAR", "Say thanks to your driver with a tip", "Debit card")))
+        assertEquals("152 QAR", checkout.requireView().findViewById<TextView>(R.id.moneyTv)!!.text.toString())
 
-        // Paid by card, tips show: 10 QAR for each own-courier driver (Slice Corner's alone) joins the total.
-        checkout.requireView().findViewById<View>(R.id.paymentTypeContainer)!!.performClick()
-        settle()
-        val payment = host.childFragmentManager.fragments.filterIsInstance<SelectPaymentTypeFragment>().single().requireView()
-        val types = payment.findViewById<RecyclerView>(R.id.paymentTypesRv)!!
-        (0 until types.childCount).map { types.getChildAt(it) }.first { "Debit card" in texts(it) }.performClick()
-        payment.findViewById<View>(R.id.confirmBtn)!!.performClick()
-        settle()
+        // Paid by card (a marketplace checkout takes no cash), tips show: 10 QAR for each own-courier driver (Home Corner's alone) joins the total.
         val tips = checkout.requireView().findViewById<RecyclerView>(R.id.driverTipsRv)!!
         (0 until tips.childCount).map { tips.getChildAt(it) }.single { "10 QAR" in texts(it) }.performClick()
         settle()
-        assertEquals("113 QAR", checkout.requireView().findViewById<TextView>(R.id.moneyTv)!!.text.toString())
+        assertEquals("162 QAR", checkout.requireView().findViewById<TextView>(R.id.moneyTv)!!.text.toString())
 
         // Confirming places one order per merchant on the server and shows the success sheet listing both.
         checkout.requireView().findViewById<View>(R.id.confirmBtn)!!.performClick()
         repeat(2) { settle() }
         val customerId = synchronized(server) { server.customerByPhone(server.phoneKey("+974", "55512349"))!!.id }
-        assertEquals(listOf(101 to 0, 102 to 10), synchronized(server) { server.orders.filter { it.customerId == customerId }.map { it.merchantId to it.tip.toInt() } })
+        assertEquals(listOf(101 to 0, 502 to 10), synchronized(server) { server.orders.filter { it.customerId == customerId }.map { it.merchantId to it.tip.toInt() } })
         assertEquals(R.id.valvabexTransactionStatusBottomSheet, host.navController.currentDestination?.id)
         val sheet = host.childFragmentManager.fragments.filterIsInstance<TransactionValvabexStatusBottomSheet>().single()
         val status = texts(sheet.requireView())
-        assertTrue(status.toString(), status.containsAll(listOf("113 QAR", "Burger Yard", "Slice Corner", "Paid by card")))
+        assertTrue(status.toString(), status.containsAll(listOf("162 QAR", "Burger Yard", "Home Corner", "Paid by card")))
     }
 
     /** A row's button on the success sheet opens that order's tracking. */
@@ -379,9 +372,16 @@ class ValvabexJobTest {
     /** A marketplace merchant's product (Wireless Earbuds, Gadget Hub) added from its product page goes to the multi cart. */
     @Test
     fun aMarketplaceProductFromItsPageGoesToTheMultiCart() {
+        addFromItsPage(501, 19)
+        val server = LocalApi.current!!.state
+        assertEquals(listOf(19), synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items }.map { it.productId } })
+    }
+
+    /** Adds one of a marketplace merchant's product from its product page, as its add button does. */
+    private fun addFromItsPage(merchantId: Int, productId: Int) {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         val deps = (app.dependencies as Map<*, *>)[ProductDependencies::class.java] as ProductDependencies
-        val spec = ProductPageSpec(merchantId = 501, productId = 19, sourceType = "merchant_page", isCommerceMerchant = true)
+        val spec = ProductPageSpec(merchantId = merchantId, productId = productId, sourceType = "merchant_page", isCommerceMerchant = true)
         val page = ProductViewModelCreator.newViewModel(
             SavedStateHandle(mapOf("productPageSpec" to spec, "productPageExportedResultKey" to "product_page")),
             deps.featureManager, MenuFetcher(deps.menuFetcher), deps.productService, MerchantUseCase(deps.appUseCase),
@@ -392,8 +392,6 @@ class ValvabexJobTest {
         repeat(100) { if (page.productDetailFlow.value == null) settle() }
         page.addItemsToCart(page.productDetailFlow.value!!.menuDataWithAddons.menuData, 1, "product_page")
         settle()
-        val server = LocalApi.current!!.state
-        assertEquals(listOf(19), synchronized(server) { server.store { localapi.MultiCartApi.MultiCarts() }.byOwner.values.flatMap { it.items }.map { it.productId } })
     }
 
     /** A sub cart shows the server's fee info (what is left to its free-delivery tier); its tap opens the fee tiers sheet. */
