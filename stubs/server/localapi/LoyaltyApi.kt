@@ -36,9 +36,9 @@ object LoyaltyApi : Resource {
             val c = req.requireCustomer()
             Orders.settle(state, c)
             val acc = state.pointsOf(c)
-            val oldest = acc.history.firstOrNull { it.amount > 0 }
+            val oldest = acc.history.firstOrNull { it.amount > 0 }?.takeIf { acc.balance > 0 }
             ok(obj("current_balance" to acc.balance.toDouble(),
-                "expiration_info" to oldest?.let { obj("points" to it.amount.toDouble(), "days_until_expiration" to 365) }))
+                "expiration_info" to oldest?.let { obj("points" to minOf(it.amount, acc.balance).toDouble(), "days_until_expiration" to 365) }))
         }
         routes.get("/api/v5/loyalty/points/history") { req ->
             val c = req.requireCustomer()

@@ -179,7 +179,7 @@ class GeneralSearchViewModel(
     }
 
     /** How many of a product the cart holds. */
-    fun getCountInCart(menuData: MenuData): Int = cartOperations.getCount(menuData)
+    fun getCountInCart(menuData: MenuData): Int = cartOperations.getQuantity(menuData)
 
     /** Whether a product found can go in the cart now ([CartAction.Idle]) or why not. */
     fun checkAddToCart(item: MenuData): CartAction = addToCartUseCase.checkAddToCart(item)

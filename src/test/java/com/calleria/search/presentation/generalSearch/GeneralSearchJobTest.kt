@@ -124,6 +124,8 @@ class GeneralSearchJobTest {
         val found = rows(list)
         println("search 'burger': $found")
         assertEquals(listOf("Burger Yard\nClassic Burger\nChicken Burger"), found)
+        // Chicken Burger: a stock of 2, none in the cart
+        assertEquals("2 left", (list.getChildAt(0) as ViewGroup).getChildAt(2).findViewById<TextView>(R.id.oldPriceText)!!.text.toString())
         assertFalse(empty.isShown)
         val suggestions = root.findViewById<RecyclerView>(R.id.suggestionsList)!!
         // what "burger" suggests: the merchant, then its products; a product tapped is searched, the merchant opens

@@ -97,6 +97,7 @@ class LoyaltyJobTest {
         voucherSheet.findViewById<View>(R.id.gotItButton)!!.performClick()
         settle()
         assertEquals("150 points", activity.findViewById<View>(R.id.pointsCard)!!.findViewById<TextView>(R.id.points)!!.text.toString())
+        assertEquals("150 points expire soon", activity.findViewById<TextView>(R.id.spendPointsExpire)!!.text.toString())
     }
 
     /** The account tab's points line opens the loyalty tab. */
