@@ -31,9 +31,12 @@ class DeliveryAddressManager(
         val stringWithoutPunctuationAndSpace = phone.replace("([^0-9])".toRegex(), "")
         val countryCodeLength = 3
         // An 11-digit number starting with 974 loses its three-digit prefix, e.g. "+974 5555 1234"
-        // becomes "55551234". Any other phone leaves userAddress.phone unset.
+        // becomes "55551234"; an 8-digit local number is kept as it is, as prefillFromProfile does.
+        // Any other phone leaves userAddress.phone unset.
         if (stringWithoutPunctuationAndSpace.length == 11 && stringWithoutPunctuationAndSpace.startsWith("974")) {
             userAddress.phone = stringWithoutPunctuationAndSpace.substring(countryCodeLength)
+        } else if (stringWithoutPunctuationAndSpace.length == 8) {
+            userAddress.phone = stringWithoutPunctuationAndSpace
         }
 
         // Only the committed details are updated here; a draft, if any, keeps its own addresses
