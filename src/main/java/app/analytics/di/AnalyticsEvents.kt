@@ -567,6 +567,7 @@ object AnalyticsEvents {
             "multi_cart" to multi_cart,
             "mp_category_ids" to marketplaceMainCategories,
             "mp_subcategory_ids" to marketplaceSubCategories,
+            "position" to position,
             "created_the_cart" to created_the_cart,
             "search_term" to searchTerm,
             "result_grouping" to result_grouping,
