@@ -18,7 +18,7 @@ class StoryViewedEvent(
     // both ids share the "category_id" key, so the second entry replaces the first
     mapOf(
         "category_id" to categoryId,
-        "category_id" to categoryIdString,
+        "category_id" to (categoryIdString ?: categoryId),
         "category_name" to categoryName,
         "source_type" to sourceType.toString()
     ),
