@@ -20,11 +20,11 @@ class CartDiff private constructor(
         ): CartDiff {
             // A missing old cart counts as empty, so every item of the new cart counts as changed.
             val oldState = oldCart ?: CartSummary.getEmpty()
-            // Items are deduplicated by menu item id, and the first occurrence wins, which is the
-            // old cart's entry when both carts hold it.
+            // Items are deduplicated by product key, so an item whose key differs between the
+            // carts contributes both keys.
             val singleChanges =
                 (oldState.singleCartShortInfo.items.asSequence() + cart.singleCartShortInfo.items)
-                    .distinctBy { it.menuItemId }.map { it.productRef }.toSet()
+                    .distinctBy { it.productRef }.map { it.productRef }.toSet()
             // Both valvabex keys read the same productId, so deduplication and the stored value
             // agree.
             val valvabexChanges =
