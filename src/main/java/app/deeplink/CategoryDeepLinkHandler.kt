@@ -53,11 +53,11 @@ class CategoryDeepLinkHandler(
         // Keys are checked in priority order, subcategory_id, then category_id, then
         // deep_link_value, and only the first one present is used.
         if (clickEvent.has("subcategory_id")) {
-            // parseInt throws on a non-numeric value; this method has no try around it.
-            val id = Integer.parseInt(clickEvent.getString("subcategory_id"))
+            // A non-numeric value yields null.
+            val id = clickEvent.getString("subcategory_id").toIntOrNull() ?: return null
             return buildIntent(DeeplinkObject.ItemDeeplink(id, SourceType.UnknownSource))
         } else if (clickEvent.has("category_id")) {
-            val id = Integer.parseInt(clickEvent.getString("category_id"))
+            val id = clickEvent.getString("category_id").toIntOrNull() ?: return null
             return buildIntent(DeeplinkObject.ItemDeeplink(id, SourceType.UnknownSource))
         } else if (clickEvent.has("deep_link_value")) {
             val deepLinkValue = clickEvent.getString("deep_link_value")
