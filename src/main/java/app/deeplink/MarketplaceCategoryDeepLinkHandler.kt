@@ -24,8 +24,8 @@ class MarketplaceCategoryDeepLinkHandler(
         // is kept only on the old-id path.
         if (url.contains("/marketplace_category")) {
             val idStr = uri.getQueryParameter("marketplace_old_id")
-            // parseInt throws on a non-numeric old id, and process has no try around it.
-            val oldId: Int? = if (idStr != null) Integer.parseInt(idStr) else null
+            // A non-numeric old id is treated as absent.
+            val oldId: Int? = idStr?.toIntOrNull()
             val newId = uri.getQueryParameter("marketplace_new_id")
             val sourceType = SourceTypeMapper.fromValue(DeeplinkUtils.getSourceType(uri))
 
