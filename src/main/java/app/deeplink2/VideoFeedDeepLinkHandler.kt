@@ -41,7 +41,7 @@ class VideoFeedDeepLinkHandler(
             clickEvent.has("video_feed/") -> {
                 // Parsing is checked first so getInt is only reached for numeric text; otherwise
                 // the whole link is rejected.
-                val id = if (clickEvent.getString("videoId").toIntOrNull() != null) {
+                val id = if (clickEvent.optString("videoId").toIntOrNull() != null) {
                     clickEvent.getInt("videoId")
                 } else {
                     return null
