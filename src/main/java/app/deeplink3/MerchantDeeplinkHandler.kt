@@ -66,8 +66,8 @@ class MerchantDeeplinkHandler(
         val map = deepLink.clickEvent
 
         return if (map.has("merchant_id")) {
-            // toInt() throws NumberFormatException when merchant_id is not numeric.
-            val merchantId = map.getString("merchant_id").toInt()
+            // A merchant_id that is not numeric yields no intent.
+            val merchantId = map.getString("merchant_id").toIntOrNull() ?: return null
             val productView = map.getString("product_view")
             buildIntent(
                 CategoryDeeplink(page = merchantId, query = productView, sourceType = DomainSourceType.UnknownSource)
