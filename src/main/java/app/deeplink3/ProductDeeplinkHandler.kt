@@ -24,7 +24,7 @@ class ProductDeeplinkHandler(
         // The same loose substring test as the brand handler, so any URL that matches here also
         // matches there; which handler wins depends on the order they are tried in.
         if (url.contains("brand") || url.contains("brand_id")) {
-            val brandId = uri.lastPathSegment
+            val brandId = uri.getQueryParameter("brand_id") ?: uri.lastPathSegment
             var productId = uri.getQueryParameter("product")
             // "product" is preferred, and "product_id" is only read when it is absent.
             if (productId == null) {
