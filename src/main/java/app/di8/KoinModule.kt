@@ -1,6 +1,7 @@
 package app.di8
 
 import org.koin.core.definition.indexKey
+import org.koin.core.error.DefinitionOverrideException
 import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.mp.KoinPlatformTools
@@ -54,7 +55,10 @@ class KoinModule(val allowOverride: Boolean = false) {
     }
 
     fun addMapping(mapping: String, factory: InstanceFactory<*>) {
-        // Replaces any factory already stored under the same key.
+        // Replaces any factory already stored under the same key when overriding is allowed.
+        if (!allowOverride && factories.containsKey(mapping)) {
+            throw DefinitionOverrideException("Already existing definition for ${factory.beanDefinition} at $mapping")
+        }
         factories[mapping] = factory
     }
 }
