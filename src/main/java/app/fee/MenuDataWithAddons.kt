@@ -63,7 +63,7 @@ data class MenuDataWithAddons(
             basePrice = basePrice,
             discount = discount,
             categoryId = categoryId,
-            menuId = 0,
+            menuId = menuId,
             images = images.filterNotNull(),
             merchantId = merchantId,
             promoted = promoted,
