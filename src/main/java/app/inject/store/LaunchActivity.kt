@@ -72,7 +72,7 @@ abstract class LaunchActivity : AppCompatActivity() {
         // A null address is still put, so the destination always finds the key.
         options.putParcelable("address", address)
         // The start destination depends on whether an address was passed in
-        when (address) {
+        if (savedInstanceState == null) when (address) {
             null -> navController.navigate(NavActions.WITHOUT_ADDRESS, options)
             else -> navController.navigate(NavActions.WITH_ADDRESS, options)
         }
