@@ -19,8 +19,8 @@ class OrderLogMapper {
                 dto?.createdAt ?: "",
                 DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
             )
-            // Gives e.g. "At 14:30 PM", because HH is 24-hour while a still adds the marker.
-            time = DateTimeFormatter.ofPattern("'At' HH:mm a").format(localTime)
+            // Gives e.g. "At 02:30 PM", with hh as the 12-hour clock that the a marker goes with.
+            time = DateTimeFormatter.ofPattern("'At' hh:mm a").format(localTime)
             DateTimeFormatter.ofPattern("EEE d MMMM").format(localTime)
         }
         return OrderDetail.OrderLog(
