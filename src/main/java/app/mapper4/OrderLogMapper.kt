@@ -10,9 +10,9 @@ class OrderLogMapper {
      */
     private val dateFormat = DateTimeFormat("yyyy-MM-dd HH:mm:ss")
     /**
-     * For 14:30 this gives "At 14:30 PM", since HH is the 24-hour clock even with the a marker.
+     * For 14:30 this gives "At 02:30 PM", using the 12-hour clock with the a marker.
      */
-    private val timeFormat = DateTimeFormat("'At' HH:mm a")
+    private val timeFormat = DateTimeFormat("'At' hh:mm a")
     private val dayFormat = DateTimeFormat("EEE d MMMM")
 
     fun toOrderLog(dto: OrderLogDto?): OrderLog {
