@@ -141,7 +141,7 @@ class OrderMapper2(
         minEta = orderDto.minEta,
         maxEta = orderDto.maxEta,
         products = (orderDto.productData ?: emptyList()).map(orderProductMapper::toOrderProduct),
-        deliveryType = if (orderDto.isSelfPickup == 0) DeliveryType.DELIVERY else DeliveryType.TAKEAWAY,
+        deliveryType = if (orderDto.isSelfPickup == 1) DeliveryType.TAKEAWAY else DeliveryType.DELIVERY,
         timeEstimation = orderDto.preTimer ?: throw MappingException(orderDto.toString(), "preTimer"),
         orderTotalPrice = orderDto.total?.toDoubleOrNull() ?: throw MappingException(orderDto.toString(), "total"),
         updatedAt = parseInstant(orderDto, orderDto.updatedAt, "updatedAt"),
