@@ -7,7 +7,7 @@ import order.data.entity.OrderDto
 class OrderStatusInfoMapper {
 
     private val dateTimeFormatter = DateTimeFormat("yyyy-MM-dd HH:mm:ss")
-    private val timeFormatter = DateTimeFormat("'At' HH:mm a")
+    private val timeFormatter = DateTimeFormat("'At' hh:mm a")
     private val dayFormatter = DateTimeFormat("EEE d MMMM")
 
     /**
