@@ -29,8 +29,8 @@ class Product2(
     val discountPercent: Int?
         get() = 
         if (originalPrice == null || originalPrice <= 0.0 || price == null || price <= 0.0) {
-            // Ratio is original over current price times 100, e.g. 120 and 100 give 120.0 before
-            // rounding.
+            // Percent is the drop from original to current price over the original, e.g. 120 and
+            // 100 give about 16.7 before rounding.
             null
-        } else { ((originalPrice / price) * 100).roundToInt() }
+        } else { (((originalPrice - price) / originalPrice) * 100).roundToInt() }
 }
