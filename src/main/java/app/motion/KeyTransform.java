@@ -112,13 +112,14 @@ public class KeyTransform extends KeyAttributes {
         // has already copied the base fields.
         KeyTransform k = (KeyTransform) src;
         this.label = k.label;
-        // frame and pathRotate are not copied, so a copy keeps its constructor defaults of -1 and
-        // 0.
+        // frame and pathRotate are copied from src.
+        this.frame = k.frame;
+        this.pathRotate = k.pathRotate;
         this.altValue = k.altValue;
         this.position = k.position;
         this.pivotX = k.pivotX;
-        // rotation is not taken from src. The copy always ends with rotation set to NaN.
-        this.rotation = Float.NaN;
+        // rotation is taken from src.
+        this.rotation = k.rotation;
         this.translationX = k.translationX;
         this.translationY = k.translationY;
         this.scaleX = k.scaleX;
