@@ -46,8 +46,9 @@ internal class DecimalFraction(private val unscaled: Int, private val digits: In
         // "1.05".
         val divisor = PowersOfTen.table()[digits]
         // Adding the divisor keeps leading zeros; the extra leading "1" is then stripped.
-        val fractional = unscaled % divisor + divisor
-        return "${unscaled / divisor}.${fractional.toString().removePrefix("1")}"
+        val fractional = Math.abs(unscaled % divisor) + divisor
+        val sign = if (unscaled < 0 && unscaled / divisor == 0) "-" else ""
+        return "$sign${unscaled / divisor}.${fractional.toString().removePrefix("1")}"
     }
 
 }
