@@ -13,11 +13,11 @@ internal class CheckableItem(
     private val onCheckedChange: ((itemId: Int, isChecked: Boolean) -> Unit)? = null,
 ) : AdapterItem(R.layout.checkbox_layout) {
     /**
-     * Every instance returns the same key, Unit, and each call to getKey also runs onSelected.
+     * Every instance returns its itemId as the key, and each call to getKey also runs onSelected.
      */
     override fun getKey(): Any {
         onSelected()
-        return Unit
+        return itemId
     }
 
     override fun bind(
