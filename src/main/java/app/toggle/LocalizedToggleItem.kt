@@ -16,6 +16,7 @@ class LocalizedToggleItem(private val data:LocalizedToggle,private val onClickLi
         val languageToggle : TextView = view.findViewById(NavActionIds.toggleText)
         // Only the locale text is shown; textEnglish is never read here.
         languageToggle.text = data.textLocale
+        languageToggle.setBackgroundResource(if (data.enabled) Drawables.toggleSelectedBackground else Drawables.toggleDefaultBackground)
 
         languageToggle.setOnClickListener { onItemClick(it) }
     }
