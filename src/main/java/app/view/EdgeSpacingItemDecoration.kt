@@ -19,7 +19,8 @@ class EdgeSpacingItemDecoration(private val spacing: Int) : RecyclerView.ItemDec
             } else {
                 outRect.left = spacing
             }
-        } else if (itemPosition == adapter.itemCount - 1) {
+        }
+        if (itemPosition == adapter.itemCount - 1) {
             if (parent.isRtl) {
                 outRect.left = spacing
             } else {
