@@ -95,6 +95,6 @@ class PercentSlider(val context: Context) :
         override fun areContentsTheSame(
             oldItem: Int,
             newItem: Int,
-        ): Boolean = oldItem != newItem
+        ): Boolean = oldItem == newItem
     }
 }
