@@ -67,6 +67,12 @@ class WalletHistoryAdapter(val context: Context) :
         override fun areContentsTheSame(
             oldItem: WalletHistoryItem,
             newItem: WalletHistoryItem,
-        ): Boolean = oldItem.id != newItem.id
+        ): Boolean =
+            oldItem.id == newItem.id &&
+                oldItem.createdAt == newItem.createdAt &&
+                oldItem.status == newItem.status &&
+                oldItem.amount == newItem.amount &&
+                oldItem.isTopUp == newItem.isTopUp &&
+                oldItem.type == newItem.type
     }
 }
