@@ -62,7 +62,7 @@ internal class JavascriptBridge(
     @JavascriptInterface
     fun getUserInfo(): String {
         val userInfo = gson.toJson(salesforceUser)
-        ErrorLogger.log("getUserInfo()-> $userInfo")
+        ErrorLogger.log("getUserInfo()")
 
         return userInfo
     }
