@@ -11,7 +11,6 @@ internal class UrlLoadingWebViewClient : WebViewClient() {
         view: WebView?,
         url: String
     ): Boolean {
-        view?.loadUrl(url)
         return false
     }
 
@@ -21,7 +20,6 @@ internal class UrlLoadingWebViewClient : WebViewClient() {
     ): Boolean {
         return if (view == null || request == null) super.shouldOverrideUrlLoading(view, request)
         else {
-            view.loadUrl(request.url.toString())
             false
         }
     }
