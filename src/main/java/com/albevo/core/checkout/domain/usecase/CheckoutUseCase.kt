@@ -24,7 +24,7 @@ class CheckoutUseCase(
         val selectedLocation = userStore.deliveryAddress?.location ?: return false
         // a user must allow him to take actual location
         if (context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION).not() &&
-            context.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+            context.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION).not()
         ) return false
 
         if (!context.isLocationEnabled) return false
