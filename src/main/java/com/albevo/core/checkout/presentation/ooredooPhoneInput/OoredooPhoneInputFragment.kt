@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -110,6 +111,7 @@ class OoredooPhoneInputFragment : ComposeBaseFragment() {
                 // The result is set before navigating up so it is already stored when the
                 // listening fragment comes back; the bundle is empty because only the key carries
                 // meaning.
+                clearFragmentResultListener(OOREDOO_PHONE_CHANGED_KEY)
                 setFragmentResult(OOREDOO_PHONE_CHANGED_KEY, bundleOf())
                 findNavController().navigateUp()
             }
