@@ -137,14 +137,14 @@ class PaymentWebViewFragment : DialogFragment(R.layout.fragment_payment_web_view
         LocaleManager.applyLocale(requireActivity(), userStore.getLanguageCode())
 
         // Returning false on ACTION_UP lets the dialog's default back handling go on after
-        // exitPayment runs. Returning true for every other key, including ACTION_DOWN of back,
-        // consumes it.
+        // exitPayment runs. Returning true for ACTION_DOWN of back consumes it; other keys go on
+        // to the WebView.
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 exitPayment(askConfirmation = true)
                 false
             } else {
-                true
+                keyCode == KeyEvent.KEYCODE_BACK
             }
         }
 
@@ -283,6 +283,7 @@ class PaymentWebViewFragment : DialogFragment(R.layout.fragment_payment_web_view
                     } else if (paymentModalsEnabled) {
                         exitPayment(askConfirmation = false)
                     } else {
+                        pendingExitOnResume = true
                         restartTimer()
                     }
                 }
