@@ -88,7 +88,7 @@ class SelectPaymentTypeViewModel(
         val items = (paymentTypesLiveData.value as? Result2.Success)?.data
         // Returns false unless the list has loaded successfully and the position is within it, so
         // stale or out-of-range adapter positions are harmless.
-        if (listPosition >= (items?.size ?: 0)) return false
+        if (listPosition < 0 || listPosition >= (items?.size ?: 0)) return false
         return when (val t = items?.get(listPosition)) {
             is PaymentTypeRv.Cash -> paymentType is PaymentType.Cash
             is PaymentTypeRv.CreditCard -> paymentType is PaymentType.CreditCard && paymentType.id == t.id
