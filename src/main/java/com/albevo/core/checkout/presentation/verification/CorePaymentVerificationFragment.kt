@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.util.Base64
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import androidx.core.os.bundleOf
@@ -41,9 +42,9 @@ class CorePaymentVerificationFragment : BottomSheetDialogFragment() {
         when (val threeDSType = navArgs.threeDSType) {
             is ThreeDSType.ByUrl -> binding.webView.loadUrl(threeDSType.url)
             is ThreeDSType.ByHTML -> binding.webView.loadData(
-                threeDSType.html,
-                "text/html",
-                "utf-8"
+                Base64.encodeToString(threeDSType.html.toByteArray(Charsets.UTF_8), Base64.NO_WRAP),
+                "text/html; charset=utf-8",
+                "base64"
             )
         }
     }
