@@ -13,6 +13,7 @@ import com.albevo.core.credit_card.data.model.CreditCardRequestBody
 import com.albevo.core.credit_card.domain.entity.CreditCard
 import com.albevo.featuretoggle.FeatureManager
 import creditcard.dto.CreditCardDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -64,11 +65,17 @@ class CreditCardRepositoryImpl(
 
     override suspend fun fetchCardToken(id: Int): Outcome<String> =
         withContext(Dispatchers.IO) {
-            val response = api.deleteCard(CreditCardIdBody(id = id))
-            return@withContext if (response.success)
-                // A success with no message yields an empty string rather than null.
-                Outcome.Success(response.message ?: "")
-            else Outcome.Failure(Throwable(response.message ?: ""))
+            try {
+                val response = api.deleteCard(CreditCardIdBody(id = id))
+                return@withContext if (response.success)
+                    // A success with no message yields an empty string rather than null.
+                    Outcome.Success(response.message ?: "")
+                else Outcome.Failure(Throwable(response.message ?: ""))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return@withContext Outcome.Failure(e)
+            }
         }
 
     // following logic is used to identify whether the card is Qatari or not
