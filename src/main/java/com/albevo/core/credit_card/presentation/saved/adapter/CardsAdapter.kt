@@ -85,7 +85,7 @@ class CardsAdapter(val context: Context) :
 
     class CardDiffCallback : DiffUtil.ItemCallback<CreditCard>() {
         override fun areContentsTheSame(oldItem: CreditCard, newItem: CreditCard): Boolean {
-            return oldItem.id != newItem.id
+            return oldItem == newItem
         }
 
         override fun areItemsTheSame(oldItem: CreditCard, newItem: CreditCard): Boolean {
