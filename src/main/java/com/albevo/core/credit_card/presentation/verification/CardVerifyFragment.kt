@@ -55,6 +55,8 @@ class CardVerifyFragment : BottomSheetDialogFragment() {
 
     private val binding by viewBinding(FragmentCardVerifyBinding::bind)
 
+    private var isResultSent = false
+
     override fun getTheme(): Int {
         return Styles.bottomSheetTheme
     }
@@ -108,7 +110,7 @@ class CardVerifyFragment : BottomSheetDialogFragment() {
                 /* historyUrl = */ null
             )
         }
-        requireActivity().onBackPressedDispatcher.addCallback(
+        (dialog as BottomSheetDialog).onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -173,6 +175,8 @@ class CardVerifyFragment : BottomSheetDialogFragment() {
                     ) {
                         super.onPageStarted(view, url, favicon)
                         if (url?.contains("success=1") == true) {
+                            if (isResultSent) return
+                            isResultSent = true
                             // Step verification success, back to verify card
                             setFragmentResult(
                                 requestKey = "VERIFY_CARD_DATA",
@@ -199,6 +203,8 @@ class CardVerifyFragment : BottomSheetDialogFragment() {
 
     private fun process3DSResult(success: Boolean, message: String?) {
         Handler(Looper.getMainLooper()).post {
+            if (isResultSent || !isAdded) return@post
+            isResultSent = true
             if (!success) {
                 val text = if (message.isNullOrEmpty()) getString(Strings.verificationError) else message
                 activity?.let {
