@@ -5,6 +5,7 @@ import com.albevo.core.favorites.domain.entity.FavoriteChangesSource
 import product.query.ProductBusinessUnitKey
 import product.query.ProductIdKey
 import app.favoriteproduct.FavoriteProductGateway
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class FavoriteProductChangesUseCaseImpl(
     private val favoriteProductUseCase: FavoriteProductGateway,
@@ -28,13 +29,17 @@ internal class FavoriteProductChangesUseCaseImpl(
             )
             // This runs only after setFavorite returns. If setFavorite throws, nothing is notified
             // and false is returned.
-            repository.notifyProductFavoriteStateChanged(
-                productId,
-                true,
-                source
-            )
-            // The gateway's result is returned as is, after the notification has already gone out.
+            if (result) {
+                repository.notifyProductFavoriteStateChanged(
+                    productId,
+                    true,
+                    source
+                )
+            }
+            // The gateway's result is returned as is, after any notification has gone out.
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
@@ -46,8 +51,8 @@ internal class FavoriteProductChangesUseCaseImpl(
     ): Boolean {
         return try {
             val result = favoriteProductUseCase.removeFavorite(ProductIdKey(productId))
-            // This runs only when removeFavorite did not throw, whatever Boolean it returned.
-            repository.notifyProductFavoriteStateChanged(productId, false, source)
+            // This runs only when removeFavorite did not throw and returned true.
+            if (result) repository.notifyProductFavoriteStateChanged(productId, false, source)
             result
         } catch (e: Exception) {
             false
