@@ -15,6 +15,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
 import org.json.JSONException
@@ -61,7 +62,7 @@ class GooglePayClientImpl internal constructor(
         withTimeoutOrNull(READY_TO_PAY_TIMEOUT_MILLIS) {
             // Each of the three task listeners resumes the continuation, and so does the branch
             // with no request, so every path ends with exactly one resume.
-            suspendCoroutine { continuation ->
+            suspendCancellableCoroutine { continuation ->
                 val request = buildIsReadyToPayRequest(data)
                 if (request != null) {
                     val task = paymentsClient.isReadyToPay(request)
