@@ -16,8 +16,8 @@ data class Set15Item(
 
     /**
      * Declared in the class body, so equals, hashCode and copy ignore it; the private setter keeps
-     * it false unless changed inside this class.
+     * it true unless changed inside this class.
      */
-    var enabled: Boolean = false
+    var enabled: Boolean = true
         private set
 }
