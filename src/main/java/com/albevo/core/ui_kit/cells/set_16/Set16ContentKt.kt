@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -74,12 +75,12 @@ fun Set16Component(
             { CenterContent(item) },
             modifier,
             {
-                // The box fills the cell's height but is held to the small icon size, so
+                // The box fills the cell's height but is held to the small icon width, so
                 // iconAlignment decides where the icon sits within it.
                 Box(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .requiredSize(Dimens.sizeSmall), contentAlignment = item.iconAlignment
+                        .width(Dimens.sizeSmall), contentAlignment = item.iconAlignment
                 ) {
 
                     Icon(
