@@ -36,7 +36,7 @@ internal fun Set19Component(
             onClick(item)
         }
     },
-    elevation = Dimens.toolbarHeight,
+    minHeight = Dimens.toolbarHeight,
     endContent = {
         with(item) {
             // The label button fires the same callback as the row, so tapping either reports this
