@@ -35,7 +35,7 @@ fun Set20th2Component(
         index = index,
         modifier = modifier,
         centerContent = { CenterContent(item.title.resolveString(), item.size) },
-        endContent = { twoLineText(item.value.resolveString(), item.size) },
+        endContent = { twoLineText(item.value.resolveString(), item.valueStroked.resolveString(), item.size) },
         onClick = { onClick(item) },
         backgroundColor = containerColor,
         verticalPadding = topSpacing,
@@ -68,7 +68,7 @@ private fun RowScope.CenterContent(
 }
 
 @Composable
-private fun twoLineText(text: String, size: Set20th2Item.Size) {
+private fun twoLineText(text: String, strokedText: String, size: Set20th2Item.Size) {
     // Unlike the title, M maps to body.large here, so an M cell shows its value at L size while
     // its title stays body.medium.
     val style = when (size) {
@@ -87,7 +87,7 @@ private fun twoLineText(text: String, size: Set20th2Item.Size) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = text,
+            text = strokedText,
             style = labelStyle,
             overflow = TextOverflow.Ellipsis,
             color = resolveColor(ChipColorTokens.TextSecondary),
