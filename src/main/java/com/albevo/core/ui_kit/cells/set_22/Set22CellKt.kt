@@ -37,10 +37,10 @@ public fun Set22Cell(
   onItemClick: (Set22Item) -> Unit = {}
 ) {
   // The icon is centered while there is no second caption and the caption fits on one line
-  val isCaptionOneLine = remember {
+  val isCaptionOneLine = remember(item.caption2) {
     // Seeds the state before any caption layout runs, so the first frame already places the icon
-    // correctly when caption2 is present. It is keyed on nothing, so a new item with a different
-    // caption2 keeps the old value until the caption lays out again.
+    // correctly when caption2 is present. It is keyed on caption2, so a new item with a different
+    // caption2 starts again from this seed.
     mutableStateOf(item.caption2 == null)
   }
 
