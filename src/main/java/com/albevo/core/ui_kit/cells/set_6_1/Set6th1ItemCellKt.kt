@@ -66,12 +66,12 @@ fun Set6th1Cell(
     onClick: Set6th1ItemClick,
     onLongClick: Set6th1ItemLongClick = {}
 ) {
-    // The cell's enabled flag comes from showTopDivider, so a cell that hides its top divider is
-    // passed as disabled to BaseCellContent.
+    // The item's flag goes to the top divider; the cell keeps BaseCellContent's default enabled
+    // state, so a tap invokes onClick.
     BaseCellContent(
         index = index,
         modifier = modifier,
-        enabled = item.showTopDivider,
+        showTopDivider = item.showTopDivider,
         horizontalPadding = Dimens.buttonHeight,
         onClick = { onClick.invoke(item) },
         startContent = {
