@@ -30,24 +30,25 @@ fun FlowRow(
         val vSpacingPx = verticalSpacing.roundToPx()
 
         val maxRows = 2
-        // One slot per spacing unit of width. A zero spacing would divide by zero here.
-        var lineWidths = IntArray(constraints.maxWidth / hSpacingPx)
+        // One slot per row.
+        var lineWidths = IntArray(maxRows)
         var totalHeight = 0
         var maxLineWidth = 0
         var line = 0
 
         placeAbles.forEach { placeable ->
+            // Chips past the last row are not measured.
+            if (line >= maxRows) return@forEach
             val itemWidth = placeable.width + hSpacingPx
 
-            // The spacing is counted twice, once inside itemWidth and once more here, so a chip
-            // fits only when it leaves an extra gap at the row end.
-            if (lineWidths[line] + itemWidth + hSpacingPx > constraints.maxWidth) {
+            // The spacing is counted once, inside itemWidth, matching the placement check.
+            if (lineWidths[line] + itemWidth > constraints.maxWidth) {
                 // Measuring stops at the second row break; later chips add no height.
                 if (++line >= maxRows) {
                     return@forEach
                 }
                 totalHeight += placeable.height + vSpacingPx
-                lineWidths = IntArray(constraints.maxWidth / hSpacingPx)
+                lineWidths = IntArray(maxRows)
             }
 
             // Clamping keeps a chip wider than the row from pushing the width past maxWidth.
