@@ -82,10 +82,10 @@ fun drawChip(
 
         leadingContent = {
             AnimatedContent(
-                targetState = item.trailingIconItem != null && !item.isLoading,
+                targetState = item.leadingIconItem != null && !item.isLoading,
                 label = "isLoadingIcon"
-            ) { isLoading ->
-                item.leadingIconItem?.let { iconItem ->
+            ) { showIcon ->
+                if (showIcon) item.leadingIconItem?.let { iconItem ->
                     ChipIcon(
                         iconItem,
                         Modifier.size(item.config.iconSize),
