@@ -58,10 +58,10 @@ fun InfoRow(
             .clip(RoundedCornerShape(dimensionResource(ThemeDimens.timerCornerRadius)))
             .background(colorResource(bgColor)),
     ) {
-        // The passed-in modifier is reused on the spacers, so any size or padding it carries
-        // applies to them too.
+        // The spacers use a fresh Modifier, so any size or padding passed in
+        // applies only to the row.
         Spacer(
-            modifier = modifier
+            modifier = Modifier
                 .width(dimensionResource(ThemeDimens.spacingSmall))
         )
         // Decorative icon with no content description; the time text carries the meaning.
@@ -73,7 +73,7 @@ fun InfoRow(
             tint = colorResource(ChipColorTokens.onSeltaRia)
         )
         Spacer(
-            modifier = modifier
+            modifier = Modifier
                 .width(dimensionResource(ThemeDimens.timerIconSpacing))
         )
         Text(
@@ -86,7 +86,7 @@ fun InfoRow(
             )
         )
         Spacer(
-            modifier = modifier
+            modifier = Modifier
                 .width(dimensionResource(ThemeDimens.spacingSmall))
         )
     }
