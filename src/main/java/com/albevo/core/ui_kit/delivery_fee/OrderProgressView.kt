@@ -93,12 +93,12 @@ class OrderProgressView @JvmOverloads constructor(
 
     /**
      * Applies the margin only while the progress bar is hidden, so call it after visibility is
-     * settled. The value is treated as dp and converted to px here.
+     * settled. The value is already in px and is applied as is.
      */
     private fun setGoneMarginBottom(margin: Int) {
         if (progressBar.isVisible.not()) {
             container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = margin.dpToPxInt()
+                bottomMargin = margin
             }
         }
     }
@@ -111,8 +111,8 @@ class OrderProgressView @JvmOverloads constructor(
             seltaRiaValue.setGone()
             seltaRiaLabel.setGone()
             startText.show()
-            // The dimension is already in px from getDimension, then converted again as dp by
-            // setGoneMarginBottom.
+            // The dimension is already in px from getDimension, as setGoneMarginBottom
+            // expects.
             setGoneMarginBottom(resources.getDimension(ThemeDimens.seltaRiaBottomMargin).toInt())
         }
         setSeltaRiaTime(timer)
