@@ -1,6 +1,7 @@
 package com.albevo.core.ui_kit.onboarding_banner
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.calleria.utils.pxToDp
@@ -25,16 +26,19 @@ class OnboardingShowingInListDelegateImpl(
         onboardingBanner.uiState = state
     }
 
+    private val scrollListener = ViewTreeObserver.OnScrollChangedListener { onScrollChanged() }
+
     override fun show() {
         if (isOnboardingBannerNotShown()) {
-            positionBannerNear(onboardingBanner, findFirstReplacementItem())
-            // Re-anchors on every scroll of the list's view tree; no code here removes this
-            // listener.
-            contentList.viewTreeObserver.addOnScrollChangedListener(::onScrollChanged)
             // Reset to true so a banner already hidden by a close or scroll-away fades back in
             // when shown again.
             onboardingBanner.uiState = onboardingBanner.uiState.copy(showOnboarding = true)
             onboardingBanner.isVisible = true
+            positionBannerNear(onboardingBanner, findFirstReplacementItem())
+            // Re-anchors on every scroll of the list's view tree; a single listener is kept
+            // registered.
+            contentList.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            contentList.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         } else {
             // Already recorded as shown, so a banner still on screen is faded out and recorded
             // again.
