@@ -228,7 +228,8 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                             isPinned = isPinned
                         )
                     )
-                }
+                },
+                iconRes = DrawableTokens.toastIcon
             )
             AnimatedToast(
                 visible = true,
@@ -420,7 +421,10 @@ fun SimpleToastComponent(
         actionText = actionText,
         onActionClick = {
             isVisible = false
-            onDismiss()
+            coroutineScope.launch {
+                delay(300) // Wait for animation to complete
+                onDismiss()
+            }
             onActionClick()
         },
         onToastClick = onToastClick,
