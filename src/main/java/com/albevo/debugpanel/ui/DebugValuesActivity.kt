@@ -123,7 +123,7 @@ class DebugValuesActivity : AppCompatActivity() {
         binding.deviceOsCell.realValueText = "Android"
         binding.deviceOsCell.mockedValueText = mockHeadersStorage.platform
         binding.appVersionCell.realValueText =
-            "3.39.3.1611.GMS"
+            appConfig.appVersion
 
         binding.appVersionCell.mockedValueText = mockHeadersStorage.appVersionName
         binding.tokenCell.realValueText = userStore.token
@@ -175,16 +175,16 @@ class DebugValuesActivity : AppCompatActivity() {
             strings.CellStringIds.environmentLabel to appConfig.loadConfiguration().toString()
         ).entries.joinToString("\n") { (labelId, value) -> getString(labelId) + ": " + value }
 
-        // The mocked block takes its identifiers from appPrefs and uses fixed OS and version
-        // strings, while the real block reads from appIdentifiers and appConfig.
+        // The mocked block takes its identifiers, OS and version from mockHeadersStorage, while
+        // the real block reads from appIdentifiers and appConfig.
         val mockedBlock = mapOf(
-            strings.CellStringIds.deviceUuidLabel to appPrefs.deviceId,
-            strings.CellStringIds.udidLabel to appPrefs.sessionId,
-            strings.CellStringIds.deviceOsLabel to "Android",
+            strings.CellStringIds.deviceUuidLabel to mockHeadersStorage.deviceId,
+            strings.CellStringIds.udidLabel to mockHeadersStorage.sessionId,
+            strings.CellStringIds.deviceOsLabel to mockHeadersStorage.platform,
             strings.CellStringIds.osVersionLabel to Build.VERSION.RELEASE,
             strings.CellStringIds.manufacturerLabel to Build.MANUFACTURER,
             strings.CellStringIds.modelLabel to Build.MODEL,
-            strings.CellStringIds.appVersionLabel to "3.39.3.1611.GMS",
+            strings.CellStringIds.appVersionLabel to mockHeadersStorage.appVersionName,
             strings.CellStringIds.environmentLabel to appConfig.loadConfiguration().toString()
         ).entries.joinToString("\n") { (labelId, value) -> getString(labelId) + ": " + value }
 

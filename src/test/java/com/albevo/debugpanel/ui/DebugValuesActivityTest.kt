@@ -55,7 +55,7 @@ class DebugValuesActivityTest {
             assertEquals("Android", screen.cell(R.id.device_os_cell).realValueText)
             assertEquals("token-42", screen.cell(R.id.token_cell).realValueText)
             val report = screen.findViewById<TextView>(R.id.report_text).text.toString()
-            assertTrue(report, report.startsWith("Mocked values\nDevice UUID: ${app.appIdentifiers.getDeviceId()}"))
+            assertTrue(report, report.startsWith("Mocked values\nDevice UUID: mock-device-1"))
             assertTrue(report, report.contains("Real values\n") && report.contains("Environment: "))
 
             // A value that can't go in a header (a line break) is refused and nothing is stored.
