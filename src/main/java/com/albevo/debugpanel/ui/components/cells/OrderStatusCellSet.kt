@@ -116,9 +116,8 @@ class OrderStatusCellSet : LanguagePickerCell() {
             )
         }
 
-        // The spacer has height but no width modifier, so its visible width depends on the parent
-        // column's constraints.
-        Spacer(modifier = Modifier.background(colorResource(ColorRes.spacerBackground)).height(8.dp))
+        // The spacer fills the parent column's width and has a fixed height.
+        Spacer(modifier = Modifier.fillMaxWidth().background(colorResource(ColorRes.spacerBackground)).height(8.dp))
 
         // The footer cells sit inside a 16dp padded column with 4dp gaps, unlike the status cells,
         // which take the parent's layout directly.
