@@ -27,7 +27,7 @@ class PromoCellList : LanguagePickerCell() {
             iconTint = ColorRes.iconTint,
             endIconRes = ColorRes2.endIcon,
             endIconTint = ColorRes.endIconTint,
-            showTopDivider = true
+            showTopDivider = false
         ),
         Set17Item(
             title = ResourceHolder.StrRes(StringRes.promoCellName),
