@@ -75,6 +75,7 @@ class Set20th2ComponentSheet : BaseCellBottomSheetFragment() {
         // plain variants below.
         Spacer(
             modifier = Modifier
+                .fillMaxWidth()
                 .background(colorResource(CellColorIds.separator))
                 .height(8.dp)
         )
