@@ -76,6 +76,7 @@ class SizedItemsCell : LanguagePickerCell() {
 
         // An 8 dp band in the separator color marks where the items repeat in a padded column.
         Spacer(modifier = Modifier
+            .fillMaxWidth()
             .background(color = colorResource(ColorRes.sectionSeparatorColor))
             .height(8.dp))
 
