@@ -66,7 +66,7 @@ class SizedItemsCell2 : LanguagePickerCell() {
         items.forEachIndexed { index, item -> Set20th2Component(item, index, {}) }
 
         // An 8dp band in the spacer colour separates the two passes.
-        Spacer(Modifier.background(colorResource(ColorRes.spacerBackground)).height(8.dp))
+        Spacer(Modifier.fillMaxWidth().background(colorResource(ColorRes.spacerBackground)).height(8.dp))
         Column(
             modifier = Modifier
                 .fillMaxWidth()
