@@ -40,10 +40,11 @@ class AllBundlesViewModel(
     override val state = _state
 
     /**
-     * Any failure in a load or refresh shows the generic error; the state remains as it was, so an
-     * isRefreshing or isLoadingMore flag stays set.
+     * Any failure in a load or refresh shows the generic error; the state remains as it was except
+     * that isLoadingMore is cleared, so an isRefreshing flag stays set.
      */
     private val loadErrorHandler = CoroutineExceptionHandler { _, _ ->
+        (state.value as? AllBundlesState.Loaded)?.let { _state.value = it.copy(isLoadingMore = false) }
         emitNavigation(
             AllBundlesEvent.ErrorHappened(
                 text = ResourceHolder.StrRes(StringIds.genericError)
