@@ -9,6 +9,7 @@ import com.calleria.utils.lazyNone
 import com.obnerel.albevo.core.cart.domain.usecase.CartUseCase
 import com.albevo.feature_bundle.domain.usecase.GetBundlesUseCase
 import com.albevo.featuretoggle.FeatureManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -105,6 +106,8 @@ interface BundlesHorizontalViewModelDelegate {
           totalItemsCount = result.totalCount,
           isLoading = false
         )
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         // Error loading bundles - return empty state
         BundlesHorizontalState.EMPTY
