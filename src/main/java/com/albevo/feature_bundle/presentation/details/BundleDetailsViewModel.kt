@@ -53,6 +53,8 @@ class BundleDetailsViewModel(
 
     private var estimationJob: Job? = null
 
+    private var rollbackState: BundleDetailsUiState.Loaded? = null
+
     /**
      * This is a snapshot state map shared by reference with LoadedState, so writes from the
      * estimation reach the UI without a new state copy.
@@ -136,10 +138,13 @@ class BundleDetailsViewModel(
         // price for the newest quantity or selection.
         estimationJob?.cancel()
 
-        // On failure the state rolls back to the snapshot passed in by the caller, so a failed
+        val rollback = if (previous.estimationState is PriceEstimation.Loading) rollbackState ?: previous else previous
+        rollbackState = rollback
+
+        // On failure the state rolls back to the last snapshot with a settled price, so a failed
         // estimate never leaves the screen stuck on LoadingPrice.
         estimationJob = viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
-            state.value = previous
+            state.value = rollback
             showErrorMessage()
         }) {
             state.value = currentState.copy(
