@@ -24,6 +24,10 @@ import ui.PropertyDelegate
 
 import kotlin.reflect.KProperty
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -55,14 +59,21 @@ class SelectCountryViewModel(
      */
     private val selectedCountry = mutableStateOf(launcher.item)
 
+    /** Scope holding the current query's pager cache; a child of viewModelScope. */
+    private var pagerScope: CoroutineScope? = null
+
     /**
      * mapLatest drops work for an outdated query, so only the newest text gets a pager; each pager
-     * is cached in viewModelScope, so it lives until the view model is cleared.
+     * is cached in its own child scope of viewModelScope, cancelled when the next query arrives.
      */
     val state: StateFlow<SelectCountryState> =
         query.mapLatest { query ->
+            pagerScope?.cancel()
+            val scope = CoroutineScope(
+                viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job])
+            ).also { pagerScope = it }
             val countries = Pager(PagingConfig(pageSize = 20), pagingSourceFactory = { createPagingSource(query) }).flow
-                .cachedIn(viewModelScope)
+                .cachedIn(scope)
             // The same selectedCountry state object goes into every emitted state, so a selection
             // survives query changes.
             SelectCountryState(query, countries, selectedCountry, launcher.type)
