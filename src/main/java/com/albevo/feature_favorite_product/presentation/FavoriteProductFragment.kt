@@ -175,10 +175,10 @@ class FavoriteProductFragment :
     }
 
     private fun setUpObservers() {
-        // Both flows are collected with the fragment lifecycle, while deliveryConfig is tied to
-        // viewLifecycleOwner so that it stops when the view is destroyed.
-        collectWithLifecycle(viewModel.navigationActions, lifecycle, ::renderNavigation)
-        collectWithLifecycle(viewModel.cartPanelData, lifecycle, binding.cartPanel::updateCartPanel)
+        // Both flows and deliveryConfig are tied to viewLifecycleOwner so that they stop when the
+        // view is destroyed.
+        collectWithLifecycle(viewModel.navigationActions, viewLifecycleOwner.lifecycle, ::renderNavigation)
+        collectWithLifecycle(viewModel.cartPanelData, viewLifecycleOwner.lifecycle, binding.cartPanel::updateCartPanel)
         viewModel.deliveryProgress.observe(viewLifecycleOwner, binding.cartPanel::updateDeliveryConfig)
     }
 
