@@ -73,10 +73,9 @@ fun EmptyContent(
             .fillMaxSize()
             .background(colorResource(R.color.background))
     ) {
-        // The same modifier is passed to the Box and, with padding added, to the child, so size
-        // and background modifiers apply twice.
+        // The caller's modifier is applied to the Box only; the child gets its own top padding.
         EmptyComponent(
-            modifier = modifier.padding(top = 80.dp)
+            modifier = Modifier.padding(top = 80.dp)
         )
     }
 }
