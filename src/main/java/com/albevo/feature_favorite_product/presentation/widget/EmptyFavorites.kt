@@ -36,9 +36,9 @@ fun EmptyFavoritesScreen(modifier: Modifier) {
             .background(colorResource(ColorResources.contentBackground)),
         contentAlignment = Alignment.Center
     ) {
-        // The caller's modifier is passed to both the box and the inner column, with an extra 80dp
-        // top offset on the column.
-        EmptyFavoritesContent(modifier.padding(top = 80.dp))
+        // The caller's modifier is applied to the box only; the inner column gets an 80dp
+        // top offset.
+        EmptyFavoritesContent(Modifier.padding(top = 80.dp))
     }
 }
 
