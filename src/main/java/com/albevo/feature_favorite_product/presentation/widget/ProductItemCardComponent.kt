@@ -27,7 +27,7 @@ fun ProductItemCardComponent(
     counterContract: FavoriteProductView,
     onItemClick: (Int) -> Unit,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().clickable { onItemClick(item.id) }) {
+    Column(modifier = modifier.fillMaxWidth().clickable { onItemClick(item.id) }) {
         RemoteImage(
             url = item.image,
             modifier = Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(20.dp)),
