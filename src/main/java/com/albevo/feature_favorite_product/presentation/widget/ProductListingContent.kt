@@ -47,7 +47,7 @@ fun ProductListing(
     // makes the grid throw.
     return LazyVerticalGrid(columns = GridCells.Fixed(columnCount), modifier = layoutModifier, contentPadding = layoutPadding, reverseLayout = false, verticalArrangement = verticalSpacer, horizontalArrangement = horizontalSpacer, userScrollEnabled = canScroll, content = {
         items(itemList, key = ProductItemData::id) { item ->
-            ProductItemCardComponent(modifier, item, counterContract, onItemClick)
+            ProductItemCardComponent(Modifier, item, counterContract, onItemClick)
         }
     })
 }
