@@ -76,6 +76,8 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
 
     private val binding by viewBinding(FragmentGarrinoFlashSalesBinding::bind)
 
+    private var initialActionHandled = false
+
     private val resultListAdapter: SeltaRiaAdapter by unsafeLazy {
         createAdapter()
     }
@@ -102,6 +104,7 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
             ComponentDependencyLookup.getComponentDependencies(this)[SeltaRiaDependencies::class.java]
                 as SeltaRiaDependencies,
         ).inject(this)
+        initialActionHandled = savedInstanceState != null
         super.onCreate(savedInstanceState)
     }
 
@@ -117,13 +120,13 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::renderNavigation)
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderNavigation)
 
         viewModel.uiDataFlow.filterNotNull().collectWithLifecycle(
-            lifecycle, ::renderItems
+            viewLifecycleOwner.lifecycle, ::renderItems
         )
         viewModel.deliveryStateFlow.filterNotNull().collectWithLifecycle(
-            lifecycle, binding.cartPanel::updateGroupOrder
+            viewLifecycleOwner.lifecycle, binding.cartPanel::updateGroupOrder
         )
         initUI()
     }
@@ -135,13 +138,14 @@ class GarrinoSeltaRiaFragment : Fragment(R.layout.fragment_garrino_flash_sales),
         // Screen arguments can ask for an add or a removal as the screen opens. Both go through
         // the same paths as a user tap, so the merchant check, confirmation dialog and analytics
         // still apply.
-        if(firstItem != null) {
+        if(firstItem != null && !initialActionHandled) {
             onAddClicked(firstItem)
         }
 
-        if(secondItem != null) {
+        if(secondItem != null && !initialActionHandled) {
             onDeleteClicked(secondItem)
         }
+        initialActionHandled = true
 
         cartPanelUIDelegate.setUp(
             fragment = this,
