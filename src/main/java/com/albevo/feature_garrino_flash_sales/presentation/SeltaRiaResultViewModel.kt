@@ -156,7 +156,7 @@ class SeltaRiaResultViewModel internal constructor(
 
                 is DeliveryBannerState.TimerRunOut ->
                     info.copy(
-                        hasProducts = progress > 0,
+                        hasProducts = total != 0.0,
                     )
 
                 else -> {
@@ -445,8 +445,8 @@ class SeltaRiaResultViewModel internal constructor(
         // timers updating the banner.
         timerJob?.cancel()
         timerJob = timerUseCase.start(seconds.seconds)
-            .onEach { time -> onEach(time) }
             .flowOn(Dispatchers.Default)
+            .onEach { time -> onEach(time) }
             .launchIn(viewModelScope)
     }
 }
