@@ -536,7 +536,7 @@ private fun ContentList(
                 this,
                 state = state,
                 intentReducer = intentReducer,
-                modifier = modifier
+                modifier = Modifier
             )
         }
         // The bottom bar is elevated while the list can be scrolled
