@@ -66,10 +66,11 @@ class GuestGroupOrderViewModel(
         if (!cartUseCase.hasItems() && userStore.groupOrderInfo == null) {
             if (userStore.isLoggedIn()) {
 
-                // The handler only clears the spinner, so a thrown failure shows no error screen
-                // and leaves the user on this page.
+                // The handler clears the spinner and shows the generic error dialog when a
+                // failure is thrown.
                 viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
                     uiState.update { it.copy(isLoading = false) }
+                    emitNavigation(GuestOnboardingNavigation.ShowErrorToast(null))
                 }) {
                     uiState.update { it.copy(isLoading = true) }
                     val groupOrderOperationData =
@@ -140,6 +141,7 @@ class GuestGroupOrderViewModel(
         }) {
             uiState.update { it.copy(isLoading = true) }
             cartUseCase.clearSingleCart(false, null, true)
+            uiState.update { it.copy(isLoading = false) }
             // The continue checks run again against the cart as it stands after clearing.
             onClickContinue()
         }
