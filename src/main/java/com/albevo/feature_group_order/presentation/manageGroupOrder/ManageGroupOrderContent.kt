@@ -178,7 +178,7 @@ internal fun ManageGroupOrderContent(
                     text = stringResource(R.string.delete_group),
                     icon = painterResource(R.drawable.ic_delete),
                     style = ButtonStyleBase.LargeButtonStyle(),
-                    enabled = state.value.isDeleteButtonLoading,
+                    enabled = !state.value.isDeleteButtonLoading,
                     onClick = controller::onClickDeleteGroup
                 )
 
