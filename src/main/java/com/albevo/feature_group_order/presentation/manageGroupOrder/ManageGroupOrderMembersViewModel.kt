@@ -60,7 +60,7 @@ internal class ManageGroupOrderMembersViewModel(
 
     private fun getGroupMembers() {
         viewModelScope.launch(ErrorHandler()) {
-            // The delete button shows loading until the first successful member list or an
+            // The delete button shows loading until the first member list result or an
             // exception clears it.
             state.update { state -> state.copy(isDeleteButtonLoading = true) }
             val loadingMembers = listOf(ManageGroupOrderUiItem.GroupOrderOwnerUIItem)
@@ -76,7 +76,9 @@ internal class ManageGroupOrderMembersViewModel(
                     orderIndex
                 ).collectLatest { res ->
                     when (res) {
-                        is GroupOrderListResult.GroupOrderListError -> Unit
+                        is GroupOrderListResult.GroupOrderListError -> state.update { state ->
+                            state.copy(isDeleteButtonLoading = false)
+                        }
                         is GroupOrderListResult.GroupOrderListSuccess -> {
                             // The Loading placeholder is always first and survives filtering, so
                             // the list keeps a loading row even after data arrives.
