@@ -111,7 +111,7 @@ class ShareGroupOrderViewModel(
         val url = "https://apps.store.example/#/merchant/${idRestaurant}"
 
         val query = StringBuilder()
-        query.append("share=share=1")
+        query.append("share=1")
         query.append("&groupId=${groupID}")
         query.append("&address=${addressBranch.encode()}")
         query.append("&merchantName=${nameBranch.encode()}")
