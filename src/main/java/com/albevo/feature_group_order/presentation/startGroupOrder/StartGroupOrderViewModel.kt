@@ -55,7 +55,7 @@ class StartGroupOrderViewModel(
 
     override fun onClickCreateGroupOrder() {
         // Any throw inside the coroutine reaches ViewModelExceptionHandler, which clears loading
-        // and emits no navigation event.
+        // and opens the error screen.
         viewModelScope.launch(ViewModelExceptionHandler(this@StartGroupOrderViewModel)) {
             state.update {
                 it.copy(
@@ -114,13 +114,16 @@ class StartGroupOrderViewModel(
     companion object {}
 
     /**
-     * Only resets loading; the exception is neither rethrown nor shown to the user.
+     * Resets loading and opens the error screen with the exception message; it is not rethrown.
      */
     private class ViewModelExceptionHandler(
         private val viewModel: StartGroupOrderViewModel
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            viewModel.state.update { it.copy(isLoading = false) }
+            viewModel.state.update { it.copy(isLoading = false, errorMessage = exception.message) }
+            viewModel.emitNavigation(StartGroupOrderNavigationEvent.NavigateToErrorScreen(
+                exception.message ?: ""
+            ))
         }
     }
 }
