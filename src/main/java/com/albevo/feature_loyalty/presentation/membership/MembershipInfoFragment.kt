@@ -52,9 +52,9 @@ class MembershipInfoFragment : BaseBottomSheetDialog() {
      */
     private fun onGotItClicked(button: View) {
         // Pop is deferred 300 ms, presumably letting the tap feedback show; if the view is
-        // detached first the posted action may not run.
+        // destroyed first the posted action skips the pop.
         binding.btnGotIt.postDelayed({
-            findNavController().popBackStack()
+            if (isAdded && view != null) findNavController().popBackStack()
         }, 300)
     }
 }
