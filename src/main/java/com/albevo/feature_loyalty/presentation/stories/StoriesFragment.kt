@@ -128,8 +128,10 @@ class StoriesFragment : BaseFragment(LayoutIds.loyalty_stories) {
                     error: WebResourceError?,
                 ) {
                     super.onReceivedError(view, request, error)
-                    // Any resource error, including subresources, closes the whole story.
-                    closeStory()
+                    // Only an error on the main page closes the whole story.
+                    if (request?.isForMainFrame == true) {
+                        closeStory()
+                    }
                 }
             }
     }
