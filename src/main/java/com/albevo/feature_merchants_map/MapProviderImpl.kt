@@ -118,6 +118,7 @@ internal class MapProviderImpl(
         // Clearing first keeps repeated bindCallbacks calls from stacking duplicate idle
         // listeners.
         clusterManager.clear()
+        clusterManagers.values.forEach { clusterManager.add(it) }
         clusterManager.add(
             CameraIdleListener(
                 map = this@MapProviderImpl.map,
