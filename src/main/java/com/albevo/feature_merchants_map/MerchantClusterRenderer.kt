@@ -157,11 +157,11 @@ internal class MerchantClusterRenderer(
         val widthBounds = SphericalUtil.computeDistanceBetween(bounds.northeast, bounds.southwest)
         val resizedWidthBounds = widthBounds * byPercent
         val resizedWidthBoundsEast =
-            SphericalUtil.computeOffset(bounds.northeast, resizedWidthBounds / 2, SphericalUtil.computeHeading(bounds.northeast, bounds.southwest))
+            SphericalUtil.computeOffset(bounds.northeast, resizedWidthBounds / 2, SphericalUtil.computeHeading(bounds.southwest, bounds.northeast))
 
         val resizedWidthBoundsWest = SphericalUtil.computeOffset(
             bounds.southwest,
-            resizedWidthBounds / 2.0, SphericalUtil.computeHeading(bounds.southwest, bounds.northeast)
+            resizedWidthBounds / 2.0, SphericalUtil.computeHeading(bounds.northeast, bounds.southwest)
         )
 
         return LatLngBounds.builder()
