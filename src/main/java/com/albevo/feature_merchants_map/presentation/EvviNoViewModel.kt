@@ -386,7 +386,7 @@ class EvviNoViewModel(
                 targetFoodCourtUsed = true
                 refreshMerchants()
             } else {
-                locations?.let { fitCamera(it) }
+                locations?.let { withContext(Dispatchers.Main) { fitCamera(it) } }
             }
             // While a food court is selected the bottom state is left untouched;
             // mapBottomActualState hides Idle in that case anyway.
@@ -400,8 +400,10 @@ class EvviNoViewModel(
                     if (mapBottomState.compareAndSet(current, getMapBottomIdleState())) return@launch
                 }
             }
-            // The merchant selected before the load is re-opened; updateToMerchantSelectedState
-            // returns early if that same merchant is already the selected bottom state.
+            // The merchant selected before the load is re-opened if it is still selected;
+            // updateToMerchantSelectedState returns early if that same merchant is already the
+            // selected bottom state.
+            if (selectedMerchant.value?.id != selected.id) return@launch
             updateToMerchantSelectedState(selected.id, selected.location)
         }
     }
