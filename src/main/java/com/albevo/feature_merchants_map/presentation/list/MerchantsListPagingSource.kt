@@ -9,6 +9,7 @@ import foodcourt.model.FoodCourtMapRequest
 import foodcourt.model.FoodCourtMerchants
 import foodcourt.model.GardeVexRequest
 import evvino.domain.EvviNoRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Pages merchants in fixed blocks of pageSize, with keys as zero-based page numbers.
@@ -33,6 +34,8 @@ internal class MerchantsListPagingSource(
                 prevKey = if (pageNumber - 1 > 0) pageNumber - 1 else null,
                 nextKey = if (response.items.isNotEmpty()) pageNumber + 1 else null
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Errors reach onError before Paging sees them as a LoadResult.Error.
             onError(e)
