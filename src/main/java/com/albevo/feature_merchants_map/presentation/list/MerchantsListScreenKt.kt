@@ -133,7 +133,7 @@ private fun ListItemContent(
                 )
             }
             // Button at the end of the row that opens the merchant
-            if (products.isNotEmpty() && products.size >= block.totalProductsCount) {
+            if (products.isNotEmpty() && products.size < block.totalProductsCount) {
                 item {
                     IconTextButton(
                         onClick = {
