@@ -120,9 +120,9 @@ interface MapMarkerUpdater {
                 duration = 3000
                 interpolator = AccelerateDecelerateInterpolator()
                 addUpdateListener {
-                    // Clamping keeps the scale between 0.77 and 1. For example, a fraction of 0.5
-                    // yields 0.77.
-                    val scale = it.animatedFraction.coerceAtLeast(0.77f)
+                    // The animated value keeps the scale between 0.77 and 1, eased by the
+                    // interpolator.
+                    val scale = it.animatedValue as Float
                     bitmap.scale(scale)?.let { scaled -> pulseMarker?.setIcon(scaled) }
                 }
                 start()
