@@ -72,6 +72,7 @@ internal class MerchantMarkerView @JvmOverloads constructor(
                 width = size
                 height = size
             }
+            iconFrame.visible()
             clusterText.visible()
             // Counts above 99 are shown as 99, so the text fits the icon frame.
             clusterText.text = cluster.count.coerceAtMost(99).toString()
@@ -185,11 +186,11 @@ internal class MerchantMarkerView @JvmOverloads constructor(
     }
 
     /**
-     * Footprint used only for the unselected horizontal anchor; it ignores useBigIcons, so it must
-     * follow the frame sizes in bindSmallMarker only where they match.
+     * Footprint used only for the unselected horizontal anchor; it reads the frame width set by
+     * bindSmallMarker, so it must be called after setContent.
      */
     private fun getMarkerSize(marker: MarkerModel.Marker) =
-        if (marker.hasBadge) LARGE_ICON_SIZE else SMALL_ICON_SIZE
+        bindingSmall.iconFrame.layoutParams.width
 
     // Anchor point is expressed as fractions of the bitmap width and height
     private fun createIconSpec(
