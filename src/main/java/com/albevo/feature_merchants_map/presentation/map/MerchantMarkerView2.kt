@@ -235,7 +235,7 @@ class MerchantMarkerView2 @JvmOverloads constructor(
         return when (this) {
             is MarkerModel.MarkerV2 -> {
                 // Hovered markers are anchored at the centre of their leading icon
-                val anchorX = if (isHovered) {
+                val anchorX = if (isHovered && !item.isSelected) {
                     (anchorOffsetX + markerIconSize / 2f) / bitmap.width
                 } else {
                     0.5f
