@@ -89,8 +89,8 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
         if (viewModel.dataSourceProperty.state.value != OrderHistoryDataSource.State.LOADED) updatePagingList(viewModel.dataSourceProperty)
         binding.swipeRefresh.setOnRefreshListener(::onRefresh)
         viewModel.message2.observe(viewLifecycleOwner) { showMessage(it) }
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::renderNavigation)
-        viewModel.pagedList.collectWithLifecycle(lifecycle) { adapter.submitList(it) }
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderNavigation)
+        viewModel.pagedList.collectWithLifecycle(viewLifecycleOwner.lifecycle) { adapter.submitList(it) }
     }
 
     private fun createAdapter(): PagedListDelegationAdapter<ListItem> {
@@ -196,12 +196,10 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
     }
 
     /**
-     * The branches are checked in order: a delivery order counts as DELIVERY even when scheduled.
-     * A non-delivery order with a scheduled time counts as SCHEDULED. A non-scheduled order that
-     * is not takeaway still counts as DELIVERY.
+     * The branches are checked in order: an order with a scheduled time counts as SCHEDULED.
+     * A non-scheduled order that is not takeaway counts as DELIVERY.
      */
     private fun getOrderType(order: Order): AnalyticsConstants.CommonParams.OrderType = when {
-        !order.isSelfPickup -> AnalyticsConstants.CommonParams.OrderType.DELIVERY
         order.status.etaDate != null -> AnalyticsConstants.CommonParams.OrderType.SCHEDULED
         !order.isSelfPickup -> AnalyticsConstants.CommonParams.OrderType.DELIVERY
         else -> AnalyticsConstants.CommonParams.OrderType.TAKEAWAY
