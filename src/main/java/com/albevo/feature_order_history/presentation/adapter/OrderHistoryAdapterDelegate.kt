@@ -86,9 +86,9 @@ class OrderHistoryAdapterDelegate {
 
                 orderProductAdapter.setItems(item.items)
                 // The nested adapter is created once per inflated card and reused when the card is
-                // recycled, so every bind replaces its items and refreshes the whole range to drop
+                // recycled, so every bind replaces its items and refreshes the whole list to drop
                 // the previous order's rows.
-                orderProductAdapter.notifyItemRangeChanged(0, orderProductAdapter.itemCount)
+                orderProductAdapter.notifyDataSetChanged()
 
                 binding.totalText.text = order.title
                 // Ongoing orders show the alternate status text here, because their plain status
