@@ -59,6 +59,9 @@ internal class MadeDecisionViewModel(
      */
     private var lastFailedAction: LastFailedAction? = null
 
+    /** The suggestions screen whose choices were last submitted, so a failed submit can be resent. */
+    private var lastSubmittedState: ReplacementScreen.SuggestReplacementsScreen? = null
+
     private val timeStamp: Long by stateHandle.argument("timeStamp")
     private val orderId: Int by stateHandle.argument("orderId")
     private val merchantId: Int by stateHandle.argument("merchantId")
@@ -217,6 +220,10 @@ internal class MadeDecisionViewModel(
         if (lastFailedAction == LastFailedAction.RENDER_SCREEN) {
             renderInitialAction(timeStamp, isFromDeeplink)
         } else {
+            val submitted = lastSubmittedState
+            if (submitted != null && _uiState.value is ReplacementScreen.ErrorScreen) {
+                _uiState.value = submitted
+            }
             onRefresh()
         }
     }
@@ -280,6 +287,7 @@ internal class MadeDecisionViewModel(
         if (state !is ReplacementScreen.SuggestReplacementsScreen) return
         val hasEmptyBlock = highlightUndecidedBlocks(state)
         if (hasEmptyBlock) return
+        lastSubmittedState = state
         // The loading state replaces the suggestions screen before the request, so a second onSave
         // call returns early at the type check instead of submitting twice. The captured state
         // still holds the choices sent below.
