@@ -13,15 +13,15 @@ import com.albevo.uicompose.widgets.loading.LoadingComponent
 
 @Composable
 fun LoadingScreen(modifier: Modifier = Modifier) {
-    // Width is half of what the caller allows and height is all of it, so the background covers
-    // only that half-width column.
+    // Width and height are all of what the caller allows, so the background covers
+    // the whole area.
     Box(
         modifier = modifier
-            .fillMaxWidth(0.5f)
+            .fillMaxWidth()
             .fillMaxHeight()
             .background(colorResource(ColorRes.background))
     ) {
-        // The indicator is centred within that half-width column.
+        // The indicator is centred within that area.
         LoadingComponent(modifier = Modifier
             .align(Alignment.Center)
         )
