@@ -19,9 +19,8 @@ fun SuggestionAction(
     onAction: () -> Unit,
     modifier: Modifier
 ) {
-    // Remembered without keys, so a new onAction passed on recomposition is ignored and the first
-    // lambda stays in use.
-    val carParams = remember {
+    // Remembered per onAction, so a new lambda passed on recomposition rebuilds the state.
+    val carParams = remember(onAction) {
         ProblemComponentState(
             titleResId = SkeletonStringKey.problemTitle,
             descriptionResId = SkeletonStringKey.problemMessage,
