@@ -122,9 +122,9 @@ class SeldeTorListFragment :
 			
 			addOnScrollListener(
 				object : EndlessRecyclerScrollListener(layoutManager) {
-					override fun isLoading() = viewModel.isAllLoaded()
+					override fun isLoading() = viewModel.isLoadingItemShown()
 					
-					override fun isLastPage() = viewModel.isLoadingItemShown()
+					override fun isLastPage() = viewModel.isAllLoaded()
 					
 					override fun loadMore() {
 						viewModel.loadMore()
@@ -155,7 +155,7 @@ class SeldeTorListFragment :
 			context = requireContext(),
 			merchantId = merchantItem.id,
 			sourceType = navArgsDelegate.merchantPageViewedSourceType,
-			position = merchantItem.id,
+			position = index,
 			screenName = merchantItem.name,
 			extras = bundleOf(
 				merchantPageNavigator.sourceName to index + 1,
