@@ -224,9 +224,10 @@ fun String.applyIfWord(transform: (String) -> String): String =
  */
 fun Modifier.onEnterKey(action: () -> Unit): Modifier {
     // Returning false leaves the event unconsumed, so Enter still reaches other handlers; action
-    // runs on key down and again on key up.
+    // runs on key down only.
     return onKeyEvent { keyEvent ->
-        if (keyEvent.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (keyEvent.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_ENTER &&
+            keyEvent.nativeKeyEvent.action == KeyEvent.ACTION_DOWN) {
             action()
         }
         false
