@@ -336,7 +336,7 @@ class ShoppingListBuilderViewModel internal constructor(
                 var center = mutableListOf<ShopBuilderState>()
                 /** Items after the split index */
                 val after =
-                    if (index + 1 < list.lastIndex) list.slice(index + 1..list.lastIndex)
+                    if (index + 1 <= list.lastIndex) list.slice(index + 1..list.lastIndex)
                         .toMutableList() else mutableListOf()
 
                 // Ensures the result ends with a last EmptyState, numbered list.size before
