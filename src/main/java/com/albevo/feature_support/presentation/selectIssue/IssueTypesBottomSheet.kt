@@ -4,6 +4,7 @@ import resources.R
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -77,11 +78,15 @@ class IssueTypesBottomSheet : ComposeDialogFragment(false, false) {
 
         // Back presses ask for confirmation first instead of closing the sheet at once. The
         // callback is tied to the view's lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+        DisposableEffect(Unit) {
+            val callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     requestExit()
                 }
-            })
+            }
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
+            onDispose { callback.remove() }
+        }
     }
 
     /**
