@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
@@ -109,14 +110,18 @@ class SelectItemBottomSheet : ComposeDialogFragment(false, false), SelectItemsVi
         }
         // The callback is always enabled and tied to the view lifecycle. System back goes home
         // through the view model instead of popping this sheet.
-        requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner,
-            object : OnBackPressedCallback(true) {
+        DisposableEffect(Unit) {
+            val backCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     viewModel.navigateToHome()
                 }
             }
-        )
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
+                backCallback
+            )
+            onDispose { backCallback.remove() }
+        }
     }
 
     override fun onConfirm() {
@@ -150,7 +155,7 @@ class SelectItemBottomSheet : ComposeDialogFragment(false, false), SelectItemsVi
      * A null message is shown as an empty string.
      */
     private fun showErrorMessage(message: String?) {
-        showError(message ?: "")
+        showErrorStatus(description = message ?: "")
     }
 
     private fun launchChat(userId: Int) {
