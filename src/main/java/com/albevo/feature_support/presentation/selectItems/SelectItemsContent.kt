@@ -8,6 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -37,7 +38,9 @@ fun SelectItemsContent(
     secondaryAmount: Double,
 ) {
     val checked = remember { mutableStateListOf<OrderProduct>() }
-    if (selectedProduct != null && selectedProduct !in checked) checked.add(selectedProduct)
+    LaunchedEffect(selectedProduct) {
+        if (selectedProduct != null && selectedProduct !in checked) checked.add(selectedProduct)
+    }
     Column(modifier = Modifier.fillMaxWidth()) {
         IconButton(onClick = { view.onBack() }) { Icon(Icons.Default.ArrowBack, contentDescription = null) }
         when (orderDetailState) {
