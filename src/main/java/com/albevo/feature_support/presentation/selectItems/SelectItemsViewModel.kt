@@ -26,7 +26,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.order.mapper.OrderDetailMapper
 import app.support.model.ProductRef
 import app.result2.Result2
@@ -177,9 +176,9 @@ class SelectItemsViewModel(
             // Loading is set again inside the coroutine, though the flow already starts in
             // Loading.
             orderDetailState.value = Result2.Loading
-            // runBlocking blocks the thread running this coroutine until the flag is read.
+            // The flag is read inside this coroutine without blocking its thread.
             val kmmOrderEnabled =
-                runBlocking { featureManager.getFeature(KmmOrderDetailsState::class.java).isEnabled() }
+                featureManager.getFeature(KmmOrderDetailsState::class.java).isEnabled()
             // The flag picks the source; both paths yield an OrderDetail, so the rest of the load
             // is the same either way.
             val orderDetail = if (!kmmOrderEnabled) ordersUseCase.getOrderDetail(
@@ -240,13 +239,13 @@ class SelectItemsViewModel(
         // Set before the coroutine starts, so observers see Loading right away.
         refundStatusState.value = Result2.Loading
         // Sums each product's price times its cart quantity; a cart quantity of zero or less
-        // counts the product once at its unit price. Example: price 10.0 with cartQuantity 3 adds
-        // 30.0, while price 5.0 with cartQuantity 0 adds 5.0.
+        // counts the product's own quantity. Example: price 10.0 with cartQuantity 3 adds
+        // 30.0, while price 5.0 with cartQuantity 0 and quantity 2 adds 10.0.
         var priceWithQuantity = 0.0
         productItems.forEach {
             priceWithQuantity += if (it.cartQuantity > 0) {
                 it.price * it.cartQuantity
-            } else it.price
+            } else it.price * it.quantity
         }
         // On failure the state becomes Failure, navigation carries the error message, and
         // trackRefundRequested runs with the total computed before launch.
@@ -257,7 +256,7 @@ class SelectItemsViewModel(
         }) {
             trackRefundSubmitted( priceWithQuantity)
             // The quantity sent falls back to the product's own quantity when cartQuantity is not
-            // positive, whereas the amount above counts such a product once. A product with no
+            // positive, matching the amount above. A product with no
             // productMongoId is sent with an empty id.
             val refundRequest = productItems.map {
                 ProductRef(
