@@ -16,7 +16,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import orders.Order
 
 class SelectOrderViewModel(
@@ -47,9 +46,9 @@ class SelectOrderViewModel(
             }
         }) {
 
-            // runBlocking blocks the coroutine's thread until the flag is read. Disabled uses
+            // The flag is read inside the coroutine without blocking its thread. Disabled uses
             // order history, enabled uses the summaries mapped to Order.
-            val orders = if (!runBlocking { featureManager.getFeature(KmmSupportOrdersValue::class.java).isEnabled() }) {
+            val orders = if (!featureManager.getFeature(KmmSupportOrdersValue::class.java).isEnabled()) {
                 orderHistoryUseCase.fetchOrderHistory()
             } else {
                 kmmOrderUseCase.getOrderSummaries().map { orderMapper.mapOrder(it) }
