@@ -81,7 +81,7 @@ fun orderProductItem(
                     color = colorResource(ColorRes.onSurface)
             )
 
-            Spacer(modifier = Modifier.width(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
 
             Row {
                 Icon(
