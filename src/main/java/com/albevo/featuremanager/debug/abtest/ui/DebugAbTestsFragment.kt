@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +48,7 @@ public class DebugAbTestsFragment : Fragment(AbTestResourceIds.layout) {
         searchEditText.textChanges()
             .debounce(300)
             .onEach { viewModel.filterAbTests(it) }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
         viewModel.abTestsLiveData.observe(viewLifecycleOwner) { abTests ->
             submitAbTests(adapter, abTests)
