@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,14 +59,14 @@ internal class DebugFeatureFlagsFragment :
             this.adapter = adapter
         }
 
-        // Collected in the view model's scope, not the view lifecycle, so each new view adds
-        // another collector that lives until the view model is cleared.
+        // Collected in the view lifecycle's scope, so each collector ends when its view is
+        // destroyed and a new view starts its own.
         searchEditText.textChanges()
             .debounce(300L)
             .onEach {
                 viewModel.setSearchText(it)
             }
-            .launchIn(viewModel.viewModelScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Observing with the view lifecycle owner drops the observer when the view is destroyed
         // and replays the latest list to a recreated view.
