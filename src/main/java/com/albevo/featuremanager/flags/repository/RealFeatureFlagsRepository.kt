@@ -8,6 +8,7 @@ import com.albevo.featuremanager.flags.storage.FlagsStorage
 import converter.JsonConverter
 import config.ConfigResult
 import config.ConfigSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RealFeatureFlagsRepository(
     private val dataSources: List<FlagDataSource>,
@@ -66,6 +67,8 @@ internal class RealFeatureFlagsRepository(
 
                 // Only sources that loaded are recorded, showing which sources contributed.
                 keys.add(key)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.log(
                     level = Logger.Level.ERROR,
