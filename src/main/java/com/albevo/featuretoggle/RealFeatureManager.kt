@@ -387,8 +387,9 @@ internal class RealFeatureManager(
             supervisorScope {
                 val clearFlagsDeferred = async { flagsRepository.saveFlags(emptyMap()) }
                 val clearAbTestsDeferred = async { abTestsRepository.saveAbTests(emptyMap()) }
-                clearFlagsDeferred.await()
+                val clearFlagsResult = runCatching { clearFlagsDeferred.await() }
                 clearAbTestsDeferred.await()
+                clearFlagsResult.getOrThrow()
             }
         } catch (error: Exception) {
             logCoroutineScopeError(error)
