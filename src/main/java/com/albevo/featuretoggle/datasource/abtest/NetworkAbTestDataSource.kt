@@ -53,8 +53,13 @@ class NetworkAbTestDataSource(
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
                     // The body is read in full here, on the OkHttp callback thread.
-                    cont.resume(response.body!!.string())
+                    try {
+                        cont.resume(response.body!!.string())
+                    } catch (e: IOException) {
+                        cont.resumeWithException(e)
+                    }
                 } else {
+                    response.close()
                     cont.resumeWithException(OkHttpRequestException(response.code))
                 }
             }
