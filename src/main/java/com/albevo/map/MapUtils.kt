@@ -44,7 +44,7 @@ fun Context.openInMapsAppWithLabel(location: LatitudeLongitude, label: String?) 
         // geo:0,0?q=25.28,51.53(Shop).
         val uri = StringBuilder().append("geo:0,0?q=${location.latitude},${location.longitude}")
         // A null or empty label adds nothing, so the query holds only the coordinates.
-        if (!label.isNullOrEmpty()) uri.append("($label)")
+        if (!label.isNullOrEmpty()) uri.append("(${Uri.encode(label)})")
         this.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString())))
     } catch (ex: Exception) {
         val errorGeneral = getString(R.string.error_general)
