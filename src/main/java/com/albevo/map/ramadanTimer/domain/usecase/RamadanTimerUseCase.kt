@@ -90,7 +90,7 @@ class RamadanTimerUseCase(
             return try {
                 val startTime = dateFormat.parse(ramadanPeriods[i].begin).time
                 val endTime = dateFormat.parse(ramadanPeriods[i].end).time
-                val endTimeNext = dateFormat.parse(ramadanPeriods[i + 1].end).time
+                val endTimeNext = ramadanPeriods.getOrNull(i + 1)?.let { dateFormat.parse(it.end).time } ?: endTime
                 if (currentTimeMillis in startTime..endTime) {
                     buildTimer(ramadanPeriods[i], endTime,endTimeNext)
                 } else {
@@ -185,13 +185,16 @@ class RamadanTimerUseCase(
         // The state is emitted immediately so collectors don't wait up to a minute for the first
         // tick.
         timerFlow.value = computeCurrentTimer()
-        refreshTask = object : TimerTask() {
+        val task = object : TimerTask() {
             override fun run() {
                 timerFlow.value = computeCurrentTimer()
             }
         }
         // First run is aligned to the next minute boundary, then repeats every minute
-        delayToNextChange()?.let { timer.schedule(refreshTask, it, 60000L) }
+        delayToNextChange()?.let {
+            timer.schedule(task, it, 60000L)
+            refreshTask = task
+        }
     }
 
     /**
