@@ -22,7 +22,7 @@ private fun itemToMenuData(
     price = item.price - detailsTotalPrice,
     priceOld = item.basePrice,
     minPrice = item.price,
-    basePrice = item.basePrice ?: item.price,
+    basePrice = item.basePrice ?: (item.price - detailsTotalPrice),
     discount = 0.0,
     stockCount = null,
     categoryId = item.mainCategoryId?.toIntOrNull() ?: 0,
