@@ -208,7 +208,7 @@ internal class OrderRateViewModel(
         val merchantId = orderInfoLiveData.value?.merchantId ?: return
 
         val availableTypes = if (isOoredooLinked) {
-            null
+            allowedPaymentTypes
         } else {
             allowedPaymentTypes
         } ?: return
