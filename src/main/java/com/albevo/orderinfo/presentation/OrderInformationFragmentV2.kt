@@ -334,12 +334,13 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
 
         // grey out the merchant image for warning statuses
         if (order.merchant.status.style == OrderInformation.Status.Style.WARNING) {
-            // Saturation 0 renders the image in greyscale. The filter is only ever set here and
-            // never cleared, so a view that shows a WARNING merchant stays grey even if a later
-            // load has a different style.
+            // Saturation 0 renders the image in greyscale. The filter is cleared for other styles,
+            // so a later load with a different style shows the image in colour again.
             val matrix = ColorMatrix()
             matrix.setSaturation(0F)
             binding.merchantImage.colorFilter = ColorMatrixColorFilter(matrix)
+        } else {
+            binding.merchantImage.clearColorFilter()
         }
 
         // handle click events
