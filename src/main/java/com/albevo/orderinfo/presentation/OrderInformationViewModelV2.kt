@@ -149,8 +149,8 @@ class OrderInformationViewModelV2(
                 addReorderItems(orderInformation, menus[counter], product.count)
                 counter.inc()
             }
-            // Bundles are matched to the menu list from index 0 as well.
-            orderInformation.bundleItems.fold(0) { counter, bundle ->
+            // Bundles are matched to the menu list after the order items' entries.
+            orderInformation.bundleItems.fold(orderInformation.orderItems.size) { counter, bundle ->
                 addReorderItems(orderInformation, menus[counter], bundle.count)
                 counter.inc()
             }
