@@ -33,7 +33,7 @@ class RefundResultViewModel internal constructor(
             // repeat calls for the same order.
             refundResult.value = Result2.Loading
             // The KMM flag decides which source provides the refund result
-            val refund = runBlocking { featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled() }
+            val refund = featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled()
             val result =
                 if (!refund) orderInformationUseCase.getOrderStatus(orderId)
                 else {
