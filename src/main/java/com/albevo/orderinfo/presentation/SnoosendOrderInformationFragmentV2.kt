@@ -118,9 +118,9 @@ internal class SnoosendOrderInformationFragmentV2 : BaseFragment(layoutRes = R.l
         // order again.
         viewModel.fetchOrder(navArgs.orderId)
         viewModel.orderInformation
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::updateData)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         setupToolbar(binding.toolbar)
 
@@ -179,9 +179,9 @@ internal class SnoosendOrderInformationFragmentV2 : BaseFragment(layoutRes = R.l
         view.addItemDecoration(
             MaterialDividerItemDecoration(requireContext(), MaterialDividerItemDecoration.VERTICAL).apply {
                 dividerColor = getColorCompat(R.color.divider)
-                // The flag is passed straight in as whether the last item is decorated, so
-                // hideLastDivider = true draws a divider under the last row as well.
-                setLastItemDecorated(hideLastDivider)
+                // The flag is negated to give whether the last item is decorated, so
+                // hideLastDivider = true leaves the last row without a divider.
+                setLastItemDecorated(!hideLastDivider)
                 // A 0.5dp hairline, truncated to whole pixels; on a density of 1.0 this truncates
                 // to 0.
                 dividerThickness = 0.5f.dpToPx().toInt()
@@ -257,8 +257,8 @@ internal class SnoosendOrderInformationFragmentV2 : BaseFragment(layoutRes = R.l
             .error(placeholder)
             .into(binding.badgeImage)
 
-        // The grayscale filter is set only for WARNING and is never cleared, so once a warning
-        // status has been shown, a later DEFAULT status keeps the badge gray.
+        // The grayscale filter is set only for WARNING and cleared for any other status, so a
+        // later DEFAULT status shows the badge in colour again.
         if (orderDetail.orderStatus.style == OrderInformation.Status.Style.WARNING) {
             val colorMatrix = ColorMatrix()
             colorMatrix.setSaturation(0f)
@@ -266,6 +266,8 @@ internal class SnoosendOrderInformationFragmentV2 : BaseFragment(layoutRes = R.l
 
 // Apply the filter to the ImageView
             binding.badgeImage.colorFilter = colorFilter
+        } else {
+            binding.badgeImage.clearColorFilter()
         }
         binding.captionText.text = orderDetail.packageName
         binding.subtitleText.text = orderDetail.packageName
