@@ -249,6 +249,7 @@ class ProductCard(
         // visibility comes last because setContentVisible turns productImage on.
         setSeeAllVisible(false)
         setContentVisible(true)
+        binding.value.oldPriceText.visibility = View.GONE
         loadImage(menuData)
         bindItem(menuData, onClick, badgeMaxLines, badgeMinLines)
         bindCounter(menuData, onAdd, onRemove, countInit, showCounter)
