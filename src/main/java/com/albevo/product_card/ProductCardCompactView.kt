@@ -106,6 +106,7 @@ class ProductCardCompactView(
         showCount: Boolean,
         getCartCountByItemId: (product: MenuData) -> Int,
     ) {
+        binding.stockLimitView.text = ""
         if (canAdd && showCount) {
             binding.counterView.visibility = View.VISIBLE
             binding.counterView.setData(
