@@ -44,6 +44,7 @@ class ProductCounterView @JvmOverloads constructor(
 
     private var expanded: Boolean = false
     private var animator: ValueAnimator? = null
+    private var colorsApplied: Boolean = false
     var useDoOnLayout: Boolean = false
 
     // --------------------------------------------------------------------------------------------
@@ -212,6 +213,10 @@ class ProductCounterView @JvmOverloads constructor(
 
     private fun updateMinusIcon(menuData: MenuData) {
         // Position 0 shows the inactive minus, since the count cannot go lower.
+        if (menuData.position != 0 && colorsApplied) {
+            btnMinus.applyLayerTint(Analytics.ic_layered_minus)
+            return
+        }
         btnMinus.foreground =
             if (menuData.position == 0) minusDeactivatedDrawableLayer else minusDrawableLayer
     }
@@ -334,12 +339,17 @@ class ProductCounterView @JvmOverloads constructor(
         viewAnimationShape.backgroundTintList = bgColor
         initialPlusButton.backgroundTintList = bgColor
         initialPlusButton.imageTintList = imgTint
+        colorsApplied = true
     }
 
     override fun updateIcon(menuData: MenuData, count: Int) {
         val canAdd = menuData.canAddMore(count)
         // The plus icon switches to its inactive look as soon as canAddMore refuses the given
         // count.
+        if (canAdd && colorsApplied) {
+            btnPlus.applyLayerTint(Analytics.ic_layered_plus)
+            return
+        }
         btnPlus.foreground = if (canAdd) plusDrawableLayer else plusDeactivatedDrawableLayer
     }
 
@@ -362,7 +372,7 @@ class ProductCounterView @JvmOverloads constructor(
         val canAdd = menuData.canAddMore(menuData.position)
         // canAdd is checked first, so addBtnListener is not called once the limit is reached. A
         // rejection that isLimitedByRemaining attributes to the limit shows the max toast instead.
-        if (canAdd && addBtnListener(menuData, menuData.position)) {
+        if (canAdd && addBtnListener(menuData, menuData.position + 1)) {
             menuData.position++
         } else if (menuData.isLimitedByRemaining(canAdd)) {
             showMaxToast()
