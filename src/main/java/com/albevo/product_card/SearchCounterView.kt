@@ -92,11 +92,11 @@ class SearchCounterView @JvmOverloads constructor(
 
         // Update minus button icon (changes based on count)
         btnMinus.setImageResource(if (menuData.position > 1) iconMinus else iconTrash)
-        // A null stockCount leaves the out-of-stock layout as it was from the previous bind, so a
-        // recycled view can keep showing it.
-        menuData.stockCount?.let {
-            layout.visibility = if (it > 0) View.GONE else View.VISIBLE
-        }
+        // A null stockCount hides the out-of-stock layout, so a recycled view does not keep
+        // showing it from the previous bind.
+        layout.visibility = menuData.stockCount?.let {
+            if (it > 0) View.GONE else View.VISIBLE
+        } ?: View.GONE
         // Stock visibility is decided before this check, so out-of-stock hides both add and
         // counter even when position is above zero.
         val shouldHideCounters =( layout.visibility == View.VISIBLE)
