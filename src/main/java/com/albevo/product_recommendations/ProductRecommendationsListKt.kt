@@ -128,7 +128,10 @@ private fun bindItem(
                 applyStockLimit(initItemsCount, stockLimit, menu)
             },
         )
-    } else itemCounter.visibility = View.GONE
+    } else {
+        itemCounter.visibility = View.GONE
+        stockLimit.text = ""
+    }
 }
 
 private fun handleItemClick(onItemClick: (MenuData) -> Unit, holder: AdapterDelegateViewHolder<MenuData>, it: View) =
@@ -184,13 +187,13 @@ private fun handleDeleteClick(
 
 private fun applyStockLimit(initItemsCount: (MenuData) -> Int, stockLimit: TextView, menu: MenuData): Int {
     // The remaining stock shown is stock minus what is already in the cart; e.g. stock 10 with 4
-    // in cart shows 6. With no stock count, the text is left untouched.
+    // in cart shows 6. With no stock count, the text is cleared.
     val quantity = initItemsCount(menu)
-    // When the stock count is null, no limit text is set, so a recycled view may keep the text
-    // from an earlier item.
+    // When the stock count is null, the limit text is cleared, so a recycled view does not keep
+    // the text from an earlier item.
     menu.stockCount?.let { stock ->
         setStockLimitText(stock - quantity, stockLimit)
-    }
+    } ?: run { stockLimit.text = "" }
     return quantity
 }
 
