@@ -1,5 +1,6 @@
 package com.albevo.uicompose.base
 
+import android.content.res.Resources
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -112,11 +113,12 @@ fun CharSequence.toAnnotatedString(): AnnotatedString {
                     }
                     is BulletSpan -> addStyle(SpanStyle(), spanStart, spanEnd)
                     is AbsoluteSizeSpan -> {
-                        // TODO Check if we need to handle span dip and pixel type
+                        // Pixel sizes are converted to sp with the system display metrics
+                        val res = Resources.getSystem()
                         addStyle(
                             SpanStyle(
                                 fontSize =
-                                (if (span.dip) span.size else span.size).sp
+                                (if (span.dip) span.size.toFloat() else span.size / (res.displayMetrics.density * res.configuration.fontScale)).sp
                             ), spanStart, spanEnd
                         )
                     }
