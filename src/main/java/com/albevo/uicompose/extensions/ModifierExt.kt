@@ -362,13 +362,12 @@ private fun buildAdvanceShadow(
             // spread is taken as dp, so 1f means 1.dp in px.
             val spreadPixel = spread.dp.toPx()
             val startPixel = 0f - spreadPixel
-            // Only left, top and bottom grow by the spread; the right edge stays at the width and
-            // offsets shift only the left and top edges.
+            // Every edge grows by the spread, and the offsets shift the whole rect.
             it.drawRoundRect(
                 left = startPixel + offsetX.toPx(),
                 top = startPixel + offsetY.toPx(),
-                right = size.width,
-                bottom = size.height + spreadPixel,
+                right = size.width + spreadPixel + offsetX.toPx(),
+                bottom = size.height + spreadPixel + offsetY.toPx(),
                 radiusX = cornerRadius.toPx(),
                 radiusY = cornerRadius.toPx(),
                 paint = paint
