@@ -201,11 +201,10 @@ object AltTypography {
                 lineHeight = TextUnitConverter.sp(20)
             )
 
-            // This member named black uses the weight listed for the bold font file, not the one
-            // listed for the black file.
+            // This member named black uses the weight listed for the black font file.
             override val black: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.Bold,
+                weight = FontWeight.Black,
                 lineHeight = TextUnitConverter.sp(20)
             )
         },
