@@ -40,7 +40,7 @@ fun ActionButton(
     iconRes: Int,
     label: String? = null,
     onClick: () -> Unit,
-    enabled: Boolean = false
+    enabled: Boolean = true
 ) {
     // The same source feeds both isPressed and clickable, so the fill colour changes only for
     // presses on this button.
@@ -57,7 +57,6 @@ fun ActionButton(
             elevation = 0.dp,
             modifier = (if (label == null) Modifier else Modifier.padding(config.counterInset))
                 .size(config.buttonSize)
-                .clip(CircleShape)
                 .then(
                     if (config.shadowColor != null) {
                         // The null check above means config.shadowColor is set here, so the Color.Black
@@ -65,7 +64,8 @@ fun ActionButton(
                         Modifier.coloredShadow(
                             color = config.shadowColor?.let { colorResource(it) } ?: Color.Black,
                             offsetY = 6.dp,
-                            blurRadius = 16.dp
+                            blurRadius = 16.dp,
+                            cornerRadius = config.buttonSize / 2
                         )
                     } else {
                         // An empty Modifier keeps the chain unchanged when no shadow is
@@ -73,6 +73,7 @@ fun ActionButton(
                         Modifier
                     }
                 )
+                .clip(CircleShape)
                 .rippleClickable(
                     rippleColor = colorResource(config.pressedBackgroundColor),
                     interactionSource = interactionSource,
