@@ -67,8 +67,8 @@ fun ApplyButton(
         label = "backgroundColor"
     )
 
-    // The click handler is attached whatever the value of enabled, so a disabled button still
-    // calls onClick; enabled only greys the text.
+    // The click handler is attached whatever the value of enabled, but it calls onClick only
+    // while enabled; a disabled button does nothing when tapped.
     Surface(
         shape = shape,
         modifier = modifier
@@ -76,7 +76,7 @@ fun ApplyButton(
             .clip(shape)
             .rippleClickable(
                 rippleColor = colorResource(getLocalCustomColors().ripple),
-                onClick = onClick,
+                onClick = { if (enabled) onClick() },
             ),
         color = animatedBackgroundColor,
         elevation = 0.dp,
