@@ -1,6 +1,7 @@
 package com.albevo.uicompose.widgets
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -17,7 +18,7 @@ sealed class ButtonStyle2(
 ) : ButtonTheme {
 
     override val backgroundColor
-        @Composable get() = colorResource(ColorIds.buttonBackground)
+        @Composable get() = if (isTransparentBackground) Color.Transparent else colorResource(ColorIds.buttonBackground)
 
     override val contentColor
         @Composable get() = colorResource(
