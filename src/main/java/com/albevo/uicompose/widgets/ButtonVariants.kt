@@ -544,6 +544,7 @@ fun CounterButton(
             Box(
                 modifier = Modifier
                     .matchParentSize()
+                    .wrapContentWidth(Alignment.Start)
                     .fillMaxWidth(undoPercent.coerceIn(0f, 1f))
                     .background(colorResource(colors.pressedBackground))
             )
