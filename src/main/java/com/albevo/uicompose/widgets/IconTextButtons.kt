@@ -51,7 +51,7 @@ fun IconTextButton(
         Icon(
             painter = icon,
             contentDescription = null,
-            tint = style.getIconColorFilter() ?: contentColor,
+            tint = (if (enabled) style.getIconColorFilter() else null) ?: contentColor,
             modifier = Modifier.size(style.iconSize),
         )
         Text(text = text, style = style.textStyle, color = contentColor)
