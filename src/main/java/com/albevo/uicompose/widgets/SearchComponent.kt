@@ -61,7 +61,7 @@ fun SearchComponent(
     hintFocused: String,
     autoFocus: Boolean,
     modifier: Modifier = Modifier,
-    requester: FocusRequester = FocusRequester(),
+    requester: FocusRequester = remember { FocusRequester() },
     count : Int? = null,
     hasCornerRadius : Boolean = true,
     enable : Boolean = true,
