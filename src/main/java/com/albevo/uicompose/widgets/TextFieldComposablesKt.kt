@@ -91,8 +91,8 @@ fun TextField(
         // inner field.
         CompositionLocalProvider(
             LocalTextSelectionColors provides TextSelectionColors(
-                handleColor = Color.Unspecified,
-                backgroundColor = Color.Unspecified
+                handleColor = colorResource(colorIdCursor),
+                backgroundColor = LocalTextSelectionColors.current.backgroundColor
             )
         ) {
             // The caller's requester is attached to the inner field, so requesting focus on it
