@@ -73,8 +73,8 @@ fun ExpandableGrid(
                         // When collapsed, fill at most columns*rows slots; the last one may become the "more" button
                         minOf(columns * rows, items.data.size)
                     } else {
-                        // When expanded, show every item plus the "more" button
-                        items.data.size + 1
+                        // When expanded, show every item plus the "more" button if the data overflows
+                        items.data.size + if (items.data.size > columns * rows) 1 else 0
                     }
                 }
                 else -> placeholderCount
