@@ -26,6 +26,8 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
@@ -66,20 +68,34 @@ fun Fragment.setSafeFragmentResultListener(
     targetDestinationId: Int,
     action: (Bundle) -> Unit,
 ) {
+    var cancelPending: (() -> Unit)? = null
     setFragmentResultListener(requestKey) { _, bundle ->
+        cancelPending?.invoke()
         val navController = findNavController()
         if (navController.isCurrentDestination(targetDestinationId)) {
             action(bundle)
             return@setFragmentResultListener
         }
-        navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
+        val listener = object : NavController.OnDestinationChangedListener {
             override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
                 if (destination.id == targetDestinationId) {
+                    cancelPending?.invoke()
                     action(bundle)
-                    navController.removeOnDestinationChangedListener(this)
                 }
             }
-        })
+        }
+        val destroyObserver = object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                cancelPending?.invoke()
+            }
+        }
+        cancelPending = {
+            navController.removeOnDestinationChangedListener(listener)
+            lifecycle.removeObserver(destroyObserver)
+            cancelPending = null
+        }
+        lifecycle.addObserver(destroyObserver)
+        navController.addOnDestinationChangedListener(listener)
     }
 }
 
