@@ -19,8 +19,8 @@ class OrderStatusInfoMapper {
                 dto?.createdAt ?: "",
                 DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
             )
-            // Same format as OrderLogMapper: "At 14:30 PM" and "Fri 5 January".
-            time = DateTimeFormatter.ofPattern("'At' HH:mm a").format(localTime)
+            // Same format as OrderLogMapper: "At 02:30 PM" and "Fri 5 January".
+            time = DateTimeFormatter.ofPattern("'At' hh:mm a").format(localTime)
             DateTimeFormatter.ofPattern("EEE d MMMM").format(localTime)
 
         }
