@@ -137,8 +137,8 @@ class OrderDetailMapper(
         // MappingException for missing merchant fields.
         val merchantInfo = orderDto.merchantData?.let(merchantInfoMapper::toMerchantInfo)
 
-        // Integer flags count as true only when exactly 1; deliveryType is DELIVERY only for
-        // isSelfPickup 0, so a missing value gives TAKEAWAY.
+        // Integer flags count as true only when exactly 1; deliveryType is TAKEAWAY only for
+        // isSelfPickup 1, so a missing value gives DELIVERY, as isSelfPickup false says.
         return OrderDetail(
             id = orderDto.id ?: -1,
             status = status ?: throw MappingException(orderDto.toString(), "orderStatusId"),
@@ -167,7 +167,7 @@ class OrderDetailMapper(
             minEta = orderDto.minEta,
             maxEta = orderDto.maxEta,
             products = orderDto.productData?.map(orderProductMapper::toOrderProduct) ?: emptyList(),
-            deliveryType = if (orderDto.isSelfPickup == 0) DeliveryType.DELIVERY else DeliveryType.TAKEAWAY,
+            deliveryType = if (orderDto.isSelfPickup == 1) DeliveryType.TAKEAWAY else DeliveryType.DELIVERY,
             timeEstimation = orderDto.preTimer ?: throw MappingException(orderDto.toString(), "preTimer"),
             orderTotalPrice = orderDto.total?.toDoubleOrNull()
                 ?: throw MappingException(orderDto.toString(), "total"),
