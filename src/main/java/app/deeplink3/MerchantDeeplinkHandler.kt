@@ -9,6 +9,7 @@ import com.appsflyer.deeplink.DeepLink
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.merchantPage.presentation.MerchantPageActivity
 import com.calleria.utils.DeeplinkUtils
+import com.calleria.utils.getStringOrNull
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import deeplink.DeeplinkObject
 import deeplink.DeeplinkObject.CategoryDeeplink
@@ -68,7 +69,7 @@ class MerchantDeeplinkHandler(
         return if (map.has("merchant_id")) {
             // A merchant_id that is not numeric yields no intent.
             val merchantId = map.getString("merchant_id").toIntOrNull() ?: return null
-            val productView = map.getString("product_view")
+            val productView = map.getStringOrNull("product_view")
             buildIntent(
                 CategoryDeeplink(page = merchantId, query = productView, sourceType = DomainSourceType.UnknownSource)
             )
