@@ -22,7 +22,7 @@ class SubscriptionAdapter(
         override fun areContentsTheSame(
             oldItem: SubscriptionData,
             newItem: SubscriptionData
-        ) = oldItem.type != newItem.type
+        ) = oldItem == newItem
 
         override fun areItemsTheSame(
             oldItem: SubscriptionData,

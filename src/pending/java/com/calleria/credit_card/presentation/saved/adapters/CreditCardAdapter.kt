@@ -86,6 +86,6 @@ class CreditCardAdapter(
             oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: CreditCard, newItem: CreditCard): Boolean =
-            oldItem.id != newItem.id
+            oldItem == newItem
     }
 }

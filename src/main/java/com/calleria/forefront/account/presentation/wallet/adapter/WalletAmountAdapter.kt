@@ -77,9 +77,9 @@ class WalletAmountAdapter(
       return oldItem == newItem
     }
 
-    // Equal amounts always report changed contents, so they are rebound
+    // Equal amounts report unchanged contents, so they are not rebound
     override fun areContentsTheSame(oldItem: Int, newItem: Int): Boolean {
-      return oldItem != newItem
+      return oldItem == newItem
     }
   }
 }
