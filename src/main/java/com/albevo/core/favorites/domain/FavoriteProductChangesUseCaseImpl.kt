@@ -54,6 +54,8 @@ internal class FavoriteProductChangesUseCaseImpl(
             // This runs only when removeFavorite did not throw and returned true.
             if (result) repository.notifyProductFavoriteStateChanged(productId, false, source)
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
