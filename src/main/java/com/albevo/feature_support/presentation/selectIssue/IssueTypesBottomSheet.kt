@@ -2,6 +2,7 @@ package com.albevo.feature_support.presentation.selectIssue
 
 import resources.R
 import android.os.Bundle
+import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -84,7 +85,7 @@ class IssueTypesBottomSheet : ComposeDialogFragment(false, false) {
                     requestExit()
                 }
             }
-            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
+            (requireDialog() as ComponentDialog).onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
             onDispose { callback.remove() }
         }
     }

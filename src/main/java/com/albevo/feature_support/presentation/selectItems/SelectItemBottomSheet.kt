@@ -2,6 +2,7 @@ package com.albevo.feature_support.presentation.selectItems
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.ComponentDialog
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -116,7 +117,7 @@ class SelectItemBottomSheet : ComposeDialogFragment(false, false), SelectItemsVi
                     viewModel.navigateToHome()
                 }
             }
-            requireActivity().onBackPressedDispatcher.addCallback(
+            (requireDialog() as ComponentDialog).onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
                 backCallback
             )
