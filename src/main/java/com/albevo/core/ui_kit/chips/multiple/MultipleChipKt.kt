@@ -99,8 +99,8 @@ fun drawChip(
             AnimatedContent(
                 targetState = item.trailingIconItem != null && !item.isLoading,
                 label = "isLoadingIcon"
-            ) { isLoading ->
-                item.trailingIconItem?.let { iconItem ->
+            ) { showIcon ->
+                if (showIcon) item.trailingIconItem?.let { iconItem ->
                     ChipIcon(
                         iconItem,
                         Modifier.debouncedClickable {
