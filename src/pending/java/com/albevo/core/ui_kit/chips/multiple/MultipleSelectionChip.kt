@@ -84,10 +84,9 @@ fun MultipleSelectionChip(
             AnimatedContent(
                 targetState = item.icon != null && !item.isFirstLoading,
                 label = "isLoadingIcon"
-            ) {
-                // AnimatedContent content uses item.icon, not the animated state, so during the
-                // exit transition the old icon may still be drawn.
-                item.icon?.let {
+            ) { showIcon ->
+                // The content follows the animated state, so the icon hides while the chip loads.
+                if (showIcon) item.icon?.let {
                     IconItemContent(it, Modifier.size(item.size.iconSize()), item.isSelected)
                 }
             }
@@ -96,10 +95,10 @@ fun MultipleSelectionChip(
             AnimatedContent(
                 targetState  = item.lastIcon != null && !item.isFirstLoading,
                 label = "isLoadingIcon"
-            ) {
+            ) { showIcon ->
                 // The trailing icon's click calls onIconClick, which defaults to onClick; passing
                 // a separate handler lets the icon act apart from the chip body.
-                item.lastIcon?.let { icon ->
+                if (showIcon) item.lastIcon?.let { icon ->
                     IconItemContent(
                         icon,
                         Modifier
