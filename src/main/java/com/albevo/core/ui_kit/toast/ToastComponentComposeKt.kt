@@ -246,7 +246,8 @@ fun ToastTestScreen(content: (ToastComponentState) -> Unit = {}) {
                             isPinned = isPinned
                         )
                     )
-                }
+                },
+                iconRes = DrawableTokens.toastIcon
             )
 
             // Configurable toast
