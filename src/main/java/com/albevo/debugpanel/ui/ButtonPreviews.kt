@@ -539,9 +539,9 @@ internal fun showTertiaryButtonStates() {
 
 @Composable
 private fun showSpacer() {
-    // The spacer is 16dp high and has no width, so the divider color shows only if the parent
-    // gives it width; it also separates the sections.
-    Spacer(Modifier.height(16.dp).background(colorResource(ColorRes.dividerColor)))
+    // The spacer fills the parent's width and is 16dp high, so the divider color shows; it also
+    // separates the sections.
+    Spacer(Modifier.fillMaxWidth().height(16.dp).background(colorResource(ColorRes.dividerColor)))
 }
 
 @Composable
