@@ -35,7 +35,7 @@ class SizedItemsCell : LanguagePickerCell() {
         Set20th1Item(
             title = ResourceHolder.Str("Items"),
             value = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.00, it) },
-            showTopDivider = true,
+            showTopDivider = false,
             size = Set20th1Item.Size.L,
             hasSpacing = false,
         ),
