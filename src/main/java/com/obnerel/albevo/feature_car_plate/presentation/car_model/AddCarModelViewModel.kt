@@ -13,7 +13,11 @@ import com.calleria.utils.navigation.NavigationEventBus
 import com.calleria.utils.navigation.NavigationEvents
 import com.calleria.utils.navigation.emitNavigation
 import taldeTec.TaldeTecCarModelsUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -51,12 +55,20 @@ class AddCarModelViewModel(
      */
     private val selectedItem = mutableStateOf(launcher.selectedItem?.takeUnless { it.isCustom })
 
+    /** Scope holding the current query's pager cache; a child of viewModelScope. */
+    private var pagerScope: CoroutineScope? = null
+
     /**
      * Each query change builds a new Pager; mapLatest drops work for an outdated query so only the
-     * latest term's paging flow is exposed.
+     * latest term's paging flow is exposed. Each pager is cached in its own child scope of
+     * viewModelScope, cancelled when the next query arrives.
      */
     val state: StateFlow<AddCarModelState> = searchQuery
         .mapLatest { query ->
+            pagerScope?.cancel()
+            val scope = CoroutineScope(
+                viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job])
+            ).also { pagerScope = it }
             val pagingFlow = Pager(
                 config = PagingConfig(
                     pageSize = AddCarModelPagingSource.PAGE_SIZE
@@ -74,7 +86,7 @@ class AddCarModelViewModel(
                 }
             )
                 .flow
-                .cachedIn(viewModelScope)
+                .cachedIn(scope)
             AddCarModelState(
                 searchTerm = query,
                 pagingFlow = pagingFlow,
