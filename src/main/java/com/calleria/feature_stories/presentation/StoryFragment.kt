@@ -150,8 +150,8 @@ class StoryFragment : BaseFragment(R.layout.fragment_story) {
                         fragmentIsRemoving = isRemoving,
                         fragmentLifecycleState = lifecycle.currentState
                     )
-                    // Any load error closes the story
-                    try {
+                    // Only an error on the main page closes the story
+                    if (request?.isForMainFrame == true) try {
                         // Navigation can throw when the error arrives after the fragment has left
                         // its NavController; that case is logged instead.
                         this@StoryFragment.navigateBack()
