@@ -8,6 +8,7 @@ import countries.SearchParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import schedule.fetch.ScheduleFetcher
+import kotlin.coroutines.cancellation.CancellationException
 
 class SelectCountryPagingSource(
     private val launcher: SelectCountryLauncher,
@@ -41,6 +42,8 @@ class SelectCountryPagingSource(
                 prevKey = (currentPage - 1).takeIf { it > 0 },
                 nextKey = (currentPage + 1).takeIf { countries.isNotEmpty() }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // onError runs before the error result reaches the pager.
             onError(e)

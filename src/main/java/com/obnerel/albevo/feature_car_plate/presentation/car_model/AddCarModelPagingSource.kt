@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.taldeTec.domain.entity.TaldeTecCarModelsRequest
 import taldeTec.TaldeTecCarModelsUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Pages a car model or color list from the use case; keys are zero-based page indexes, not
@@ -38,6 +39,8 @@ class AddCarModelPagingSource(
             val afterKey: Int? = if (response.isNotEmpty()) page + 1 else null
 
             LoadResult.Page(response, prevKey, afterKey)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Reports the failure before returning Error, so the screen is notified as well as the
             // list.
