@@ -75,8 +75,9 @@ internal class MapMarkerViewV2 @JvmOverloads constructor(
     private fun computeAnchor(content: MarkerContent, bitmap: Bitmap): MarkerAnchor = when (content) {
         is PinContent -> MarkerAnchor(
             bitmap = bitmap,
-            // Hovered markers are anchored at the icon centre, shifted by the frame padding
-            anchorX = if (content.isHovered) (framePadding + iconSize / 2.0f) / bitmap.width else 0.5f,
+            // Hovered markers are anchored at the icon centre, shifted by the frame padding; a
+            // selected one is drawn with the selected layout, so it keeps the centre
+            anchorX = if (content.isHovered && !content.merchant.isSelected) (framePadding + iconSize / 2.0f) / bitmap.width else 0.5f,
             anchorY = when {
                 // Selected pins anchor at a fixed offset from the bitmap top rather than its
                 // centre, so the point lands on that part of the taller selected layout regardless
