@@ -19,9 +19,8 @@ fun ActionButton(
     onAction: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Remembered without keys, so the first onAction is kept; a later lambda passed on
-    // recomposition is not picked up unless the composable leaves and re-enters composition.
-    val params = remember {
+    // Remembered per onAction, so a new lambda passed on recomposition rebuilds the state.
+    val params = remember(onAction) {
         ProblemComponentState(
             titleResId = Strings.stateTitle,
             descriptionResId = Strings.stateMessage,

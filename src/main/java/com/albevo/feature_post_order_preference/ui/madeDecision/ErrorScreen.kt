@@ -19,9 +19,8 @@ fun ErrorScreen(
     onAction: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The state is remembered with no keys, so it is built once while this screen stays in
-    // composition; a different onAction passed on a later recomposition is not picked up.
-    val problemComponentState = remember{ ProblemComponentState(
+    // Remembered per onAction, so a new lambda passed on recomposition rebuilds the state.
+    val problemComponentState = remember(onAction) { ProblemComponentState(
         titleResId = StringRes.errorTitle,
         descriptionResId = StringRes.errorSubtitle,
         actionButtonTextResId = StringRes.errorAction,

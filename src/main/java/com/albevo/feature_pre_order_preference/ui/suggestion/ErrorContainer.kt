@@ -19,9 +19,8 @@ import res.Strings
 
 @Composable
 fun ErrorContainer(onAction: () -> Unit, modifier: Modifier) {
-    // The state is remembered once, so a different onAction passed on a later recomposition is not
-    // picked up; the first lambda stays wired to the action button.
-    val state = remember {
+    // Remembered per onAction, so a new lambda passed on recomposition rebuilds the state.
+    val state = remember(onAction) {
         ProblemComponentState(
             Strings.errorTitle,
             Strings.errorDescription,
