@@ -111,7 +111,7 @@ class OrderInformationViewModelV2(
 
                 // The flag is read again on each fetch, so a toggle change takes effect on the
                 // next call, not only when the view model is created.
-                if (!runBlocking { featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled() }) {
+                if (!featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled()) {
                     val orderInformation = orderInformationUseCase.getOrderInformation(orderId)
 
                     // Members are stored before the order is posted, so observers reacting to the
@@ -124,7 +124,7 @@ class OrderInformationViewModelV2(
 
                 }
                 else {
-                    val isProductBundlesEnabled = runBlocking { featureManager.getFeature(ProductBundlesState::class.java).isEnabled }
+                    val isProductBundlesEnabled = featureManager.getFeature(ProductBundlesState::class.java).isEnabled
                     val newInformation = kmmOrderInformationUseCase.getOrderTracking(orderId, isProductBundlesEnabled)
                     val orderInformation =  kmmOrderInformationMapper.mapOrderDetails(newInformation)
 
@@ -166,10 +166,7 @@ class OrderInformationViewModelV2(
     fun refundTips(orderId: Int) {
         viewModelScope.launch(exceptionHandler) {
 
-            val tips = if (!runBlocking {
-                    featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled()
-                }
-            ) {
+            val tips = if (!featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled()) {
                 orderInformationUseCase.getRefundInfo(orderId)
             } else {
                 val newResult = kmmOrderInformationUseCase.fetchReceipt(orderId)

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import order.ui.item.OrderHeaderData
 
 class SnoosendOrderInformationViewModelV2 internal constructor(
@@ -37,7 +36,7 @@ class SnoosendOrderInformationViewModelV2 internal constructor(
             // Failure.
             mutableOrderInformation.value = Result2.Loading
             // The KMM flag decides which source provides the order
-            val refund = runBlocking { featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled() }
+            val refund = featureManager.getFeature(KmmOrderInformationState::class.java).isEnabled()
             // The flag being off means the older use case is used and its result goes to the UI as
             // it is; when on, the shared-module result is mapped first.
             if (!refund) {

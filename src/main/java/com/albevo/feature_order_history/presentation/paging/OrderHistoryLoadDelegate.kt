@@ -6,7 +6,6 @@ import app.featureflags3.KmmOrdersHistoryValue
 import app.featureflags3.ProductBundlesState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.orders.history.OrderHistoryInteractor
 import orders.list.ListItem
@@ -31,9 +30,9 @@ class OrderHistoryLoadDelegate(
 
     private suspend fun loadHistory(position: Int): LoadResult {
         // The shared KMM use case is used only when its feature flag is on
-        if (runBlocking { featureManager.getFeature(KmmOrdersHistoryValue::class.java).isEnabled() }){
+        if (featureManager.getFeature(KmmOrdersHistoryValue::class.java).isEnabled()){
             val response = orderHistoryMapper.mapOrderHistory(
-                kmmOrderUseCase.getDeliveryStatus(position, runBlocking { featureManager.getFeature(ProductBundlesState::class.java).isEnabled })
+                kmmOrderUseCase.getDeliveryStatus(position, featureManager.getFeature(ProductBundlesState::class.java).isEnabled)
             )
             return if (response.success) {
                 LoadResult(
