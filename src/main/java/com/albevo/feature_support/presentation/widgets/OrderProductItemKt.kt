@@ -99,7 +99,7 @@ fun orderProductItem(
                 )
             }
 
-            Spacer(modifier = Modifier.width(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
 
             // A null additionalData list draws nothing; each entry adds one caption line under the
             // quantity.
