@@ -9,6 +9,7 @@ import com.albevo.featuremanager.abtest.storage.AbTestsStorage
 import com.albevo.featuremanager.core.logger.Logger
 import converter.JsonConverter
 import java.util.HashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RealAbTestsRepository(
     private val dataSources          : List<AbTestDataSource>,
@@ -57,6 +58,8 @@ internal class RealAbTestsRepository(
                     abTestsForEachType[sourceType] = HashMap(rawAbTests)
                 }
                 dataSourceKeys.add(dataSourceKey)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.log(
                     level = Logger.Level.ERROR,
