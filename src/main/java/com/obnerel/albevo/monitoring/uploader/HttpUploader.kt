@@ -57,8 +57,9 @@ internal class HttpUploader(
         }
 
         override fun onResponse(call: Call, response: Response) {
-            // The response is neither checked nor closed here, so a 4xx or 5xx reply still resumes
-            // normally.
+            // The response is not checked, so a 4xx or 5xx reply still resumes normally; it is
+            // closed so its connection is released.
+            response.close()
             continuation.resume(Unit)
         }
     }
