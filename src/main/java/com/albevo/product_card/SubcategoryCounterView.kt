@@ -57,10 +57,11 @@ class SubcategoryCounterView @JvmOverloads constructor(
     override fun updateCount(menuData: MenuData) {
         // The base class lays out the counter first; out-of-stock then overrides its visibility.
         super.updateCount(menuData)
-        // With a null stockCount the out-of-stock layout keeps its previous visibility.
-        menuData.stockCount?.let {
-            layout.visibility = if (it > 0) View.GONE else View.VISIBLE
-        }
+        // A null stockCount hides the out-of-stock layout, so a recycled view does not keep
+        // showing it from the previous bind.
+        layout.visibility = menuData.stockCount?.let {
+            if (it > 0) View.GONE else View.VISIBLE
+        } ?: View.GONE
         val shouldHideCounters =( layout.visibility == View.VISIBLE)
         if (shouldHideCounters) {
             containerAdd?.visibility = View.GONE
