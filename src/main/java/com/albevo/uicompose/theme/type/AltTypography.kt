@@ -129,7 +129,7 @@ object AltTypography {
         body = object : BodyStyle() {
             override val regular: TextStyle = textStyle(
                 style = this,
-                weight = FontWeight.SemiBold,
+                weight = FontWeight.Normal,
                 lineHeight = TextUnitConverter.sp(24),
                 letterSpacing = TextUnitConverter.em(-0.01)
             )

@@ -205,11 +205,10 @@ object BrandTypography {
                 lineHeight = TextUnitConverter.sp(20)
             )
 
-            // This member named black uses the weight listed for the bold font file, not the one
-            // listed for the black file.
+            // This member named black uses the weight listed for the black font file.
             override val black: TextStyle = buildTextStyle(
                 style = this,
-                weight = FontWeight.Bold,
+                weight = FontWeight.Black,
                 lineHeight = TextUnitConverter.sp(20)
             )
         },
