@@ -91,7 +91,7 @@ class OrderAgainProductCounterView @JvmOverloads constructor(
         val maxReached = !menuData.canAddMore(menuData.position)
         // The position advances only when the limit allows it and the listener accepts the new
         // count; a rejected add leaves it unchanged.
-        if (!maxReached && addBtnListener(menuData, menuData.position)) menuData.position++
+        if (!maxReached && addBtnListener(menuData, menuData.position + 1)) menuData.position++
         else if (menuData.isLimitedByRemaining(!maxReached)) showLimitToast()
         performHaptic()
     }

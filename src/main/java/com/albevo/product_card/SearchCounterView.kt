@@ -113,10 +113,10 @@ class SearchCounterView @JvmOverloads constructor(
     }
 
     override fun onAdd(menuData: MenuData, addBtnListener: (MenuData, Int) -> Boolean) {
-        // The listener gets the current position, not the next one, and is skipped entirely when
-        // canAddMore fails.
+        // The listener gets the next position, the count after adding, and is skipped entirely
+        // when canAddMore fails.
         if (menuData.canAddMore(menuData.position)) {
-            if (addBtnListener(menuData, menuData.position)) {
+            if (addBtnListener(menuData, menuData.position + 1)) {
                 menuData.position += 1
             }
         }
