@@ -62,6 +62,7 @@ private fun showMoreButton(openShowMoreClicked: () -> Unit) {
 private fun drawDivider() {
     Spacer(
         modifier = Modifier
+            .fillMaxWidth()
             .height(16.dp)
             .background(color = colorResource(Colors.divider))
     )

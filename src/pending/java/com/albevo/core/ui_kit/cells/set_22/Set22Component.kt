@@ -57,9 +57,9 @@ fun Set22Component(
     onClick: (Set22Item) -> Unit = {},
 ) {
     // Starts from whether a subtitle exists, so the first frame is laid out as single-line only
-    // when no subtitle can add a second line. The remembered value is keyed to nothing, so a new
-    // item with a different subtitle keeps the old value until the description is laid out again.
-    var singleLine by remember { mutableStateOf(item.subtitle == null) }
+    // when no subtitle can add a second line. It is keyed on the subtitle, so a new item with a
+    // different subtitle starts again from this seed.
+    var singleLine by remember(item.subtitle) { mutableStateOf(item.subtitle == null) }
     // The icon is centred while the cell shows a single line, otherwise it sticks to the top
     val iconAlignment = if (singleLine) Alignment.Center else Alignment.TopCenter
     // The 3.dp top padding nudges a top-aligned icon down to sit level with the title's first

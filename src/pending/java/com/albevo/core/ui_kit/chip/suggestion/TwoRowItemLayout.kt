@@ -35,19 +35,19 @@ fun TwoRowChipLayout(
         val firstRow = placeables
         val hSpace = horizontalSpacing.roundToPx()
         val vSpace = verticalSpacing.roundToPx()
-        // Only indices 0 and 1 are ever used, because the loop stops before rowIndex reaches 2.
-        var columns = IntArray(constraints.maxWidth / hSpace)
+        // One slot per row.
+        var columns = IntArray(2)
         val firstRowWidths = Array(2) { 0 }
         val firstRowHeights = Array(2) { 0 }
         var rowIndex = 0
         var layoutHeight = 0
         var size = 0
         firstRow.forEach { item ->
+            // Items past the second row are not measured.
+            if (rowIndex >= 2) return@forEach
             val imageWidth = item.width + hSpace
-            // Each item counts its own trailing spacing, and the check adds one more. With
-            // maxWidth 393, hSpace 8, 300 already used and an 80-wide item: 300 + 88 + 8 = 396 >
-            // 393, so the item wraps.
-            if (columns[rowIndex] + imageWidth + hSpace >
+            // Each item counts its own trailing spacing once, as the placement pass does.
+            if (columns[rowIndex] + imageWidth >
                 constraints.maxWidth
             ) {
                 // Only two rows are laid out; further overflowing items are skipped
@@ -56,7 +56,7 @@ fun TwoRowChipLayout(
                 } else {
                     layoutHeight += item.height + vSpace
                     // The new array starts the second row's running width at zero.
-                    columns = IntArray(constraints.maxWidth / hSpace)
+                    columns = IntArray(2)
                 }
             }
             // Clamping keeps a row's running width from going past maxWidth.
@@ -77,8 +77,7 @@ fun TwoRowChipLayout(
                 val idxOfPlaceable = firstRow.indexOf(placeable)
                 val rowWidth = firstRowWidths[placingRow]
                 val rowHeight = firstRowHeights[placingRow]
-                // This placement pass repeats the wrap test with a single spacing, unlike the
-                // measuring pass, so the two passes can disagree on where a row breaks.
+                // This placement pass repeats the measuring pass's wrap test.
                 if (rowWidth + placeable.width + hSpace > constraints.maxWidth) {
                     if (placingRow + 1 >= 2) {
                         // This returns from the whole placement block, so no later child is placed
