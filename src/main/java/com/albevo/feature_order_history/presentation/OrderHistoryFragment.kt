@@ -239,9 +239,9 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
 
     private fun updatePagingList(source: OrderHistoryDataSource) {
         viewModel.createPagedList(source)
-        // Each call starts another collection on the fragment lifecycle, so a pull to refresh adds
+        // Each call starts another collection on the view lifecycle, so a pull to refresh adds
         // a collector to the source it passes in.
-        source.state.collectWithLifecycle(lifecycle) { state ->
+        source.state.collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
             when (state) {
                 OrderHistoryDataSource.State.LOADING -> {
                     // The list is made invisible rather than gone, so it keeps its layout space

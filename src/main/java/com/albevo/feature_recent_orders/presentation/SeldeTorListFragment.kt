@@ -138,9 +138,9 @@ class SeldeTorListFragment :
 		// rendered again.
 		viewModel
 			.uiState
-			.flowWithLifecycle(lifecycle)
+			.flowWithLifecycle(viewLifecycleOwner.lifecycle)
 			.onEach(::renderOrdersResource)
-			.launchIn(lifecycleScope)
+			.launchIn(viewLifecycleOwner.lifecycleScope)
 	}
 	
 	private fun onFavouriteClicked(merchantItem: MerchantItem) {

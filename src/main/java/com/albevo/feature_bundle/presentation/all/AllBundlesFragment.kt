@@ -67,7 +67,7 @@ class AllBundlesFragment : ComposeBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Collects events only while the lifecycle is active, so navigation never runs on a
         // stopped fragment.
-        collectWithLifecycle(viewModel.eventFlow, lifecycle, ::handleEvent)
+        collectWithLifecycle(viewModel.eventFlow, viewLifecycleOwner.lifecycle, ::handleEvent)
     }
 
     private fun provideViewModelFactory(fragment: Fragment): ViewModelProvider.Factory {

@@ -63,7 +63,7 @@ class BundlesDetailsFragment : ComposeBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::handleEvent)
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::handleEvent)
         // A product page result only updates the bundle when it carries menu data and
         // "is_menu_data_chosen" is true. Any other result is ignored.
         setFragmentResultListener("root_product_page_result_key") { _, bundle ->

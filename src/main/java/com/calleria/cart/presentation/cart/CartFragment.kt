@@ -1495,9 +1495,9 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         viewModel.getCartItems().observe(viewLifecycleOwner, ::onCartItemsChanged)
         viewModel.getPageStatus().observe(viewLifecycleOwner) { onErrorMessage((it as? PageStatus.Error)?.message) }
         viewModel.getPromoState().observe(viewLifecycleOwner, ::onPromoInfoChanged)
-        // This collector runs on the fragment lifecycleScope, not the view lifecycle, so it can
-        // outlive the view; onCartChangesResult reads binding.
-        lifecycleScope.launchWhenStarted {
+        // This collector runs on the view's lifecycleScope, so it ends with the view;
+        // onCartChangesResult reads binding.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getLoadingFlow().collect { onCartChangesResult(it) }
         }
         viewModel.checkoutError.observe(viewLifecycleOwner) { isError ->
@@ -1526,7 +1526,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         }
         // Events are delivered only while the lifecycle is in the state required by
         // collectWithLifecycle, so one-shot navigation is not started from a stopped fragment.
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::onCartEvent)
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::onCartEvent)
         viewModel.location.observe(viewLifecycleOwner) { location ->
             if (location != null) {
                 if (shouldDelayUiUpdates()) {
@@ -1539,8 +1539,8 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             }
         }
         viewModel.getRestrictedZoneBannerState().observe(viewLifecycleOwner, ::onRestrictedZoneChanged)
-        viewModel.voucherState.collectWithLifecycle(lifecycle, ::onVoucherStateChanged)
-        viewModel.getMerchantUiState().collectWithLifecycle(lifecycle) { state ->
+        viewModel.voucherState.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::onVoucherStateChanged)
+        viewModel.getMerchantUiState().collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
             this.binding.deliveryBlock.carPlateNumberState.value = state
         }
         viewModel.promotionsCounter.observe(viewLifecycleOwner) { state ->
@@ -1551,8 +1551,8 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
                 updateTopBanner(state.banner)
             }
         }
-        viewModel.groupOrderOperation.collectWithLifecycle(lifecycle, ::onGroupOrderOperation)
-        viewModel.getCouponState().collectWithLifecycle(lifecycle, ::showSeltaRiaTime)
+        viewModel.groupOrderOperation.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::onGroupOrderOperation)
+        viewModel.getCouponState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::showSeltaRiaTime)
         viewModel.getMenuItemsState().observe(viewLifecycleOwner) { state ->
             val bannersView: PromotionsBannersView = this.binding.promotionsBanners
             bannersView.showBanners(state) { cartPromotionBanner: CartPromotionBanner ->

@@ -523,9 +523,8 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
             Observer(DeliveryFooterRenderer(binding.footer)),
         )
 
-        // Events are collected with the fragment lifecycle, while the LiveData above follow the
-        // view lifecycle.
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, DetailEventHandler(this))
+        // Events are collected with the view lifecycle, as the LiveData above follow it.
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, DetailEventHandler(this))
         viewModel.getOrderLiveData().observe(
             viewLifecycleOwner,
             Observer(DeliveryInfoHandler(this)),

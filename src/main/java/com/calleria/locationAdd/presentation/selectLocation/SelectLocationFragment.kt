@@ -333,7 +333,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
     }
 
     private fun initObservers() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.latLngFlow.collectLatest { latLng: LatitudeLongitude? ->
                 latLng?.let { updateCurrentLocation(it, false) }
             }

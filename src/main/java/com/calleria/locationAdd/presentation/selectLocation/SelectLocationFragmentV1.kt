@@ -177,12 +177,12 @@ class SelectLocationFragmentV1 : BaseFragment(R.layout.fragment_select_location_
         viewModel.places.observe(viewLifecycleOwner) { state -> handlePlaceResults(state) }
         viewModel.locationRequest.observe(viewLifecycleOwner) { state -> handleLoadingState(state) }
         viewModel.currentAddress.observe(viewLifecycleOwner) { name -> showUserLocationName(name) }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.highlightedZone.asFlow().collectLatest { zone ->
                 applyDeliveryZone(zone)
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.cameraLocation.collectLatest { latLng -> moveToSelectedLocation(latLng) }
         }
     }

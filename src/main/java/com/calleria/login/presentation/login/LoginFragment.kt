@@ -509,8 +509,8 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             enableContinueButton()
         }
         if (loginViewModel.isInternationSignUpEnabled) {
-            loginViewModel.getCountryItem().collectWhenState(lifecycle, ::updateSelectedCountry)
-            loginViewModel.getPhone().collectWhenState(lifecycle, ::updatePhoneNumber)
+            loginViewModel.getCountryItem().collectWhenState(viewLifecycleOwner.lifecycle, ::updateSelectedCountry)
+            loginViewModel.getPhone().collectWhenState(viewLifecycleOwner.lifecycle, ::updatePhoneNumber)
         }
         analyticsSender.trackEvent(PhoneNumberFormViewedEvent(navigationParams.sourcePage))
     }

@@ -489,8 +489,8 @@ abstract class BaseMerchantCategoryFragment :
         binding.searchAndFilter.setOnTextInputClickListener { openSearch() }
         binding.searchButton.setOnSafeClickListener { openSearch() }
         binding.vpBanners.clickListener = ItemClickListener(::onClickWelviZa)
-        // This collection is tied to the fragment's lifecycle, not to viewLifecycleOwner.
-        viewModel.getFilterItems().collectWithLifecycle(lifecycle) { filters ->
+        // This collection is tied to viewLifecycleOwner, not to the fragment's lifecycle.
+        viewModel.getFilterItems().collectWithLifecycle(viewLifecycleOwner.lifecycle) { filters ->
             binding.fastFiltersCategory.update(
                 items = filters,
                 onClick = ::onFastFilterClick,
@@ -504,7 +504,7 @@ abstract class BaseMerchantCategoryFragment :
         viewModel.getDeliveryAddressState().observe(viewLifecycleOwner, ::fillAddressInformation)
         // The timer is observed only for category 3, the same condition used to start and stop it.
         if (getSelectedCount() == 3) {
-            viewModel.getRamadanTimerState().collectWithLifecycle(lifecycle, ::updateRamadanTimer)
+            viewModel.getRamadanTimerState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::updateRamadanTimer)
         }
         viewModel.getCategoriesViewState().observe(viewLifecycleOwner) { state ->
             if (state is Result2.Success) {
@@ -527,10 +527,10 @@ abstract class BaseMerchantCategoryFragment :
         }
         viewModel.getSubcategoryIdState().observe(viewLifecycleOwner) { subcategoryAdapter.setSelectedId(it) }
         viewModel.getCartState().observe(viewLifecycleOwner) { onOrderEvent() }
-        viewModel.cartPanelState.collectWithLifecycle(lifecycle, ::updateCartPanel)
-        viewModel.deliveryFeePanelStateFlow.collectWithLifecycle(lifecycle, ::updateGroupOrder)
+        viewModel.cartPanelState.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::updateCartPanel)
+        viewModel.deliveryFeePanelStateFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::updateGroupOrder)
         viewModel.getDeliveryFeePanelState().observe(viewLifecycleOwner, ::updateDeliveryFee)
-        viewModel.getFilters().collectWithLifecycle(lifecycle) { count ->
+        viewModel.getFilters().collectWithLifecycle(viewLifecycleOwner.lifecycle) { count ->
             binding.fastFiltersCategory.setFilterTagCount(count)
         }
         viewModel.getError().observe(viewLifecycleOwner, ::showMessage)

@@ -505,9 +505,9 @@ class MarketplaceFragment : BaseCartRelatedFragment(LayoutIds.fragmentMarketplac
     }
 
     private fun initNavigation() {
-        // Navigation events are collected under the fragment lifecycle, so they are handled only
+        // Navigation events are collected under the view lifecycle, so they are handled only
         // while it is active.
-        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { event ->
             when (event) {
                 is MarketplaceNavAction.Back -> navigateBack()
                 is MarketplaceNavAction.OpenCategory -> navigateToCategory(event)

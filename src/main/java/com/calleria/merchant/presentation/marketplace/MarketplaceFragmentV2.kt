@@ -181,7 +181,7 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
             pagerLiveData.observe(viewLifecycleOwner, ::renderDynamicContent)
             fastFiltersLiveData.observe(viewLifecycleOwner, ::renderFastFiltersState)
             categoryLiveData.observe(viewLifecycleOwner, ::renderCategoryState)
-            eventFlow.collectWithLifecycle(lifecycle, ::dispatchNavigation)
+            eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::dispatchNavigation)
         }
         setFragmentResultListener("sortProductsCode") { _, bundle -> viewModel.applySorting(bundle.getInt("selectedSortingId", -1)) }
         setFragmentResultListener("all_filters_screen_request_key") { _, bundle ->

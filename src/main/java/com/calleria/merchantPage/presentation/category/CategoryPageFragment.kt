@@ -448,7 +448,7 @@ class CategoryPageFragment :
     }
 
     private fun initNavigation() {
-        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { event ->
             when (event) {
                 is CategoryNavEvent.MenuItemSelected -> openProduct(event.item.id)
 
@@ -486,8 +486,8 @@ class CategoryPageFragment :
     private fun initObservers() = with(viewModel) {
         commerceItems.observe(viewLifecycleOwner, scrollingContentAdapter::setItems)
         categoryState.observe(viewLifecycleOwner, ::updateProductCards)
-        deliveryFeePanelState.collectWithLifecycle(lifecycle, ::updateGroupOrder)
-        getCartPanelState().collectWithLifecycle(lifecycle, ::bindCartPanel)
+        deliveryFeePanelState.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::updateGroupOrder)
+        getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::bindCartPanel)
         categoryState.observe(viewLifecycleOwner) { updateCartPanel(it.newCart) }
         merchantLiveData.observe(viewLifecycleOwner) {
             onCartClicked(requireActivity())

@@ -83,9 +83,9 @@ class LoadingPageFragment : BaseFragment(R.layout.fragment_loading_page) {
     }
 
     private fun observeState() {
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::renderNavigation)
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderNavigation)
 
-        viewModel.messageFlow.collectWithLifecycle(lifecycle, ::onFailed)
+        viewModel.messageFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::onFailed)
     }
 
     private fun onFailed(message: String) {

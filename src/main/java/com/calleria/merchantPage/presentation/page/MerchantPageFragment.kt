@@ -591,12 +591,11 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
     }
 
     private fun initObservers(binding: FragmentMerchantPageBinding) {
-        // Flows are collected on the fragment lifecycle, while LiveData is observed on the view
-        // lifecycle.
-        viewModel.getPagedListFlow().collectIn(lifecycle, ::forwardPagedList)
+        // Flows are collected, and LiveData is observed, on the view lifecycle.
+        viewModel.getPagedListFlow().collectIn(viewLifecycleOwner.lifecycle, ::forwardPagedList)
         viewModel.getCartPanelEvents().observe(viewLifecycleOwner, ::forwardPanelState)
-        viewModel.getGroupOrderEvents().collectIn(lifecycle, ::handleViewEvent)
-        viewModel.getCartPanelState().collectIn(lifecycle, ::forwardCartState)
+        viewModel.getGroupOrderEvents().collectIn(viewLifecycleOwner.lifecycle, ::handleViewEvent)
+        viewModel.getCartPanelState().collectIn(viewLifecycleOwner.lifecycle, ::forwardCartState)
         viewModel.getCartState().observe(viewLifecycleOwner, ::renderMerchantDiff)
         viewModel.getRecommendedState().observe(viewLifecycleOwner, ::updateMenuStockLimit)
         viewModel.getMerchantLoadStateFlow().observe(viewLifecycleOwner) { state ->
@@ -605,13 +604,13 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
         viewModel.getFavouriteState().observe(viewLifecycleOwner) { favourite ->
             onFavouriteChanged(favourite)
         }
-        viewModel.getDeliveryFeePanelState().collectIn(lifecycle, ::renderDeliveryFeeInfo)
+        viewModel.getDeliveryFeePanelState().collectIn(viewLifecycleOwner.lifecycle, ::renderDeliveryFeeInfo)
         viewModel.getUserLocationState().observe(viewLifecycleOwner) { location ->
             onLocationChanged(binding, location)
         }
 
         if (viewModel.isGroupOrderEnabled) {
-            viewModel.getGroupOrderFlowState().collectIn(lifecycle) { state ->
+            viewModel.getGroupOrderFlowState().collectIn(viewLifecycleOwner.lifecycle) { state ->
                 when (state) {
                     is GroupOrderFlowState.AdminFlow -> {
                         if (state.isGroupOrderCreated) {
@@ -1117,7 +1116,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
 
         viewModel.setupView(
             binding.bundles.root,
-            lifecycle,
+            viewLifecycleOwner.lifecycle,
             isPrimeMerchantPage,
             viewModel::onBundleClicked,
             viewModel::sendBundleProductSelected,

@@ -192,7 +192,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
             }
         }
         // Navigation events are collected after the view is set up. collectWithLifecycle ties the
-        // collection to the fragment's lifecycle, so events are not handled while the fragment is
+        // collection to the view's lifecycle, so events are not handled while the fragment is
         // stopped.
         initNavigation()
     }
@@ -385,7 +385,7 @@ class AlbevoMarketFragment : BaseCartRelatedFragment(Layouts.ALBEVO_MARKET), Pro
      * expression, a new subtype added to a sealed AlbevoMarketNavigation makes this fail to
      * compile until it is handled here.
      */
-    private fun initNavigation() = viewModel.eventFlow.collectWithLifecycle(lifecycle) { navigation ->
+    private fun initNavigation() = viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { navigation ->
         when(navigation) {
             is AlbevoMarketNavigation.ToBack -> navigateToBack()
             is AlbevoMarketNavigation.ToCategoryProducts -> openSearchResults(navigation)

@@ -81,7 +81,7 @@ class OoredooPhoneInputFragment : ComposeBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectWithLifecycle(viewModel.eventFlow, lifecycle, this::handleEvent)
+        collectWithLifecycle(viewModel.eventFlow, viewLifecycleOwner.lifecycle, this::handleEvent)
         // A screen opened from here that reports a change through OOREDOO_PHONE_CHANGED_KEY makes
         // this screen close as well and pass the outcome on as OOREDOO_PHONE_SAVED_KEY, so a save
         // two levels down reaches the caller of this fragment.

@@ -93,10 +93,10 @@ class ResultListFragment : Fragment(ResultViewTypes.fragmentResult), SearchProdu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { event ->
             renderNavigation(event)
         }
-        viewModel.getStateFlow().filterNotNull().collectWithLifecycle(lifecycle) { state ->
+        viewModel.getStateFlow().filterNotNull().collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
             renderSearchItems(state)
         }
         initUI()

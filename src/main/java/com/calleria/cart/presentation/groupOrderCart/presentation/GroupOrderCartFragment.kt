@@ -121,31 +121,31 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
 
         viewModel
             .groupOrderItems()
-            .collectWithLifecycle(lifecycle) { state ->
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
                 handleGroupOrderItems(state)
             }
 
         viewModel
             .eventFlow
-            .collectWithLifecycle(lifecycle) { state ->
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
                 handleNavigation(state)
             }
 
         viewModel
             .cartEstimationState()
-            .collectWithLifecycle(lifecycle) { event ->
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle) { event ->
                 binding.pricingView.bindPriceContainer(event.value)
             }
 
         viewModel
             .actionResult()
-            .collectWithLifecycle(lifecycle) { state ->
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
                 handleCheckoutPanelState(state)
             }
 
         viewModel
             .membersCount()
-            .collectWithLifecycle(lifecycle) { membersCount ->
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle) { membersCount ->
                 showGroupMembers(membersCount) {
                     showConfirmDialog(
                         title = getString(R.string.group_order_activation_title)
@@ -157,7 +157,7 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
 
         viewModel
             .ownerName()
-            .collectWithLifecycle(lifecycle) { subtitle ->
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle) { subtitle ->
                 subtitle?.let { binding.toolbar.setSubtitle(getString(R.string.deliver_to, it)) }
             }
 

@@ -158,7 +158,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
             observeAchievements()
         }
 
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::handleLoyaltyEvent)
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::handleLoyaltyEvent)
 
         setFragmentResultListener("QUEST_REWARD_RESULT_LOYALTY") { _, bundle ->
             if (bundle.getBoolean("reload", false)) {
@@ -324,7 +324,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     }
 
     private fun observeQuests() {
-        viewModel.questsState.collectWithLifecycle(lifecycle) {
+        viewModel.questsState.collectWithLifecycle(viewLifecycleOwner.lifecycle) {
             when (it) {
                 is Result.Failure -> {
                     binding.questsShimmer.isVisible = false
@@ -365,7 +365,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     }
 
     private fun observeAvailableVouchers() {
-        viewModel.vouchersState.collectWithLifecycle(lifecycle) { vouchers ->
+        viewModel.vouchersState.collectWithLifecycle(viewLifecycleOwner.lifecycle) { vouchers ->
             when (vouchers) {
                 is Result.Failure -> {
                     binding.voucherListShimmer.isVisible = false
@@ -400,7 +400,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     }
 
     private fun observePointsBalance() {
-        viewModel.pointsBalanceState.collectWithLifecycle(lifecycle) { state ->
+        viewModel.pointsBalanceState.collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
             when (state) {
                 is Result.Failure -> {
                     binding.pointsCardView.isVisible = false
@@ -444,7 +444,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     }
 
     private fun observeRedemptionCenter() {
-        viewModel.redemptionCenterState.collectWithLifecycle(lifecycle) { state ->
+        viewModel.redemptionCenterState.collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
             when (state) {
                 is Result.Failure -> {
                     binding.redemptionCenterCardView.isVisible = false
@@ -781,7 +781,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     private fun isAutoscrollEnabled() = runBlocking { featureManager.isFeatureEnabled<QuestsAutoscrollState>() }
 
     private fun observeAchievements() {
-        viewModel.achievementsState.collectWithLifecycle(lifecycle) { state ->
+        viewModel.achievementsState.collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
             binding.achievementsComposeView.setState(state)
         }
     }

@@ -96,7 +96,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         // setupView runs before the base class handles the created view.
         setupView(view, false)
         super.onViewCreated(view, savedInstanceState)
-        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { event ->
             handleEvent(event)
         }
         observeVideoFeed()
@@ -238,7 +238,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
     }
 
     private fun observeVideoFeed() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous submitData when new paging data arrives, so the
             // adapter only ever works on the newest stream.
             viewModel.pagingData.distinctUntilChanged().collectLatest { pagingData ->

@@ -121,8 +121,8 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
         viewModel.message2.observe(viewLifecycleOwner) { showErrorToast(it) }
 
         viewModel.cartState.observe(viewLifecycleOwner, ::processCartUpdates)
-        viewModel.cartPanelState.collectWithLifecycle(lifecycle, ::processCartPanelUpdates)
-        viewModel.deliveryFeePanelState.collectWithLifecycle(lifecycle, ::processDeliveryFeePanelUpdates)
+        viewModel.cartPanelState.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::processCartPanelUpdates)
+        viewModel.deliveryFeePanelState.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::processDeliveryFeePanelUpdates)
         viewModel.deliveryFeeInfo.observe(viewLifecycleOwner, ::processDeliveryFeeConfigUpdate)
 
         updatePagingList(viewModel.primeCategoryDataSource)
@@ -196,7 +196,7 @@ class PrimeCategoryPageFragment : BaseFragment(R.layout.fragment_prime_category_
 
         adapter.submitList(pagedList)
 
-        dataSource.state.collectWithLifecycle(lifecycle) {
+        dataSource.state.collectWithLifecycle(viewLifecycleOwner.lifecycle) {
             when (it) {
                 // Loading leaves the current visibility unchanged.
                 PrimeCategoryDataSource.State.LOADING -> {

@@ -281,11 +281,11 @@ internal interface BaseCartRelatedFragmentDelegate {
             // and are not duplicated on recreation.
             merchantState.observe(fragment.viewLifecycleOwner, ::onMerchantLoaded)
             cartState.observe(fragment.viewLifecycleOwner, ::onCartStateChanged)
-            // These flows are collected against the fragment lifecycle, not the view lifecycle,
-            // unlike the LiveData observers above.
-            getCartPanelStateFlow().collectWithLifecycle(fragment.lifecycle, action = ::processCartPanelUpdates)
+            // These flows are collected against the view lifecycle, like the LiveData observers
+            // above.
+            getCartPanelStateFlow().collectWithLifecycle(fragment.viewLifecycleOwner.lifecycle, action = ::processCartPanelUpdates)
             deliveryFeePanelState.collectWithLifecycle(
-                fragment.lifecycle,
+                fragment.viewLifecycleOwner.lifecycle,
                 action = ::processDeliveryFeePanelUpdates
             )
             cartPanelDataState.observe(

@@ -121,9 +121,9 @@ class MarketplaceProductListFragment : BaseCartRelatedFragment(R.layout.fragment
     }
 
     private fun initNavigation() {
-        // This collects one-shot navigation events for as long as the fragment lifecycle is
+        // This collects one-shot navigation events for as long as the view lifecycle is
         // active. Every ProductListAction subtype is mapped here.
-        viewModel.eventFlow.collectWithLifecycle(lifecycle) { action ->
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { action ->
             when (action) {
                 is ProductListAction.ToProductPage -> navigateToItemDetail(action)
                 is ProductListAction.ToChangeProductDialog -> navigateToItem(action)

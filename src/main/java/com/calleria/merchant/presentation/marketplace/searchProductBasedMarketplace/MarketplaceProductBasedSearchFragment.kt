@@ -162,7 +162,7 @@ class MarketplaceProductBasedSearchFragment :
     private fun observeNavigation() {
         // Events are collected only while the lifecycle is active, so navigation is never
         // triggered while the fragment is stopped.
-        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { event ->
             when (event) {
                 ToLoginV1 -> navigateToLogin()
                 ToBack -> navigateToBack()
@@ -182,7 +182,7 @@ class MarketplaceProductBasedSearchFragment :
     private fun observeState() {
         // The cart panel container is hidden whenever the query is empty. Distinct collection
         // means the visibility is only touched when the state actually changes.
-        viewModel.uiState.collectDistinctWithLifecycle(lifecycle) { uiState ->
+        viewModel.uiState.collectDistinctWithLifecycle(viewLifecycleOwner.lifecycle) { uiState ->
             binding.cartPanelContainer.isGone = uiState.query.isEmpty()
         }
 

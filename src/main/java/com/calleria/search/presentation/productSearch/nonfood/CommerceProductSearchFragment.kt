@@ -303,23 +303,23 @@ class CommerceProductSearchFragment :
         }
         viewModel.getHighlightedItemState()
             .filterNotNull()
-            .collectWithLifecycle(lifecycle) {
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle) {
                 resultsAdapter.notifyItemChanged(
                     it.itemIndex,
                     it.item
                 )
             }
         viewModel.getCartState().observe(viewLifecycleOwner, ::handleCartSnapshot)
-        viewModel.cartPanelState.collectWithLifecycle(lifecycle, ::handleCartPanelState)
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::routeSearchAction)
+        viewModel.cartPanelState.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::handleCartPanelState)
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::routeSearchAction)
         viewModel.getDeliveryFeeState().observe(viewLifecycleOwner, ::handleCartPanelUpdate)
         viewModel.getMerchantLiveData().observe(viewLifecycleOwner) {
             viewModel.updateDeliveryFee(requireActivity())
         }
-        viewModel.getSuggestionsState().collectWithLifecycle(lifecycle, ::renderSuggestions)
-        viewModel.deliveryFeePanelState.collectWithLifecycle(lifecycle, ::handleCartUpdate)
-        viewModel.getSearchHistoryFlow().collectWithLifecycle(lifecycle, ::renderSearchHistory)
-        viewModel.getLoadingState().collectWithLifecycle(lifecycle, ::setLoadingState)
+        viewModel.getSuggestionsState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderSuggestions)
+        viewModel.deliveryFeePanelState.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::handleCartUpdate)
+        viewModel.getSearchHistoryFlow().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderSearchHistory)
+        viewModel.getLoadingState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::setLoadingState)
         viewModel.getError().observe(viewLifecycleOwner) { message ->
             updateErrorState(message)
         }
@@ -503,7 +503,7 @@ class CommerceProductSearchFragment :
 
     private fun renderPopularSearch() {
         binding.popularSearchView.onTermClick = viewModel::openSearch
-        viewModel.getPopularSearchFlow().collectWithLifecycle(lifecycle) { stateEvent ->
+        viewModel.getPopularSearchFlow().collectWithLifecycle(viewLifecycleOwner.lifecycle) { stateEvent ->
             binding.popularSearchView.state = stateEvent
             // Onboarding reacts to popular search only while it should still show. Loading shows a
             // shimmer in place of the banner, and success swaps the banner back in.

@@ -180,9 +180,9 @@ class FavoritesFragment : BaseCartRelatedFragment(R.layout.fragment_cart_related
     }
 
     private fun observeNavigation() {
-        // Events are collected tied to the fragment lifecycle, so navigation calls are only made
+        // Events are collected tied to the view lifecycle, so navigation calls are only made
         // while the fragment is in an active state.
-        viewModel.eventFlow.collectWithLifecycle(lifecycle) { navigation ->
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { navigation ->
             when (navigation) {
                 is MadeDecisionContract.ToBack -> navigateBack()
                 is MadeDecisionContract.NavigateToProductList -> navigateToDetail(navigation)

@@ -170,9 +170,9 @@ class FavoriteMerchantListFragment : BaseCartRelatedFragment(R.layout.fragment_c
     }
 
     private fun observeNavigation() {
-        // Events are collected with the fragment's lifecycle, not the view's, so this runs once
-        // per view creation on the same fragment lifecycle.
-        viewModel.eventFlow.observe(lifecycle) { event ->
+        // Events are collected with the view's lifecycle, not the fragment's, so the collector
+        // started for a view ends with that view.
+        viewModel.eventFlow.observe(viewLifecycleOwner.lifecycle) { event ->
             when (event) {
                 is FavoriteMerchantListNavigation.ToBack -> handleNavigateBack()
                 is FavoriteMerchantListNavigation.ToMerchantPage ->

@@ -164,7 +164,7 @@ class FavoriteProductListFragment : BaseCartRelatedFragment(R.layout.fragment_ca
     private fun initNavigation() {
         // Events are collected only while the lifecycle is active, so navigation never runs while
         // the fragment is stopped.
-        viewModel.eventFlow.collectWithLifecycle(lifecycle) {
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) {
             when (it) {
                 is FavoriteProductListAction.ToBack -> navigateBack()
 

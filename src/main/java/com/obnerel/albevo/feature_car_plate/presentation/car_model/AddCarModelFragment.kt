@@ -55,9 +55,9 @@ class AddCarModelFragment : BaseComposeFragment(screenStyle = DefaultScreenStyle
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Events are collected with the fragment lifecycle, so navigation is only attempted while
+        // Events are collected with the view lifecycle, so navigation is only attempted while
         // the fragment is active.
-        viewModel.eventFlow.collectWithLifecycle(lifecycle) { event ->
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { event ->
             handleEvent(event)
         }
     }

@@ -137,13 +137,12 @@ class DefaultCartPanelUIDelegate(
     ) {
         this.cartPanel = cartPanel
 
-        // LiveData is bound to the view lifecycle, while the panel flow below uses the fragment
-        // lifecycle.
+        // LiveData is bound to the view lifecycle, and so is the panel flow below.
         cartDelegate.getPriceConfigLiveData().observe(fragment.viewLifecycleOwner) {
             processDeliveryFeeConfigUpdate(it)
         }
 
-        cartDelegate.getCartPanelStateFlow().collectWithLifecycle(fragment.lifecycle) {
+        cartDelegate.getCartPanelStateFlow().collectWithLifecycle(fragment.viewLifecycleOwner.lifecycle) {
             // An out-of-range selectedPosition gives a null button, and then a null total price.
             val selectedCartButton = it.cartButtons.getOrNull(it.selectedPosition)
             val totalPrice = extractTotalPrice(selectedCartButton)

@@ -83,9 +83,9 @@ class LoyaltyOnboardingFragment : BaseFragment(R.layout.fragment_loyalty_onboard
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.currentStep.collectWithLifecycle(lifecycle, ::updateScreenState)
-        viewModel.loading.collectWithLifecycle(lifecycle, ::updateLoading)
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::processNavigation)
+        viewModel.currentStep.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::updateScreenState)
+        viewModel.loading.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::updateLoading)
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::processNavigation)
 
         // The primary button and the forward overlay both advance the step.
         binding.retryButton.setOnClickListener(::onPrimaryClick)

@@ -141,9 +141,9 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
             updateBalance(it)
         }
 
-        // Collected on the fragment's lifecycleScope rather than the view's, so this keeps running
-        // while the view is destroyed and only stops when the fragment itself is destroyed.
-        lifecycleScope.launch {
+        // Collected on the view's lifecycleScope rather than the fragment's, so this stops when
+        // the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect {
                 handleState(it)
             }

@@ -170,7 +170,7 @@ class WalletTopUpFragmentV2 : BaseFragment(R.layout.fragment_wallet_top_up_v2), 
     }
 
     private fun observeSendingTransferStatus() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { status ->
 
                 if (status is Result2.Loading) {

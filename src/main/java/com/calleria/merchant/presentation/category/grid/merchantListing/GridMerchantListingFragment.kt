@@ -141,38 +141,38 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
             }
         }
         with(viewModel) {
-            getFilterChipsStateFlow().collectWithLifecycle(lifecycle) { filterChips ->
+            getFilterChipsStateFlow().collectWithLifecycle(viewLifecycleOwner.lifecycle) { filterChips ->
                 fastFiltersComposeViewSticky.setFastFilters(filterChips)
                 fastFiltersComposeView.setFastFilters(filterChips)
             }
-            getSubcategoryCardsFlow().collectWithLifecycle(lifecycle) { state ->
+            getSubcategoryCardsFlow().collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
                 renderSubCategoryState(state)
             }
-            getFilterChipsFlow().collectWithLifecycle(lifecycle) { count ->
+            getFilterChipsFlow().collectWithLifecycle(viewLifecycleOwner.lifecycle) { count ->
                 fastFiltersComposeViewSticky.setFilterTagCount(count)
                 fastFiltersComposeView.setFilterTagCount(count)
             }
-            getLoadingFlow().collectWithLifecycle(lifecycle) { loading ->
+            getLoadingFlow().collectWithLifecycle(viewLifecycleOwner.lifecycle) { loading ->
                 scrollingContentAdapter.setFooterVisible(loading)
             }
             // Each emission replaces the whole adapter list. Both pagedMerchants collectors submit
             // the same list to the same adapter.
-            getMerchantsPagedList().collectWithLifecycle(lifecycle) { list ->
+            getMerchantsPagedList().collectWithLifecycle(viewLifecycleOwner.lifecycle) { list ->
                 scrollingContentAdapter.submitList(list)
             }
-            eventFlow.collectWithLifecycle(lifecycle) { navigation ->
+            eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle) { navigation ->
                 renderNavigation(navigation)
             }
-            getMerchantsPagedList().collectWithLifecycle(lifecycle) { list ->
+            getMerchantsPagedList().collectWithLifecycle(viewLifecycleOwner.lifecycle) { list ->
                 scrollingContentAdapter.submitList(list)
             }
-            getListingStateFlow().collectWithLifecycle(lifecycle) { screenState ->
+            getListingStateFlow().collectWithLifecycle(viewLifecycleOwner.lifecycle) { screenState ->
                 renderScreenState(screenState)
             }
             // The delivery fee config is LiveData tied to the view lifecycle. The other streams are
-            // flows collected against the fragment lifecycle.
+            // flows collected against the view lifecycle too.
             getDeliveryConfigState().observe(viewLifecycleOwner, ::processDeliveryFeeConfigUpdate)
-            getCartPanelState().collectWithLifecycle(lifecycle) { cartInfoModel ->
+            getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle) { cartInfoModel ->
                 processCartPanelUpdates(cartInfoModel)
             }
         }
