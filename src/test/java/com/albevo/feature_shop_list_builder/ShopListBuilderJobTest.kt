@@ -97,5 +97,10 @@ class ShopListBuilderJobTest {
         assertEquals(listOf(2, 1), items.filterIsInstance<AdapterItem.ResultType>().map { it.data.size })
         assertEquals(listOf("cake"), items.filterIsInstance<AdapterItem.NotFoundType>().map { it.title })
         assertEquals(3, results.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+
+        // Lines pasted on the second-to-last row keep the last row after them.
+        assertEquals(listOf("juice", "water", "cake"), list.items.value.map { it.text })
+        list.showMessage(1, "water\nmilk")
+        assertEquals(listOf("juice", "water", "milk", "cake"), list.items.value.map { it.text })
     }
 }

@@ -35,11 +35,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
  * Job 9, bundles: the home graph's toAllBundles action opens a merchant's bundles list from the local API server;
- * tapping a bundle opens its details with the server's description and the bundle's products, and its add button puts
+ * tapping a bundle opens its details (with no error message) with the server's description and the bundle's products, and its add button puts
  * the bundle in the cart and goes back to the list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,9 +85,12 @@ class BundlesJobTest {
         assertTrue(shows("Burger meal"))
         assertTrue(!shows("Breakfast basket"))
 
+        ShadowToast.reset()
         compose.onAllNodesWithText("Burger meal", useUnmergedTree = true)[0].performClick()
         settle()
         assertTrue(home.findNavController().currentDestination?.id == com.calleria.albevo.R.id.bundlesDetailsFragment)
+        // The details open with no error message.
+        assertEquals(0, ShadowToast.shownToastCount())
         assertTrue(shows("Classic Burger, fries and lemonade"))
         for (name in listOf("Classic Burger", "Fries", "Lemonade")) assertTrue(name, shows(name))
 

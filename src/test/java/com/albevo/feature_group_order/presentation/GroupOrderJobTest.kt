@@ -209,6 +209,7 @@ class GroupOrderJobTest {
         click(share, "Copy link")
         val link = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(link, link.contains("/merchant/101?") && link.contains("groupId=${group.id}"))
+        assertEquals(link, "1", Regex("[?&]share=([^&]*)").find(link)?.groupValues?.get(1))
 
         // Closing the share sheet shows the host the group's banner: no guest yet, then the guest who joins.
         click(share, "Continue")
