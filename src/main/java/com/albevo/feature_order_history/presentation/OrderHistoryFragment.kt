@@ -89,8 +89,8 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
         if (viewModel.dataSourceProperty.state.value != OrderHistoryDataSource.State.LOADED) updatePagingList(viewModel.dataSourceProperty)
         binding.swipeRefresh.setOnRefreshListener(::onRefresh)
         viewModel.message2.observe(viewLifecycleOwner) { showMessage(it) }
-        viewModel.eventFlow.collectWithLifecycle(lifecycle, ::renderNavigation)
-        viewModel.pagedList.collectWithLifecycle(lifecycle) { adapter.submitList(it) }
+        viewModel.eventFlow.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderNavigation)
+        viewModel.pagedList.collectWithLifecycle(viewLifecycleOwner.lifecycle) { adapter.submitList(it) }
     }
 
     private fun createAdapter(): PagedListDelegationAdapter<ListItem> {
@@ -196,12 +196,10 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
     }
 
     /**
-     * The branches are checked in order: a delivery order counts as DELIVERY even when scheduled.
-     * A non-delivery order with a scheduled time counts as SCHEDULED. A non-scheduled order that
-     * is not takeaway still counts as DELIVERY.
+     * The branches are checked in order: an order with a scheduled time counts as SCHEDULED.
+     * A non-scheduled order that is not takeaway counts as DELIVERY.
      */
     private fun getOrderType(order: Order): AnalyticsConstants.CommonParams.OrderType = when {
-        !order.isSelfPickup -> AnalyticsConstants.CommonParams.OrderType.DELIVERY
         order.status.etaDate != null -> AnalyticsConstants.CommonParams.OrderType.SCHEDULED
         !order.isSelfPickup -> AnalyticsConstants.CommonParams.OrderType.DELIVERY
         else -> AnalyticsConstants.CommonParams.OrderType.TAKEAWAY
@@ -241,9 +239,9 @@ class OrderHistoryFragment : BaseFragment(R.layout.fragment_order_history_page) 
 
     private fun updatePagingList(source: OrderHistoryDataSource) {
         viewModel.createPagedList(source)
-        // Each call starts another collection on the fragment lifecycle, so a pull to refresh adds
+        // Each call starts another collection on the view lifecycle, so a pull to refresh adds
         // a collector to the source it passes in.
-        source.state.collectWithLifecycle(lifecycle) { state ->
+        source.state.collectWithLifecycle(viewLifecycleOwner.lifecycle) { state ->
             when (state) {
                 OrderHistoryDataSource.State.LOADING -> {
                     // The list is made invisible rather than gone, so it keeps its layout space

@@ -122,9 +122,9 @@ class SeldeTorListFragment :
 			
 			addOnScrollListener(
 				object : EndlessRecyclerScrollListener(layoutManager) {
-					override fun isLoading() = viewModel.isAllLoaded()
+					override fun isLoading() = viewModel.isLoadingItemShown()
 					
-					override fun isLastPage() = viewModel.isLoadingItemShown()
+					override fun isLastPage() = viewModel.isAllLoaded()
 					
 					override fun loadMore() {
 						viewModel.loadMore()
@@ -138,9 +138,9 @@ class SeldeTorListFragment :
 		// rendered again.
 		viewModel
 			.uiState
-			.flowWithLifecycle(lifecycle)
+			.flowWithLifecycle(viewLifecycleOwner.lifecycle)
 			.onEach(::renderOrdersResource)
-			.launchIn(lifecycleScope)
+			.launchIn(viewLifecycleOwner.lifecycleScope)
 	}
 	
 	private fun onFavouriteClicked(merchantItem: MerchantItem) {
@@ -155,7 +155,7 @@ class SeldeTorListFragment :
 			context = requireContext(),
 			merchantId = merchantItem.id,
 			sourceType = navArgsDelegate.merchantPageViewedSourceType,
-			position = merchantItem.id,
+			position = index,
 			screenName = merchantItem.name,
 			extras = bundleOf(
 				merchantPageNavigator.sourceName to index + 1,

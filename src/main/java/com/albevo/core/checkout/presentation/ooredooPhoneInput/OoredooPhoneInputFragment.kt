@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
+import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -80,7 +81,7 @@ class OoredooPhoneInputFragment : ComposeBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        collectWithLifecycle(viewModel.eventFlow, lifecycle, this::handleEvent)
+        collectWithLifecycle(viewModel.eventFlow, viewLifecycleOwner.lifecycle, this::handleEvent)
         // A screen opened from here that reports a change through OOREDOO_PHONE_CHANGED_KEY makes
         // this screen close as well and pass the outcome on as OOREDOO_PHONE_SAVED_KEY, so a save
         // two levels down reaches the caller of this fragment.
@@ -110,6 +111,7 @@ class OoredooPhoneInputFragment : ComposeBaseFragment() {
                 // The result is set before navigating up so it is already stored when the
                 // listening fragment comes back; the bundle is empty because only the key carries
                 // meaning.
+                clearFragmentResultListener(OOREDOO_PHONE_CHANGED_KEY)
                 setFragmentResult(OOREDOO_PHONE_CHANGED_KEY, bundleOf())
                 findNavController().navigateUp()
             }

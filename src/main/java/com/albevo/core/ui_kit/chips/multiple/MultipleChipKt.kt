@@ -82,10 +82,10 @@ fun drawChip(
 
         leadingContent = {
             AnimatedContent(
-                targetState = item.trailingIconItem != null && !item.isLoading,
+                targetState = item.leadingIconItem != null && !item.isLoading,
                 label = "isLoadingIcon"
-            ) { isLoading ->
-                item.leadingIconItem?.let { iconItem ->
+            ) { showIcon ->
+                if (showIcon) item.leadingIconItem?.let { iconItem ->
                     ChipIcon(
                         iconItem,
                         Modifier.size(item.config.iconSize),
@@ -99,8 +99,8 @@ fun drawChip(
             AnimatedContent(
                 targetState = item.trailingIconItem != null && !item.isLoading,
                 label = "isLoadingIcon"
-            ) { isLoading ->
-                item.trailingIconItem?.let { iconItem ->
+            ) { showIcon ->
+                if (showIcon) item.trailingIconItem?.let { iconItem ->
                     ChipIcon(
                         iconItem,
                         Modifier.debouncedClickable {

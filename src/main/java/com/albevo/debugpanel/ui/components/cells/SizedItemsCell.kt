@@ -35,7 +35,7 @@ class SizedItemsCell : LanguagePickerCell() {
         Set20th1Item(
             title = ResourceHolder.Str("Items"),
             value = ResourceHolder.Computed { NumberFormatUtil.formatPriceDecimal(0.00, it) },
-            showTopDivider = true,
+            showTopDivider = false,
             size = Set20th1Item.Size.L,
             hasSpacing = false,
         ),
@@ -76,6 +76,7 @@ class SizedItemsCell : LanguagePickerCell() {
 
         // An 8 dp band in the separator color marks where the items repeat in a padded column.
         Spacer(modifier = Modifier
+            .fillMaxWidth()
             .background(color = colorResource(ColorRes.sectionSeparatorColor))
             .height(8.dp))
 
