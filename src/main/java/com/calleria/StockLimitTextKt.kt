@@ -7,7 +7,7 @@ import app.base.viewmodel.StringIds
 fun setStockLimitText(quantity: Int, stockLimit: TextView) {
     // The label shows only for 1 to 3 items left. Zero and negative counts hide it the same way as
     // larger stock does.
-    if (quantity <= 3 && quantity != 0) {
+    if (quantity in 1..3) {
         stockLimit.visibility = View.VISIBLE
         stockLimit.text = stockLimit.context.getString(StringIds.stock_limit_format, quantity)
     } else {
