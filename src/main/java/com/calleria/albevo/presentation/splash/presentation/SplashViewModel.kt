@@ -152,20 +152,20 @@ class SplashViewModel(
         viewModelScope.launch(exceptionHandler) {
             appInitializer.loadRemoteConfigWithTimeout()
             appInitializer.initAppData()
-            // runBlocking blocks the coroutine's thread until the flag is read.
-            if (runBlocking { featureManager.getFeature(ToggleState::class.java) }.isEnabled) {
+            // The flag is read inside the coroutine without blocking its thread.
+            if (featureManager.getFeature(ToggleState::class.java).isEnabled) {
                 geofencingUseCase.loadGeoZones()
             }
             ramadanTimerUseCase.loadRamadanTimerData()
             valvabexSyncUseCase.setCartEnabled(true)
-            if (runBlocking { featureManager.getFeature(NewGroceriesHomePageV2FlagState::class.java).isEnabled() }) {
+            if (featureManager.getFeature(NewGroceriesHomePageV2FlagState::class.java).isEnabled()) {
                 gridCategoryUseCase.refreshGrids()
             }
 
             // Determine navigation target
             val navigationTarget = when {
                 // Branch swapping is not enabled
-                !runBlocking { featureManager.getFeature(BranchSwappingValue::class.java) }.isEnabled() -> SplashState.Idle
+                !featureManager.getFeature(BranchSwappingValue::class.java).isEnabled() -> SplashState.Idle
 
                 // Address confirmation is needed
                 locationCheckUseCase.isNeededShowAddressConfirmationScreen() -> SplashState.Failed
@@ -174,7 +174,7 @@ class SplashViewModel(
                 cartUseCase.hasItems() -> {
 
                     // Group order feature is enabled
-                    if (runBlocking { featureManager.getFeature(GroupOrderState::class.java).isEnabled() }) {
+                    if (featureManager.getFeature(GroupOrderState::class.java).isEnabled()) {
                         // With no group order info the null-safe call gives false, so the user
                         // counts as not admin and Idle is chosen.
                         val groupOrderStatusResponse = userStore.groupOrderInfo
