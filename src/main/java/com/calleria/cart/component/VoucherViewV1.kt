@@ -25,6 +25,8 @@ class VoucherViewV1 @JvmOverloads constructor(
 ) : FrameLayout(context, attributeSet, defStyleAttr) {
 
     private val binding = MaterialCardBinding.inflate(LayoutInflater.from(context), this, true)
+    // The card's inflated background, restored when no voucher is applied or counted.
+    private val defaultCardBackground = binding.cardView.cardBackgroundColor
 
     /**
      * Colors are resolved on first use and then kept for the life of the view.
@@ -73,10 +75,10 @@ class VoucherViewV1 @JvmOverloads constructor(
         // Clearing promoData makes later clicks fire the add callback instead of delete.
         promoData = null
         binding.subtitleView.text = context.getString(StringRes.voucherAdd)
-        // With zero vouchers only the name is hidden; the card keeps whatever visibility and
-        // color it had before.
+        // With zero vouchers the name is hidden and the card goes back to its own colour.
         if (count == 0) {
             binding.titleView.isGone = true
+            binding.cardView.setCardBackgroundColor(defaultCardBackground)
         } else {
             binding.titleView.isVisible = true
             binding.titleView.text = context.getString(StringRes.vouchersAvailable, count)
