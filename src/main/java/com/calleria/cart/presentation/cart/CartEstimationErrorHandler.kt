@@ -11,13 +11,13 @@ class CartEstimationErrorHandler(
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
   /**
    * Estimation failures are logged under the estimation endpoint with an empty string for a null
-   * message, then loading is set true.
+   * message, then loading is set false.
    */
   override fun handleException(context: CoroutineContext, exception: Throwable) {
     model.logCartError(
       AnalyticsConstants.Events.CartErrorOccurred.Params.Endpoints.CART_ESTIMATION,
       exception.message.orEmpty()
     )
-    model.showLoader.postValue(true)
+    model.showLoader.postValue(false)
   }
 }
