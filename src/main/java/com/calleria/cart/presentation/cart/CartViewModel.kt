@@ -70,6 +70,7 @@ import com.albevo.voucher.domain.entity.VoucherFetchOption
 import com.albevo.voucher.domain.entity.VoucherState
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -793,14 +794,19 @@ class CartViewModel internal constructor(
                 // one cart entry passes filterAvailable. An empty or fully unavailable cart skips
                 // it.
                 if (isCloudKitchenProduct && cartList.filterNotNull().filterAvailable().isNotEmpty()) {
-                    // This handler takes no action, so an estimation failure is dropped without
-                    // any error callback.
+                    // An estimation failure is published to the checkout summary as a failure.
                     val estimationHandler = CoroutineExceptionHandler { _, _ -> }
                     launch(estimationHandler) {
-                        // The server estimates the cart it holds, so the lines are saved before the estimate.
-                        if (shouldPostCart) job?.join() else setRemoteCart(cartList.filterNotNull())
-                        loadFullCartEstimation(merchantId, cartUseCase.getDeliveryType())
-                        loadRecommendations()
+                        try {
+                            // The server estimates the cart it holds, so the lines are saved before the estimate.
+                            if (shouldPostCart) job?.join() else setRemoteCart(cartList.filterNotNull())
+                            loadFullCartEstimation(merchantId, cartUseCase.getDeliveryType())
+                            loadRecommendations()
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            cartLoadState.value = Result2.Failure(e.message)
+                        }
                     }
                 }
             }
@@ -1092,7 +1098,7 @@ class CartViewModel internal constructor(
         // The ids come from the promo part of the response and are overwritten on every estimate.
         // The last estimate decides what they hold.
         pendingOrderId = response.promo.cartId
-        pendingCartId = response.promo.merchantId
+        pendingCartId = response.promo.cartId
 
         // A hidden gift section maps to CheckoutState.empty rather than null. trackMerchantCart
         // only skips tracking while no estimate has set this yet.
@@ -1193,7 +1199,7 @@ class CartViewModel internal constructor(
 
         // The bundled check runs before the merchant lookup, so bundled items render as bundles
         // even when no merchant is loaded.
-        if (item.data.hasBundleItems() && isGroupOrderEnabled) {
+        if (item.data.hasBundleItems() && isBundlesEnabled) {
             return CartOrderItem.PositionedItem(item, position, previous?.data?.hasBundleItems() == true)
 
         }
@@ -1893,7 +1899,7 @@ class CartViewModel internal constructor(
         // deleted.
         val isSameCart = cartId == cartCache.getCartId() ||
             getMerchantState2().value?.id.intOrZero() == cartCache.getMerchantId()
-        if (isSameCart && cartCache.getRemainingTimeMillis() <= 0) return
+        if (isSameCart && cartCache.getRemainingTimeMillis() > 0) return
         deleteFlashSale(cartCache.getCartId())
     }
 
