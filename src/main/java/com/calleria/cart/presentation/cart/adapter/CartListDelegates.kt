@@ -157,8 +157,8 @@ object CartListDelegates {
         )
 
         oldCount.text = holder.item.data.quantity.toString()
-        // A null stockCount prints as "null" here, unlike the branches above, which treat null as
+        // A null stockCount prints as zero here, like the branches above, which treat null as
         // zero.
-        newCount.text = holder.item.data.stockCount.toString()
+        newCount.text = (holder.item.data.stockCount ?: 0).toString()
     }
 }
