@@ -506,6 +506,7 @@ class CartOrderDelegate(
                         setAddButtonAlpha(if (getCartOrderLimitType(item) == CartOrderLimitType.NONE) 1f else 0.4f)
                     }
 
+                    replaceDish.isVisible = false
                     productNotAvailable.isVisible = item.data.isInstock.not()
                     // The quantity is hidden and the price made INVISIBLE after the counter block,
                     // so these values override the resets made there.
@@ -624,6 +625,7 @@ class CartOrderDelegate(
                         setAddButtonAlpha(if (getCartOrderLimitType(item) == CartOrderLimitType.NONE) 1f else 0.4f)
                     }
 
+                    replaceDish.isVisible = false
                     productNotAvailable.isVisible = item.data.isInstock.not()
                     if (item.data.deleted || item.data.isInstock.not()) {
                         productQuantity.alpha = 0f
