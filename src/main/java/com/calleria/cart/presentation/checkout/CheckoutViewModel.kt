@@ -51,6 +51,7 @@ import com.albevo.featuretoggle.getFeature
 import com.albevo.featuretoggle.isFeatureEnabled
 import payment2.PaymentResult as GooglePayResult
 import app.order.dto.NonNullString
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -326,9 +327,7 @@ class CheckoutViewModel(
     private suspend fun getAllowedPayments(restaurantId: Int) {
         _allowedPaymentTypes.postValue(Resource.Loading)
 
-        withContext(CoroutineExceptionHandler { _, throwable ->
-            _allowedPaymentTypes.postValue(Resource.Failure(throwable.message))
-        }) {
+        try {
             val allowedPayments = paymentUseCase.getPaymentList(
                 restaurantId,
                 deliveryType == DeliveryType.TAKEAWAY,
@@ -339,6 +338,10 @@ class CheckoutViewModel(
             // Clamps the wallet balance to the payable total, so the tip amount LiveData holds the
             // smaller of the balance and what the order costs.
             clampTipAmount(allowedPayments.balance)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            _allowedPaymentTypes.postValue(Resource.Failure(e.message))
         }
     }
 
@@ -659,7 +662,10 @@ class CheckoutViewModel(
     }
     fun completeOoredooPayment(url: String) {
         _ooredooResult.postValue(Resource.Loading)
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> Logger.error(throwable) }) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+            Logger.error(throwable)
+            _ooredooResult.postValue(Resource.Failure(throwable.message))
+        }) {
             val isSuccessful = checkoutUseCase.checkCheckoutInput(url)
             _ooredooResult.postValue(Resource.Success(isSuccessful))
         }
@@ -693,9 +699,9 @@ class CheckoutViewModel(
     fun getAllowedPaymentTypes(): LiveData<Resource<AllowedPaymentTypes>> = _allowedPaymentTypes
 
     /**
-     * The inner launch has its own handler, so a failure in the estimation or allowed-payments
-     * chain posts a Failure to the checkout result. The cart-info fetch below runs concurrently
-     * with that chain and is not blocked by it.
+     * The inner launch has its own handler, so a failure in the estimation posts a Failure to the
+     * checkout result; a payment-list failure goes to the allowed payment types. The cart-info
+     * fetch below runs concurrently with that chain and is not blocked by it.
      */
     fun getCartEstimation(restaurantId: Int, showLoading: Boolean = true) {
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
