@@ -49,6 +49,7 @@ class DeliveryFeeDialogBuilder(
         val currentPrice = deliveryConfigRepository.getCurrentPrice(sum) ?: return null
         val nextPrice = deliveryConfigRepository.getNextPrice(sum)
         if (!currentPrice.isDeliveryFeePresent) {
+            if (currentPrice.to == 999_999.0) return null
             return ctx.getString(MerchantStrings.remainingAmountHint, NumberFormatUtil.formatPriceDecimal(currentPrice.to - sum, ctx))
         }
         // Compares the fee as a Double, so a next tier whose fee is zero in any numeric type
@@ -278,9 +279,9 @@ class DeliveryFeeDialogBuilder(
         val subtitle = message?.subtitle
         val iconBlank = message?.icon.isNullOrBlank()
 
-        // Throws when the chosen config has no prices list; tiers without a fee are left out of
-        // the conditions.
-        val conditions = activeConfig.prices!!.mapNotNull {
+        // Returns Disabled when the chosen config has no prices list; tiers without a fee are left
+        // out of the conditions.
+        val conditions = (activeConfig.prices ?: return DialogState.Disabled).mapNotNull {
             when {
                 it.deliveryFee == null -> null
 
