@@ -30,9 +30,9 @@ class DeliveryFeeRepository(private val context: Context, gson: Gson) {
             // Tiers are half-open [from, to), so a sum equal to a tier's `to` belongs to the next
             // tier, not this one.
             val index = prices.indexOfFirst { sum >= it.from && sum < it.to }
-            // A sum strictly above the last tier's `to` is clamped to the last tier; a sum exactly
-            // equal to it, or below the first tier's `from`, stays -1.
-            if (index == -1 && sum > prices.last().to) {
+            // A sum at or above the last tier's `to` is clamped to the last tier; a sum below the
+            // first tier's `from` stays -1.
+            if (index == -1 && sum >= prices.last().to) {
                 prices.lastIndex
             } else {
                 index
