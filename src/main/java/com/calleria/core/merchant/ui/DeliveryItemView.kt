@@ -55,10 +55,10 @@ class DeliveryItemView @JvmOverloads constructor(
         showDivider: Boolean = true,
         icon: Int? = null
     ) {
-        // scaleX is only ever set to -1 here, never back to 1, so a reused view stays mirrored
-        // after a later bind with isNext false.
-        if (isNext) binding.primaryImage.scaleX = -1f
-        if (isNext) binding.secondaryImage.scaleX = -1f
+        // scaleX is set to -1 for a next item and back to 1 otherwise, so a reused view matches
+        // the latest bind.
+        binding.primaryImage.scaleX = if (isNext) -1f else 1f
+        binding.secondaryImage.scaleX = if (isNext) -1f else 1f
         binding.titleText.text = title
         // A null subtitle hides the line, so a stale subtitle from an earlier bind does not stay
         // visible.
