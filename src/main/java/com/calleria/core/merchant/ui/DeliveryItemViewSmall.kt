@@ -80,10 +80,9 @@ class DeliveryItemViewSmall @JvmOverloads constructor(
         icon: Int? = null
     ) {
         if (applyColors) applyColors()
-        // The mirror is never undone here, so a reused view keeps scaleX -1 after isNext turns
-        // false.
-        if (isNext) binding.primaryImage.scaleX = -1f
-        if (isNext) binding.secondaryImage.scaleX = -1f
+        // Both icons are mirrored when isNext is true and shown unmirrored otherwise.
+        binding.primaryImage.scaleX = if (isNext) -1f else 1f
+        binding.secondaryImage.scaleX = if (isNext) -1f else 1f
         // The title goes into subtitleText and the subtitle into titleText; the subtitle line is
         // hidden when subtitle is null.
         binding.subtitleText.text = title
