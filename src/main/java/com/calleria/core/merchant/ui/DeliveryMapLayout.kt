@@ -47,10 +47,11 @@ abstract class DeliveryMapLayout @JvmOverloads constructor(
 
     protected val markerLocations = mutableListOf<Location>()
     private val markersByName = hashMapOf<String, MarkerWrapper>()
+    private val locationsByName = hashMapOf<String, Location>()
 
     /**
-     * Showing a marker under a name already in use replaces the old marker, but its location stays
-     * in markerLocations, so the bounds still cover it.
+     * Showing a marker under a name already in use replaces the old marker, and its old location is
+     * dropped from markerLocations, so the bounds no longer cover it.
      */
     fun showMarker(name: String, location: Location, resId: Int) {
         mapView?.getMapAsync { googleMap ->
@@ -64,6 +65,7 @@ abstract class DeliveryMapLayout @JvmOverloads constructor(
             if (marker != null) {
                 markersByName[name] = MarkerWrapper(marker)
             }
+            locationsByName.put(name, location)?.let { markerLocations.remove(it) }
             markerLocations.add(location)
             fitMarkerBounds()
         }
@@ -92,12 +94,12 @@ abstract class DeliveryMapLayout @JvmOverloads constructor(
     fun setDeliveryTime(date: LocalDate, time: LocalTime) {
         // Month names and AM/PM follow the layout language, not the device locale.
         val locale: Locale = if (isArabic()) Locale("ar") else Locale("en")
-        val todayDayYear = LocalDate.now().dayOfYear
+        val today = LocalDate.now()
 
-        // Compares only dayOfYear, so dates in another year with the same day number count as
-        // today or tomorrow.
-        val formattedDate = if (todayDayYear == date.dayOfYear) { "" }
-        else if (todayDayYear + 1 == date.dayOfYear) { resources.getString(StringIds.tomorrow) }
+        // Compares full dates, so only today and the next calendar day count as today or
+        // tomorrow.
+        val formattedDate = if (today == date) { "" }
+        else if (today.plusDays(1) == date) { resources.getString(StringIds.tomorrow) }
         else {
             val dateMonth = "${date.dayOfMonth} ${date.format(DateTimeFormatter.ofPattern("MMM", locale))}"
             if (!isArabic()) {
