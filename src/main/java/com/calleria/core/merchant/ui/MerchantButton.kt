@@ -21,6 +21,8 @@ class MerchantButton @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = MerchantRowBinding.inflate(layoutInflater, this)
+    private val defaultTitleColors: ColorStateList = binding.title.textColors
+    private val defaultIconTint: ColorStateList? = binding.icon.imageTintList
 
     init {
         // 56dp minimum keeps the row height even when the subtitle is hidden.
@@ -52,11 +54,14 @@ class MerchantButton @JvmOverloads constructor(
         merchant: MerchantShort,
         highlight: Boolean,
     ) {
-        // Highlight only ever sets colours and never resets them, so a recycled row stays
-        // highlighted after a call with false.
+        // Highlight sets the highlighted colours; otherwise the inflated default colours are
+        // restored, so a recycled row never keeps a previous highlight.
         if (highlight) {
             binding.title.setTextColor(ContextColors.colorOf(context, ColorRes.highlightedText))
             binding.icon.imageTintList = ColorStateList.valueOf(ContextColors.colorOf(context, ColorRes.highlightedIcon))
+        } else {
+            binding.title.setTextColor(defaultTitleColors)
+            binding.icon.imageTintList = defaultIconTint
         }
         binding.title.text = merchant.name
         // Every branch sets both subtitle and dot visibility, so a reused row never keeps the
