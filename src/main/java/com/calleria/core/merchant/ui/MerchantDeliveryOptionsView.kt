@@ -28,13 +28,15 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
     private var mapMode = false
     override var deliveryETATitle: String = ""
     private var groupOrderVisible = false
+    private var selectedOptionsType: DeliveryType? = null
     override var allowedToScheduleOrder = true
 
     override val mapView: FlavorMapView get() = binding.flavorMap
 
-    // Only the selected position of the visible tab layout is read: position 1 means takeaway.
+    // With the options tabs the last selected option is returned; otherwise only the selected
+    // position of the visible tab layout is read: position 1 means takeaway.
     val selectedDeliveryType: DeliveryType
-        get() = if (mapMode) {
+        get() = selectedOptionsType ?: if (mapMode) {
             // Only the map-mode tab layout is read once styleOpenOnMapButton has run; any position
             // other than 1, including -1 when nothing is selected, reads as delivery.
             if (binding.secondTabs.selectedTabPosition == 1) DeliveryType.TAKEAWAY else DeliveryType.DELIVERY
@@ -92,9 +94,10 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
         val taldeTecAvailable = isSingleCart && merchant.isTaldeTecSupported
 
         val items = availableTabs(isOpened, takeawayAvailable, taldeTecAvailable)
-        // The preselected tab follows isAvailableForTakeaway alone, so it can be takeaway even
-        // when the tab list holds only delivery; drive-thru is never preselected.
-        val selected = if (merchant.isAvailableForTakeaway) DeliveryOptionsTab.TAKEAWAY else DeliveryOptionsTab.DELIVERY
+        // Takeaway is preselected only when it is offered among the tabs; drive-thru is never
+        // preselected.
+        val selected = if (merchant.isAvailableForTakeaway && takeawayAvailable) DeliveryOptionsTab.TAKEAWAY else DeliveryOptionsTab.DELIVERY
+        selectedOptionsType = selected.toDeliveryType()
 
         // Content is switched before the tab state is set, so the visible groups already match the
         // preselected tab.
@@ -113,6 +116,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
                     DeliveryOptionsTab.TAKEAWAY -> DeliveryType.TAKEAWAY
                     DeliveryOptionsTab.DRIVE_THRU -> DeliveryType.DRIVE_THRU
                 }
+                selectedOptionsType = tab.toDeliveryType()
                 showViewForDeliveryType(deliveryType)
                 tabListener(deliveryType)
             }
@@ -136,6 +140,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
         styleMap: Boolean,
     ) {
         if (styleMap) showDeliveryTypeTabsV3()
+        selectedOptionsType = null
         val statusMerchant = merchant.statusMerchant
         // OneHourLeft still counts as open for delivery.
         val mustShowDeliveryDetails =
@@ -159,8 +164,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
                     binding.secondTabs.visibility = GONE
                     binding.tabs.visibility = if (merchant.merchantVertical.isSingleCartVertical) VISIBLE else GONE
                 }
-                // Listeners are added, never removed, so each bind through this branch adds one
-                // more pair and tabListener then fires once for each past bind.
+                // Earlier listeners are cleared before adding, so tabListener fires once per tap.
                 setUpTabSelectedListener(tabListener)
                 bindDeliveryDetails(merchant, currentAddress, etaFlag)
                 setPickupData(merchant)
@@ -201,6 +205,8 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
     }
 
     private fun setUpTabSelectedListener(tabListener: (DeliveryType) -> Unit) {
+        binding.tabs.clearOnTabSelectedListeners()
+        binding.secondTabs.clearOnTabSelectedListeners()
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls into the else branch and is reported as takeaway.
@@ -299,6 +305,7 @@ internal class MerchantDeliveryOptionsView @JvmOverloads constructor(
 
     private fun setDefaultSelectedTabNew(deliveryType: DeliveryType) {
         binding.optionsTabs.selectedTabState.value = deliveryType.toTab()
+        selectedOptionsType = deliveryType
         showViewForDeliveryType(deliveryType)
     }
 
