@@ -191,6 +191,7 @@ abstract class WheelPickerBottomSheet : BottomSheetDialogFragment() {
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout?>(MerchantViewIds.bottomSheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
             behavior.setDraggable(false)
         }
     }
