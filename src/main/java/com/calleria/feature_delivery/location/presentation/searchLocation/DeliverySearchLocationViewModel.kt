@@ -12,6 +12,7 @@ import domain.usecase.DeliveryLocationUseCase
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import places.SearchPlaceForm
 
@@ -23,6 +24,8 @@ class DeliverySearchLocationViewModel(
 
     private val mutablePlacesState = MutableLiveData<Result2<List<SearchListItem>>>()
     val placesState: LiveData<Result2<List<SearchListItem>>> = mutablePlacesState
+
+    private var searchJob: Job? = null
 
     private val mutableAddressesState = MutableLiveData<Result2<List<SearchListItem>>>()
     val addressesState: LiveData<Result2<List<SearchListItem>>> = mutableAddressesState
@@ -71,7 +74,8 @@ class DeliverySearchLocationViewModel(
             }
         }
 
-        viewModelScope.launch(exceptionHandler) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(exceptionHandler) {
             mutablePlacesState.value = Result2.Loading
             val places = mapUseCase.searchOffers(form)
                 .map { SearchListItem.SearchResultItem(it) }
