@@ -19,6 +19,8 @@ import androidx.core.text.toSpanned
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
@@ -759,7 +761,6 @@ class DeliveryCheckoutFragment :
                 when (val payment = result.data.paymentResult) {
                     is CardPaymentStatus.Success -> {
                         navigateToSuccessScreen()
-                        trackCheckoutEvent()
                     }
 
                     /*
@@ -896,9 +897,8 @@ class DeliveryCheckoutFragment :
 
         setFragmentResultListener("key_payment_verification_result") { _, bundle ->
             if (bundle.getBoolean("key_is_success", false)) {
-                // On a successful verification the checkout event is sent here, and
-                // navigateToSuccessScreen sends it as well.
-                trackCheckoutEvent()
+                // On a successful verification the checkout event is sent by
+                // navigateToSuccessScreen.
 
                 // Navigating from another destination would act on the wrong back stack entry. If
                 // checkout is not on top, the listener waits until it is, navigates once, then
@@ -919,6 +919,11 @@ class DeliveryCheckoutFragment :
                         }
                     }
                     findNavController().addOnDestinationChangedListener(listener)
+                    lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            findNavController().removeOnDestinationChangedListener(listener)
+                        }
+                    })
                 }
             } else {
                 if (isSnoosendTipsFeatureEnabled) {
