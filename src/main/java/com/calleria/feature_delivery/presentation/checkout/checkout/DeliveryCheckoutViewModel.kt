@@ -116,13 +116,13 @@ class DeliveryCheckoutViewModel(
                 estimationResult?.defaultTip?.toInt()
                     .takeIf { isSnoosendTipsFeatureEnabled } ?: 0
 
-            // Built from the value held when the estimation returns, so a wallet update posted in
-            // between may be overwritten, or overwrite this one.
+            // Built from the value held when the estimation returns and set at once on the main
+            // thread, so a wallet update made in between is kept.
             val orderSummaryCheckoutPrice = orderSummaryPrice.value?.copy(
                 tipValue = estimationTipValue,
                 maxAmountForTip = estimationResult?.maxTipAmount?.toInt() ?: 0
             )
-            orderSummaryPrice.postValue(orderSummaryCheckoutPrice)
+            orderSummaryPrice.value = orderSummaryCheckoutPrice
 
             // The default tip is matched by raw value before conversion to Int, so only an exact
             // match is marked selected.
@@ -205,7 +205,7 @@ class DeliveryCheckoutViewModel(
                 walletBalance = allowedPaymentsState.balance,
             )
 
-            orderSummaryPrice.postValue(checkoutPrice)
+            orderSummaryPrice.value = checkoutPrice
         }
     }
 
