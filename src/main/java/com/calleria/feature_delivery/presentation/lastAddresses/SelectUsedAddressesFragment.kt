@@ -101,8 +101,9 @@ class SelectUsedAddressesFragment : BottomSheetDialogFragment() {
 
         // Guests have no saved addresses, so they pick a point on the map instead
         if (!userStore.isLoggedIn()) {
-            // This does not return early; the rest of the setup below still runs.
+            // Returns early; the rest of the setup below is skipped.
             navigateToMap()
+            return
         }
 
         // Observers are tied to viewLifecycleOwner and removed when the view is destroyed. Both
