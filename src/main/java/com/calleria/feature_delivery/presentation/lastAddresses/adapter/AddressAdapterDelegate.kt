@@ -27,6 +27,7 @@ class AddressAdapterDelegate(
                     onAddressSelected(item, this.item.locationSource)
                 }
 
+                Glide.with(icon).clear(icon)
                 when (item.addressType) {
                     AddressTypeLabel.OFFICE -> icon.setImageResource(DrawableIds.officeIcon)
                     AddressTypeLabel.HOME -> icon.setImageResource(DrawableIds.homeIcon)
@@ -58,6 +59,8 @@ class AddressAdapterDelegate(
                                 ColorIds.iconTint
                             )
                         )
+                } else {
+                    icon.imageTintList = null
                 }
 
                 // A non-empty label wins over the name; with neither, the title is hidden and its
