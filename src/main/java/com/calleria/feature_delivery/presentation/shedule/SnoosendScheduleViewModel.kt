@@ -115,7 +115,7 @@ class SnoosendScheduleViewModel constructor(
                 is SelectedState, is UnselectedState -> {
                     // Picking the slot that matched the preselected time again gives
                     // SelectedState; any other slot gives UnselectedState.
-                    val newState = state.selection == newSelection
+                    val newState = state.selection == newSelection && timeSlot.label == spec.selectedTime
                     if (newState) {
                         SelectedState
                     } else {
