@@ -349,6 +349,14 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         (requireActivity() as DeliveryFlowComponentHolder).deliveryComponent.injectSnoosendMainPage(this@SnoosendMainPageFragment)
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("address_type")?.let {
+            addressType = AddressType.valueOf(it)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        addressType?.let { outState.putString("address_type", it.name) }
     }
 
     @Suppress("DEPRECATION")
@@ -636,9 +644,13 @@ class SnoosendMainPageFragment : ComposeBaseFragment() {
 
             SnoosendMainPageAction.RemovePickUpLocation -> {
                 pickupMarker?.remove()
+                pickupMarker = null
+                pickupLocation = null
             }
             SnoosendMainPageAction.RemoveDropOffLocation -> {
                 dropoffMarker?.remove()
+                dropoffMarker = null
+                dropoffLocation = null
             }
             SnoosendMainPageAction.SubscribeToUserLocation -> {
                 // Subscribes only with location permission; otherwise the effect is silently
