@@ -68,6 +68,7 @@ class SnoosendMainPageViewModel(
     val actions = actionsChannel.receiveAsFlow()
     private val spec: SnoosendMainPageScreenSpec? by SavedStateDelegate(stateHandle, "spec")
     private var addressJob: Job? = null
+    private var estimationJob: Job? = null
 
     private suspend fun setPickUpLocation(location: DeliveryLocation) {
         // The drop-off is read before the update, so the choice between drawing both markers and
@@ -143,9 +144,9 @@ class SnoosendMainPageViewModel(
         promoCode: String?,
         scheduledAt: String?
     ) {
-        // Each call starts a new collector; earlier collectors launched by previous calls are not
-        // cancelled here.
-        viewModelScope.launch(exceptionHandler) {
+        // Each call starts a new collector and cancels the one launched by the previous call.
+        estimationJob?.cancel()
+        estimationJob = viewModelScope.launch(exceptionHandler) {
             snoosendGetEstimationPriceTipsUseCase.getEstimationAndPrice(
                 parcelLatLng = pickUpLocation.toLocationAddress().toGeoLocation(),
                 dropOffStopQuery = dropOffLocation.toLocationAddress().toGeoLocation(),
@@ -336,6 +337,7 @@ class SnoosendMainPageViewModel(
 
         // Both present: the markers are redrawn with the swapped roles, pick-up first.
         if (pickupLocation != null && dropOffLocation != null) {
+            loadPickupEta(dropOffLocation.latitude, dropOffLocation.longitude)
             actionsChannel.send(
                 SnoosendMainPageAction.AddPickUpAndDropOffLocations(
                     dropOffLocation.toLatitudeLongitude(),
@@ -366,7 +368,7 @@ class SnoosendMainPageViewModel(
     }
 
     fun onScheduleClicked() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val spec = createScheduleScreenSpec()
             actionsChannel.send(SnoosendMainPageAction.NavigateToSchedulePickUpScreen(spec))
         }
@@ -494,7 +496,7 @@ class SnoosendMainPageViewModel(
     }
 
     fun onVoucherClicked() {
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             val currentVoucher = state.value.deliveryVoucherState.deliveryVoucher
             // Requires a tariff and both addresses; any of them missing throws inside this
             // coroutine.
