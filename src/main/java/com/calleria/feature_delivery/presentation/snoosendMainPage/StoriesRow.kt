@@ -49,6 +49,12 @@ fun StoriesRow(
     }
 }
 
+private fun parseTitleColor(value: String?): Color {
+    if (value.isNullOrEmpty()) return Color.Unspecified
+    return runCatching { Color(android.graphics.Color.parseColor(value)) }
+        .getOrDefault(Color.Unspecified)
+}
+
 private fun LazyListScope.addStoryItems(
     stories: List<StoryEntity>,
     onStoryItemClicked: (url: String) -> Unit
@@ -81,15 +87,15 @@ private fun LazyListScope.addStoryItems(
                     onStoryItemClicked.invoke(story.webUrl)
                 }
         ) {
-            // The title colour comes from a string parsed at draw time, so it must be a format
-            // that android.graphics.Color.parseColor accepts or parsing throws.
+            // The title colour comes from a string parsed at draw time; a string that
+            // android.graphics.Color.parseColor cannot parse leaves the style's colour in place.
             Text(
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(id = AlignmentSpec.smallPadding))
                     .padding(top = dimensionResource(id = AlignmentSpec.smallPadding)),
                 text = story.title,
                 style = getTypography().body().primary(),
-                color = Color(android.graphics.Color.parseColor(story.titleColor))
+                color = parseTitleColor(story.titleColor)
             )
         }
     }
