@@ -8,6 +8,7 @@ import app.base.viewmodel.BaseViewModel
 import com.calleria.feature_delivery.domain.entity.DeliveryVoucher
 import com.calleria.utils.exceptions.BackendException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.domain.usecase.SnoosendUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import location2.toGeoLocation
@@ -77,14 +78,14 @@ class DeliveryVoucherViewModel(
 	}
 
 	/**
-	 * The launched coroutine is never assigned to validationJob, so the cancel calls do not stop a
-	 * running validation.
+	 * The launched coroutine is kept in validationJob, so a new validation or clearing cancels the
+	 * running one.
 	 */
 	private fun validateVoucher() {
 		validationJob?.cancel()
 		state.value = ViewState.Loading
 		val voucher = DeliveryVoucher(currentPromoCode)
-		viewModelScope.launch(exceptionHandler) {
+		validationJob = viewModelScope.launch(exceptionHandler) {
 			try {
 				val result = kmmSnoosendUseCase.isDeliverable(
 						voucher.promoCode,
@@ -93,6 +94,8 @@ class DeliveryVoucherViewModel(
 						spec.dropOffLocation.toGeoLocation()
 				)
 				applyValidationResult(result, voucher)
+			} catch (e: CancellationException) {
+				throw e
 			} catch (e: Exception) {
 				showError(e)
 			}
