@@ -130,8 +130,9 @@ class DeliveryTariffsWebViewFragment: BaseBottomSheetDialog(R.layout.fragment_de
                 binding.problemView.setInvisibleOrGone()
             }
 
-            // The progress bar is not hidden here; it is hidden only on error.
+            // The progress bar is hidden here as well as on error.
             override fun onPageFinished(view: WebView?, url: String?) {
+                setProgressVisibility(false)
                 binding.webView.show()
                 binding.problemView.setInvisibleOrGone()
                 super.onPageFinished(view, url)
