@@ -121,12 +121,16 @@ class DeliveryWebViewFragment : Fragment(R.layout.fragment_web_view) {
             // Counts errors across all loads in this WebView, including retries.
             private var errorCount = 0
 
+            // Set when the main frame fails, so onPageFinished keeps the error placeholder shown.
+            private var mainFrameFailed = false
+
             override fun onPageStarted(
                 view: WebView?,
                 url: String?,
                 favicon: Bitmap?,
             ) {
                 super.onPageStarted(view, url, favicon)
+                mainFrameFailed = false
                 setProgressVisible(true)
                 // Each new load shows the content again and hides any error placeholder left by an
                 // earlier failure.
@@ -136,13 +140,15 @@ class DeliveryWebViewFragment : Fragment(R.layout.fragment_web_view) {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 setProgressVisible(false)
-                binding.contentGroup.show()
-                binding.errorPlaceholder.setInvisibleOrGone()
+                if (!mainFrameFailed) {
+                    binding.contentGroup.show()
+                    binding.errorPlaceholder.setInvisibleOrGone()
+                }
                 super.onPageFinished(view, url)
             }
 
-            // This can fire for subresources as well as the main frame; here it only hides the
-            // progress and reports, and it does not show errorPlaceholder.
+            // This can fire for subresources as well as the main frame; it hides the progress and
+            // reports, and shows errorPlaceholder only for main-frame errors.
             override fun onReceivedError(
                 view: WebView?,
                 request: WebResourceRequest?,
@@ -161,6 +167,11 @@ class DeliveryWebViewFragment : Fragment(R.layout.fragment_web_view) {
                     fragmentLifecycleState = lifecycle.currentState,
                 )
                 setProgressVisible(false)
+                if (request?.isForMainFrame == true) {
+                    mainFrameFailed = true
+                    binding.contentGroup.setInvisibleOrGone()
+                    binding.errorPlaceholder.show()
+                }
             }
         }
     }
