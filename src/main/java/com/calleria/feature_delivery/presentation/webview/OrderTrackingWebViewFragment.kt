@@ -135,14 +135,17 @@ class OrderTrackingWebViewFragment : BaseFragment(R.layout.fragment_order_tracki
             private var errorCount: Int = 0
             override fun onPageFinished(view: WebView, url: String?) {
                 setLoading(false)
-                binding.webView.show()
-                binding.errorPlaceholder.setInvisibleOrGone()
+                if (!hasError) {
+                    binding.webView.show()
+                    binding.errorPlaceholder.setInvisibleOrGone()
+                }
                 super.onPageFinished(view, url)
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 setLoading(true)
+                hasError = false
                 binding.webView.setInvisibleOrGone()
                 binding.errorPlaceholder.setInvisibleOrGone()
                 if (isTrackingPage(url)) {
@@ -168,7 +171,8 @@ class OrderTrackingWebViewFragment : BaseFragment(R.layout.fragment_order_tracki
                 )
                 setLoading(false)
 
-                if (error?.errorCode != -1) {
+                if (error?.errorCode != -1 && request?.isForMainFrame == true) {
+                    hasError = true
                     if (hasError) {
                         binding.errorPlaceholder.show()
                         binding.webView.setInvisibleOrGone()
@@ -248,6 +252,7 @@ class OrderTrackingWebViewFragment : BaseFragment(R.layout.fragment_order_tracki
     private fun onError() {
         executeOnMainThread {
             setLoading(false)
+            hasError = true
             if (hasError) {
                 binding.errorPlaceholder.show()
                 binding.webView.setInvisibleOrGone()
