@@ -26,7 +26,7 @@ class HelpUsFindViewModel(
             locationResult.value = Result2.Loading
             try {
                 // The feature flag picks the multiplatform use case over the legacy one
-                val orderNearValue = runBlocking { featureManager.getFeature(KmmOrderNearValue::class.java).isEnabled() }
+                val orderNearValue = featureManager.getFeature(KmmOrderNearValue::class.java).isEnabled()
 
                 // Both branches take the same orderId and details and yield a Boolean for Success.
                 val result = if (orderNearValue) {
