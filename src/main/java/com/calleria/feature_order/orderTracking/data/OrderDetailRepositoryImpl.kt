@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.obnerel.albevo.core.banner.data.mapper.BannerMapper
 import dto.OrderCancelDto
 import dto.OrderTaldeTecNotifyDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import location.LocationRepository
@@ -58,13 +59,15 @@ class OrderDetailRepositoryImpl(
                 // The error body stream can be read only once, so it is consumed into a string
                 // before parsing.
                 val response: String? = exception.response()?.errorBody()?.string()
-                val errorBody = gson.fromJson(response, ErrorBody::class.java)
+                val errorBody = runCatching { gson.fromJson(response, ErrorBody::class.java) }.getOrNull()
 
-                Result2.Failure(errorBody.result.error)
+                Result2.Failure(errorBody?.result?.error ?: exception.message)
             } else {
                 // Other HTTP codes report the exception's own message, not the response body.
                 Result2.Failure(exception.message)
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Throwable) {
             // Network and parsing failures also become Failure instead of propagating.
             Result2.Failure(exception.message)
