@@ -225,7 +225,8 @@ class OrderTrackingFragment : OrderTrackingBaseFragment(R.layout.fragment_order_
                 ?: viewModel.navigateToGarrinoSeltaRia(merchantEnglishName, mainCategoryId, merchantName, unixTimestamp, merchantId, orderId, brandId, totalPrice, freeDeliveryTime)
         }
         binding.infoBanner.onAddItemClick = { item ->
-            viewModel.navigateToSeltaRiaWithAddedItem(merchantEnglishName, mainCategoryId, merchantName, unixTimestamp, merchantId, orderId, brandId, item.source!!, totalPrice, freeDeliveryTime)
+            item.source?.let { viewModel.navigateToSeltaRiaWithAddedItem(merchantEnglishName, mainCategoryId, merchantName, unixTimestamp, merchantId, orderId, brandId, it, totalPrice, freeDeliveryTime) }
+                ?: viewModel.navigateToGarrinoSeltaRia(merchantEnglishName, mainCategoryId, merchantName, unixTimestamp, merchantId, orderId, brandId, totalPrice, freeDeliveryTime)
             true
         }
     }
