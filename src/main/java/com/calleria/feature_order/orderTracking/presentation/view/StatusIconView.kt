@@ -45,7 +45,7 @@ class StatusIconView @JvmOverloads constructor(
 
     /**
      * The shadow colors and elevation are set only when elevation is true. When it is false, the
-     * ImageView keeps any elevation left from an earlier call.
+     * elevation is reset to zero.
      */
     private fun ImageView.setStatusBackground(color: Int, elevation: Boolean) {
         background = ContextCompat.getDrawable(context, color)
@@ -53,6 +53,8 @@ class StatusIconView @JvmOverloads constructor(
             outlineAmbientShadowColor = ContextCompat.getColor(context, AchievementDetailsController.statusActive)
             outlineSpotShadowColor = ContextCompat.getColor(context, AchievementDetailsController.statusActive)
             this.elevation = this@StatusIconView.elevation
+        } else {
+            this.elevation = 0f
         }
     }
 
