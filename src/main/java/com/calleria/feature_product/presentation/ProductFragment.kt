@@ -484,11 +484,12 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
     ) {
         // Payload updates are posted only when the target RecyclerView is idle (scroll state 0)
         // and a further check on it passes. Otherwise the update is skipped rather than deferred.
-        if (additions.viewType == ChoiceGroupViewType.ListView &&
-            !binding.listView.isComputingLayout &&
-            binding.listView.scrollState == 0
-        ) {
-            listViewAdapter.notifyItemChanged(position, menuDataWithAddons)
+        if (additions.viewType == ChoiceGroupViewType.ListView) {
+            if (!binding.listView.isComputingLayout &&
+                binding.listView.scrollState == 0
+            ) {
+                listViewAdapter.notifyItemChanged(position, menuDataWithAddons)
+            }
         } else if (!binding.imageAndPillsView.isComputingLayout && binding.imageAndPillsView.scrollState == 0) {
             imageAndPillAdapter.notifyItemChanged(position, menuDataWithAddons)
         }
@@ -899,10 +900,8 @@ class ProductFragment : BottomSheetDialogFragment(R.layout.fragment_product) {
 
     private fun scrollToItem(unselectedAdditions: List<Int>) {
         val firstUnselectedAddition = unselectedAdditions.firstOrNull() ?: return
-        // The index is tried first in the image/pill list and then in the list view. Because the
-        // index comes from the list-view adapter, the first lookup can match a different group in
-        // the other list when both lists hold that position.
-        val imageAndPillItemView = binding.imageAndPillsView.findViewHolderForAdapterPosition(firstUnselectedAddition)?.itemView
+        // The index comes from the list-view adapter, so it is looked up in the list view.
+        val imageAndPillItemView = binding.listView.findViewHolderForAdapterPosition(firstUnselectedAddition)?.itemView
         if (imageAndPillItemView != null) {
             val yPosition = imageAndPillItemView.y.roundToInt()
             binding.productScrollView.scrollTo(0, yPosition)
