@@ -101,10 +101,8 @@ class AdditionalCheckboxItem(
                 isPrime = this@AdditionalCheckboxItem.animate
             )
             // A checked SINGLE_REQUIRED checkbox is disabled so the one required choice can't be
-            // cleared, and nothing here turns it back on.
-            if (chooseMode == AdditionalChooseMode.SINGLE_REQUIRED && checked) {
-                isEnabled = false
-            }
+            // cleared; it is enabled again once unchecked.
+            isEnabled = !(chooseMode == AdditionalChooseMode.SINGLE_REQUIRED && checked)
         }
     }
 
