@@ -77,9 +77,9 @@ class AdditionalGroupItem(
             counterTextView.text = selectedData[0].name
         }
 
-        // Setup runs once per adapter; a rebound view that already has the adapter keeps its
-        // existing chips.
-        if (recyclerView.adapter == null) {
+        // Setup runs once per adapter; a rebound view that already has this item's adapter keeps
+        // its existing chips.
+        if (recyclerView.adapter !== innerAdapter) {
             when {
                 selectedData.isNotEmpty() -> {
                     counterTextView.text = selectedData[0].name
