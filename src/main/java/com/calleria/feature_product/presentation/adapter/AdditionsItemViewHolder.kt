@@ -84,14 +84,14 @@ class AdditionsItemViewHolder(
         if (selectedData.isEmpty()) {
             // Seeded from already selected data only while nothing is chosen, so a local choice
             // wins over the stored one.
-            selectedData = getAlreadySelectedChooseData().toMutableList()
+            selectedData.addAll(getAlreadySelectedChooseData())
         } else {
             addTitleTv.text = selectedData[0].name
         }
 
-        // Children are built only on the first bind; later binds keep the existing adapter and
-        // checked rows.
-        if (childRv.adapter == null) {
+        // Children are built when the view does not yet hold this group's adapter; later binds
+        // keep the existing adapter and checked rows.
+        if (childRv.adapter != nestedAdapter) {
             if (selectedData.isNotEmpty()) {
                 addTitleTv.text = selectedData[0].name
             } else if (data.data.isNotEmpty()) {
