@@ -56,7 +56,7 @@ class AdditionsListItem(
         if (selectedData.isEmpty()) selectedData = alreadySelectedProvider().toMutableList()
         counterTextView.text = "${selectedData.size}/${additions.max}"
 
-        if (recyclerView.adapter == null) {
+        if (recyclerView.adapter !== innerAdapter) {
             recyclerView.adapter = innerAdapter
             innerAdapter.submitItems(additions.data.map { additionalData ->
                 AdditionalCheckboxItem(
