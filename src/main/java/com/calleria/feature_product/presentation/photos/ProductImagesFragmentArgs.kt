@@ -12,7 +12,7 @@ class ProductImagesFragmentArgs(
         if (this === other) return true
         if (other !is ProductImagesFragmentArgs) return false
         if (index != other.index) return false
-        if (urls != other.urls) return false
+        if (!urls.contentEquals(other.urls)) return false
         return true
     }
 
