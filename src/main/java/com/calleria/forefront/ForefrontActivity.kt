@@ -667,8 +667,8 @@ class ForefrontActivity : BaseLocationCheckActivity(
             "terms" -> navController.navigate(R.id.profileWebViewHostFragment, bundleOf("spec" to ProfileWebViewSpec(WebViewType.TERMS)))
             "privacy_policy" -> navController.navigate(R.id.profileWebViewHostFragment, bundleOf("spec" to ProfileWebViewSpec(WebViewType.PRIVACY)))
             "video_feed" -> navController.navigate(R.id.videoFeedFragment, bundleOf("spec" to VideoFeedScreenSpec(uri.getQueryParameter("videoId")?.toIntOrNull() ?: intent.getIntExtra("videoId", -1), "", null, null)))
-            "all-bundles" -> navController.navigate(R.id.allBundlesFragment, bundleOf("launcher" to AllBundlesLauncher(ids[0], null, "deeplink")))
-            "bundle-page" -> navController.navigate(R.id.bundlesDetailsFragment, bundleOf("launcher" to BundleDetailsLauncher(ids[1], null, ids[0], "deeplink")))
+            "all-bundles" -> navController.navigate(R.id.allBundlesFragment, bundleOf("launcher" to AllBundlesLauncher(ids.getOrNull(0) ?: return, null, "deeplink")))
+            "bundle-page" -> navController.navigate(R.id.bundlesDetailsFragment, bundleOf("launcher" to BundleDetailsLauncher(ids.getOrNull(1) ?: return, null, ids.getOrNull(0) ?: return, "deeplink")))
             "favorites_page" -> navController.navigate(R.id.favoritesFragment, bundleOf("spec" to FavoritesScreenSpec(FavoritesPageViewed.SourceType.DEEPLINK)))
             "favorites_products" -> navController.navigate(R.id.favoriteProductListFragment, bundleOf("spec" to FavoriteProductListScreenSpec(null,
                 uri.getQueryParameter("collection_type")?.toIntOrNull()?.let { FavoriteItemsCollectionType.fromApiValue(it) }, FavoriteProductsViewed.SourceType.DEEPLINK)))
