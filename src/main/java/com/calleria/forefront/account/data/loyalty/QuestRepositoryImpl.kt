@@ -31,7 +31,7 @@ class QuestRepositoryImpl(
         val response = if (userStore.profileInfo?.isJoinedToSelbeRa != true) {
             // Flip the local profile flag before the network call, so it stays set even if
             // participate throws.
-            userStore.profileInfo = userStore.profileInfo?.copy(isLoyaltyPointsEnabled = true)
+            userStore.profileInfo = userStore.profileInfo?.copy(isJoinedToSelbeRa = true)
             api.participateInQuest(ParticipateBody(types))
         } else {
             api.getQuests(types)
