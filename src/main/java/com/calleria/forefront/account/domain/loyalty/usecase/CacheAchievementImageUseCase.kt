@@ -27,9 +27,9 @@ class CacheAchievementImageUseCase(private val context: Context) {
         val imagesDir = File(context.cacheDir, "images").apply { mkdirs() }
         val imageFile = File(imagesDir, "achievement.png")
 
-        // If loading fails or yields no drawable, nothing is written and the Uri still refers to
-        // whatever file was there before, or to a missing file.
+        // If loading fails or yields no drawable, nothing is written and no Uri is returned.
         val bitmap = result.drawable?.toBitmap()
+            ?: throw IllegalStateException("Unable to load achievement image")
         if (bitmap != null) {
             FileOutputStream(imageFile).use {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
