@@ -42,6 +42,7 @@ interface DeleteAccountNavigator {
                 restartApp(requireActivity())
             } else {
                 progressBar.visibility = View.GONE
+                container.visibility = View.VISIBLE
                 showToast(
                     data.message ?: getString(ResourceIds.defaultErrorMessage)
                 )
