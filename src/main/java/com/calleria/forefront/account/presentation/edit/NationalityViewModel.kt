@@ -60,6 +60,7 @@ class NationalityViewModel(
             nationalities = markSelected(nationality.code, nationalities)
             nationalities
         } else {
+            nationalities = markSelected(nationality.code, nationalities)
             filteredNationalities = markSelected(nationality.code, filteredNationalities)
             filteredNationalities
         }
