@@ -328,7 +328,7 @@ class ProfileEditFragment : BaseFragment(0) {
             bundle.getParcelable("args_nationality", Nationality::class.java)
         } else {
             @Suppress("DEPRECATION")
-            bundle.get("args_nationality") as Nationality
+            bundle.get("args_nationality") as? Nationality
         }
         nationality = selected
         // A null selection also clears both the stored nationality and the field's text.
@@ -340,7 +340,7 @@ class ProfileEditFragment : BaseFragment(0) {
             bundle.getParcelable("args_gender", Gender::class.java)
         } else {
             @Suppress("DEPRECATION")
-            bundle.get("args_gender") as Gender
+            bundle.get("args_gender") as? Gender
         }
         gender = selected
         // A null gender clears the stored value but leaves the previous text showing.
@@ -637,7 +637,11 @@ class ProfileEditFragment : BaseFragment(0) {
         // The cache file always has the same name, so each pick overwrites the previous file.
         // imageName is what makes each upload's name distinct, for example
         // "photo_20240101_093000.jpg".
-        val file = saveBitmapToCache(context, resizedBitmap)
+        val file = try {
+            saveBitmapToCache(context, resizedBitmap)
+        } catch (e: Exception) {
+            return
+        }
         editProfileInfo.imagePath = file.path
         editProfileInfo.imageName = generateImageFileName()
 
@@ -710,10 +714,13 @@ class ProfileEditFragment : BaseFragment(0) {
 
         try {
             val outputStream = FileOutputStream(cacheDir)
-            outputStream.write(byteArr)
-            outputStream.flush()
-            outputStream.close()
+            outputStream.use {
+                outputStream.write(byteArr)
+                outputStream.flush()
+            }
         } catch (e: Exception) {
+            cacheDir.delete()
+            throw e
         }
 
         return cacheDir
