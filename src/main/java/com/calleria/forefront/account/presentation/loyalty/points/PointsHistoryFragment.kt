@@ -112,9 +112,9 @@ class PointsHistoryFragment : ConfigurableBottomSheetDialog(
         binding.pointsHistoryList.layoutManager = layoutManager
         binding.pointsHistoryList.addOnScrollListener(object : EndlessRecyclerScrollListener(layoutManager) {
 
-            override fun isLoading() = viewModel.hasNextPage()
+            override fun isLoading() = viewModel.isLoadMoreShown()
 
-            override fun isLastPage() = viewModel.isLoadMoreShown()
+            override fun isLastPage() = !viewModel.hasNextPage()
 
             override fun loadMore() {
                 viewModel.loadNextPage()
