@@ -40,10 +40,10 @@ class PointsHistoryViewModel(
     val month: YearMonth
         get() = selectedMonth.value ?: YearMonth.now()
 
-    fun hasNextPage() = state.value?.getOrNull()?.hasNext == false
+    fun hasNextPage() = state.value?.getOrNull()?.hasNext == true
 
     fun isLoadMoreShown(): Boolean {
-        return state.value?.getOrNull()?.items?.last() is PointsListItem.PlaceholderItem
+        return state.value?.getOrNull()?.items?.lastOrNull() is PointsListItem.PlaceholderItem
     }
 
     private fun removeLoadingItem() {
