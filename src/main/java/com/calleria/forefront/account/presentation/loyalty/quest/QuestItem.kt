@@ -113,6 +113,7 @@ data class QuestItem(
 
         } else {
             // The closed state replaces the loaded image with a fixed icon and the closed colors.
+            Glide.with(binding.root).clear(binding.iconImage)
             binding.iconImage.setImageResource(AppIcons.questClosed)
             binding.contentContainer.backgroundTintList = ColorStateList.valueOf(getColor(view, AppColors.questClosedBackground))
             binding.headlineText.setTextColor(getColor(view, AppColors.questClosedText))
