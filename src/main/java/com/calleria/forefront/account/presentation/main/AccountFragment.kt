@@ -62,6 +62,8 @@ class AccountFragment : BaseFragment(R.layout.fragment_account) {
 
     private var source: Source = Source.BOTTOM_NAVIGATION
 
+    private var logoutTracked = false
+
     /** Where the tab was opened from, as the host activity knows it; reported when the tab shows. */
     fun setSource(source: Source) {
         this.source = source
@@ -70,6 +72,12 @@ class AccountFragment : BaseFragment(R.layout.fragment_account) {
     override fun onCreate(savedInstanceState: Bundle?) {
         (activity as ProfileScreenComponentHolder).accountComponent.injectAccountFragment(this)
         super.onCreate(savedInstanceState)
+        logoutTracked = savedInstanceState?.getBoolean("logout_tracked") ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("logout_tracked", logoutTracked)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,10 +116,11 @@ class AccountFragment : BaseFragment(R.layout.fragment_account) {
                 launch { viewModel.state.collect(::render) }
                 launch {
                     viewModel.loggedOut.collect { loggedOut ->
-                        if (loggedOut) {
+                        if (loggedOut && !logoutTracked) {
                             analyticsSender.trackEvent(UserLoggedOut)
                             analyticsSender.logout()
                         }
+                        logoutTracked = loggedOut
                     }
                 }
             }
