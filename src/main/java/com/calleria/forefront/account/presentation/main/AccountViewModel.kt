@@ -73,7 +73,11 @@ class AccountViewModel(
         if (!userStore.isLoggedIn()) return
         viewModelScope.launch(exceptionHandler) {
             mutableState.update { it.copy(isLoggingOut = true) }
-            accountUseCase.logout()
+            try {
+                accountUseCase.logout()
+            } finally {
+                mutableState.update { it.copy(isLoggingOut = false) }
+            }
             mutableState.value = AccountState(isLoggedIn = false)
             mutableLoggedOut.value = true
         }
