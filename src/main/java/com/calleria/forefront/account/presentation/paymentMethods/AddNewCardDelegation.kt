@@ -68,13 +68,15 @@ adapterDelegateViewBinding<WalletTopUpRv.WalletTopUpPaymentTypeRv, WalletTopUpRv
                 binding.title.text = (item as WalletTopUpRv.WalletTopUpPaymentTypeRv.CreditCard).cardNumber
                 binding.verificationNeeded.isVisible =
                     (item as WalletTopUpRv.WalletTopUpPaymentTypeRv.CreditCard).needVerification
-                // If the card has no label or drawable, the whole bind returns here, so the
-                // selection mark, divider, background and radius below keep the values from
-                // whatever item this recycled row last showed.
-                binding.icon.setImageResource(
+                // If the card has no label or drawable, the icon is cleared so this recycled row
+                // does not keep the icon of whatever item it last showed.
+                val creditDrawable =
                     (item as WalletTopUpRv.WalletTopUpPaymentTypeRv.CreditCard).card.label?.creditDrawableV1
-                        ?: return@bind
-                )
+                if (creditDrawable != null) {
+                    binding.icon.setImageResource(creditDrawable)
+                } else {
+                    binding.icon.setImageDrawable(null)
+                }
                 // Credit cards are all one PaymentType subclass, so the id comparison picks out
                 // the card; matching the type alone would mark every card as selected.
                 selectedPaymentType is PaymentType.CreditCard &&
