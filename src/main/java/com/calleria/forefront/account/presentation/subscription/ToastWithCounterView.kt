@@ -26,6 +26,7 @@ class ToastWithCounterView @JvmOverloads constructor(
     private fun startTimer(duration: Int) {
         // It ticks every 50 ms. Progress is measured in milliseconds, matching the max set in
         // show.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(duration.toLong(), 50) {
 
             override fun onTick(millisUntilFinished: Long) {
@@ -43,6 +44,12 @@ class ToastWithCounterView @JvmOverloads constructor(
     }
 
     private fun noOp() = Unit
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDetachedFromWindow()
+    }
 
     /**
      * A null duration falls back to 3000 ms. The indicator starts full and counts down to empty.
