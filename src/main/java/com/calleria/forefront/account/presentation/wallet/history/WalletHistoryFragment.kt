@@ -87,6 +87,7 @@ class WalletHistoryFragment : Fragment(R.layout.fragment_wallet_history) {
         // text stays.
         if (state is Result2.Failure) {
             state.message?.let { showToast(it) }
+            binding.footer.tvBalance.isVisible = true
         }
     }
 
