@@ -49,7 +49,7 @@ class WalletViewModelV2(
 
 	val hasLoadingFooter: Boolean
 		get() = history.value?.currentData?.let {
-			it.items.last() is WalletListItem.DividerItem
+			it.items.lastOrNull() is WalletListItem.DividerItem
 		} ?: false
 
 	init {
