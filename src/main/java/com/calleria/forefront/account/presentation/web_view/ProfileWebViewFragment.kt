@@ -1,6 +1,7 @@
 package com.calleria.forefront.account.presentation.web_view
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -68,7 +69,11 @@ class ProfileWebViewFragment : Fragment(LayoutRes.fragment_profile_webview) {
                 if (url.startsWith("tel:") || url.startsWith("mailto:")) {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device can handle this link; leave the page as it is.
+                    }
                     return true
                 }
 
