@@ -29,26 +29,26 @@ object AllServicesDelegates {
         adapterDelegateViewBinding<AllServicesItem.GridCardItem, AllServicesItem, ExpandableGridBinding>(
             { inflater, container -> ExpandableGridBinding.inflate(inflater, container, false) }
         ) {
+            val baseShape = binding.card.shapeAppearanceModel
             bind {
                 val block = item.data
                 // shape
                 val shape = when (block.ordinal) {
                     Ordinal.FIRST ->
-                        binding.card.shapeAppearanceModel.toBuilder()
+                        baseShape.toBuilder()
                             .setBottomLeftCornerSize(0f)
                             .setBottomRightCornerSize(0f)
                             .build()
-                    // Middle blocks keep the card's current shape; a view recycled from a first or
-                    // last row is not reset here.
-                    Ordinal.ANOTHER -> null
+                    // Middle blocks get the card's original shape back, so a view recycled from a
+                    // first or last row is reset.
+                    Ordinal.ANOTHER -> baseShape
                     Ordinal.LAST ->
-                        binding.card.shapeAppearanceModel.toBuilder()
+                        baseShape.toBuilder()
                             .setTopLeftCornerSize(0f)
                             .setTopRightCornerSize(0f)
                             .build()
                 }
-                // Only first and last blocks replace the card shape, flattening the two corners
-                // that meet the neighbouring card.
+                // First and last blocks flatten the two corners that meet the neighbouring card.
                 if (shape != null) {
                     binding.card.shapeAppearanceModel = shape
                 }
@@ -115,18 +115,19 @@ object AllServicesDelegates {
         // for each block.
         val servicesBoxAdapter = ServicesBoxAdapter()
         binding.header.itemsList.adapter = servicesBoxAdapter
+        val baseShape = binding.card.shapeAppearanceModel
         bind {
             val block = item.data
             // shape
             val shape = when (block.ordinal) {
                 Ordinal.FIRST ->
-                    binding.card.shapeAppearanceModel.toBuilder()
+                    baseShape.toBuilder()
                         .setBottomLeftCornerSize(0f)
                         .setBottomRightCornerSize(0f)
                         .build()
-                Ordinal.ANOTHER -> null
+                Ordinal.ANOTHER -> baseShape
                 Ordinal.LAST ->
-                    binding.card.shapeAppearanceModel.toBuilder()
+                    baseShape.toBuilder()
                         .setTopLeftCornerSize(0f)
                         .setTopRightCornerSize(0f)
                         .build()
