@@ -106,7 +106,6 @@ abstract class ForefrontProviders {
          * type would reach this component and Dagger would reject the graph as a duplicate
          * binding.
          */
-        @Provides
         fun provideDeliveryUseCase(kmmUseCaseProvider: KMMUseCaseProvider): LegacyServicesConfig {
             return kmmUseCaseProvider.obtainMerchantMenu()
         }
