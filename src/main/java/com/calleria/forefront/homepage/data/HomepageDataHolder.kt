@@ -401,10 +401,12 @@ class HomepageDataHolder(
         // cleared, so a new language starts with no subcategory filter. The first call always
         // takes this branch because languageRepresentation starts null, unless the stored language
         // is also null.
+        var subcategoryId = selectedSubcategoryId.value
         if (languageRepresentation != userStore.language?.stringRepresentation) {
-            // postValue is asynchronous, so the data source built below still reads the old
-            // selectedSubcategoryId.value in the same call.
+            // postValue is asynchronous, so the data source built below uses a local null
+            // subcategory instead of reading selectedSubcategoryId.value.
             _selectedSubcategoryId.postValue(null)
+            subcategoryId = null
             languageRepresentation = userStore.language?.stringRepresentation
         }
         return HomePageMerchantDataSourceV1(
@@ -412,7 +414,7 @@ class HomepageDataHolder(
             featureManager = featureManager,
             getCategoryUseCase = getCategoryUseCase,
             categoryId = 62,
-            subcategoryId = selectedSubcategoryId.value,
+            subcategoryId = subcategoryId,
             filter = filter,
             limit = 3,
             sortId = 0,
