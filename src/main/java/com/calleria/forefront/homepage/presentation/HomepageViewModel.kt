@@ -206,7 +206,7 @@ class HomepageViewModel(
     // Emits the number of applied filters whenever the category filters or the fast filters change
     private val appliedFiltersCount: Flow<Int> = merge(
         getCurrentFiltersUseCase.observeCategories()
-            .map { filters -> filters.count { it.isChecked } }
+            .map { filters -> filters.count { it.isChecked } + fastFiltersState.value.count { it.isSelected } }
             .flowOn(Dispatchers.Default),
         fastFiltersState
             .map { chips -> categoryGroups.count { it.isChecked } + chips.count { it.isSelected } }
@@ -337,7 +337,7 @@ class HomepageViewModel(
         }
 
     private fun initObservers() {
-        observersScope.launch(exceptionHandler) {
+        observersScope.launch(Dispatchers.Main + exceptionHandler) {
             favoriteMerchantChangesUseCase.getFavoriteMerchants().collect { change ->
                 updateMerchantFavorite(change.businessUnitId, change.isFavorite)
             }
@@ -391,6 +391,7 @@ class HomepageViewModel(
     private fun loadMerchant(merchantId: Int): Job =
         viewModelScope.launch(exceptionHandler) {
             val merchantDetails = merchantUseCase.getMerchantDetailById(merchantId)
+            merchantLiveData.value = merchantDetails.merchant
             deliveryConfigUseCase.updateConfig(merchantDetails.merchant.deliveryFeeConfig)
         }
 
