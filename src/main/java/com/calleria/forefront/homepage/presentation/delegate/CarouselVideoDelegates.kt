@@ -83,11 +83,13 @@ object CarouselVideoDelegates {
         // is the one released on recycle.
         var player: ExoPlayer? = null
 
-        // Each bind builds a new player for the current item; the recycle callback must release it
-        // first, or a player leaks per rebind.
+        // Each bind builds a new player for the current item and first releases any player left
+        // from an earlier bind.
         binding.bind {
             val binding1 = binding.binding
             val item = binding.item
+
+            player?.release()
 
             // Muted preview that repeats and starts playing once prepared
             player = ExoPlayer.Builder(binding.itemView.context)
