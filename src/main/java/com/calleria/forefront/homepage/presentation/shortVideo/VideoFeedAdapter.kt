@@ -290,7 +290,7 @@ class VideoFeedAdapter(
                         }
                     }
                 }
-            }
+            } ?: detailsView.setContent {}
             item.product?.let { product ->
                 actionsView.setContent {
                     AppTheme {
@@ -310,7 +310,7 @@ class VideoFeedAdapter(
                         }
                     }
                 }
-            }
+            } ?: actionsView.setContent {}
         }
 
         fun getPlayer(): Player? = playerView.player
