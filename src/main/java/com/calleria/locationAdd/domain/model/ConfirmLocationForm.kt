@@ -18,10 +18,10 @@ data class ConfirmLocationForm(
     private val phoneMaxLength: Int,
 ) {
     /**
-     * Capacity 1 means the second send suspends until a collector takes the first, so
-     * validateError() blocks unless something is reading.
+     * Conflated, so send never suspends and only the latest pair is kept, even when nothing is
+     * reading.
      */
-    private val errors: Channel<Pair<Boolean, ValidationError>> = Channel(1)
+    private val errors: Channel<Pair<Boolean, ValidationError>> = Channel(Channel.CONFLATED)
     /**
      * There is no replay or buffer. With no subscriber, emits are dropped; otherwise emit waits
      * for every subscriber.
