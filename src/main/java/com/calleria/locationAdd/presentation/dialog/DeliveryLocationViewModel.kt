@@ -28,8 +28,8 @@ class DeliveryLocationViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Backing list for addressesState; it is cleared and refilled on each load, so any Success
-     * already posted shares this same list instance.
+     * Backing list for addressesState; it is cleared and refilled on each load, and each Success
+     * posts a copy of it.
      */
     private val savedAddresses = mutableListOf<Address>()
     val addressesState = MutableLiveData<Result2<List<Address>>>()
@@ -60,7 +60,7 @@ class DeliveryLocationViewModel(
     }
 
     private fun publishAddresses() {
-        addressesState.postValue(Result2.Success(savedAddresses))
+        addressesState.postValue(Result2.Success(savedAddresses.toList()))
     }
 
     private fun sendLocationEvent(address: Address) {
@@ -96,6 +96,7 @@ class DeliveryLocationViewModel(
             savedAddresses.clear()
             try {
                 val addresses = deliveryLocationUseCase.getSavedAddresses()
+                savedAddresses.clear()
                 savedAddresses.addAll(addresses)
                 publishAddresses()
             } catch (exc: Exception) {
