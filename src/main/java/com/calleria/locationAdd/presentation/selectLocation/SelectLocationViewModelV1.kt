@@ -202,13 +202,14 @@ class SelectLocationViewModelV1(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             _addressState.value = Failure(message = throwable.localizedMessage)
         }) {
+            val usePlaceName = placeSelected
+            placeSelected = false
             val reversePlace = mapUseCase.locate(latLng.latitude, latLng.longitude)
             var addressName: String
             // The flag is set by getLocationByPlaceId, and the camera move it triggers leads to
             // this call. The search name is used once in place of the reverse-geocoded address,
             // and the flag is then reset so later marker moves use geocoding again.
-            if (placeSelected) {
-                placeSelected = false
+            if (usePlaceName) {
                 addressName = selectedAddressName
             } else {
                 addressName = reversePlace.fullAddress
