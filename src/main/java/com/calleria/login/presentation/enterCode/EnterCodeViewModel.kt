@@ -16,7 +16,9 @@ import domain.usecase.DeliveryLocationUseCase
 import analytics.events6.PhoneNumberUpdatedEvent
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -67,7 +69,16 @@ class EnterCodeViewModel(
     private suspend fun observeFormWithDebounce() {
         // debounce drops a form when another arrives within 500 ms, so only the last form of a
         // quick burst is verified.
-        formFlow.debounce(500).collect(::sendPhoneVerify)
+        formFlow.debounce(500).collect { form ->
+            try {
+                sendPhoneVerify(form)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                val context = currentCoroutineContext()
+                context[CoroutineExceptionHandler]?.handleException(context, e)
+            }
+        }
     }
 
     private suspend fun loadSavedAddresses() {
