@@ -238,7 +238,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
             }
             if (result is Result2.Failure) {
                 showErrorMessage(result.message ?: "")
-                continueBtn.hideProgress()
+                enableContinueButton()
                 googleSignInBtn.hideProgress()
             }
         }
