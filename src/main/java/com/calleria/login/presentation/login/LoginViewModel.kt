@@ -101,7 +101,7 @@ class LoginViewModel(
             // cancels this job, but the check also covers a pick made before the job was
             // cancelled.
             if (countryItem.value == null) {
-                selectCountry(item)
+                countryItem.value = item
             }
         }
     }
@@ -190,7 +190,7 @@ class LoginViewModel(
         }
     }
 
-    fun findNearestAddress(currentLocationName: String) = viewModelScope.launch {
+    fun findNearestAddress(currentLocationName: String) = viewModelScope.launch(exceptionHandler) {
         val address =
             locationRepository.getNearestLocation(currentLocationName, addresses = addresses)
         // The nearest address is saved as the delivery address before observers are told about it.
