@@ -1,6 +1,7 @@
 package com.calleria.login.presentation.webView
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -98,8 +99,12 @@ internal class FragmentPrivacyWebView :
                     return if (url.startsWith("tel:") || url.startsWith("mailto:")) {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
-                        // This throws if no app on the device handles the intent.
-                        startActivity(intent)
+                        // The link is ignored if no app on the device handles the intent.
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No app available for this link.
+                        }
                         true
                     } else {
                         false
