@@ -71,6 +71,7 @@ internal class CategoryRepositoryImpl(
             } else {
                 for (filter in filters) {
                     val filterIndex = categoryFilters.indexOfFirst { it.filter == filter.filter }
+                    if (filterIndex == -1) continue
                     categoryFilters[filterIndex] = categoryFilters[filterIndex].copy(isChecked = filter.isChecked)
                 }
                 categoryFilters.toList()
@@ -124,12 +125,16 @@ internal class CategoryRepositoryImpl(
     }
 
     override suspend fun fetchItems(categoryId: Int): List<FilterStatus> {
-        val existingFilters = filtersCache[categoryId]
         // Reload when nothing is cached yet or the cache was filled in another language
-        if (existingFilters.isNullOrEmpty() || languageByCategory[categoryId] != userStore.getLanguageOrEnglish()) {
+        val needsReload = mutex.withLock {
+            val existingFilters = filtersCache[categoryId]
+            val stale = existingFilters.isNullOrEmpty() || languageByCategory[categoryId] != userStore.getLanguageOrEnglish()
             // Emptying the cached list makes fetchFilteredItems refill it below. The request then
             // also carries no checked filter ids, so the reload starts with nothing selected.
-            filtersCache[categoryId]?.clear()
+            if (stale) existingFilters?.clear()
+            stale
+        }
+        if (needsReload) {
             // tagId and filtersKey are both categoryId, so the list this call stores is the one
             // read back below.
             fetchFilteredItems(
@@ -142,7 +147,7 @@ internal class CategoryRepositoryImpl(
         }
         // Relies on the call above having stored a list under categoryId whenever the cache was
         // empty or in another language.
-        return filtersCache[categoryId]!!
+        return mutex.withLock { filtersCache[categoryId]!!.toList() }
     }
 
     override suspend fun fetchFilteredItems(
@@ -155,7 +160,9 @@ internal class CategoryRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // Only filters marked isChecked are sent to the server. An unknown filtersKey sends an
             // empty list.
-            val filters = filtersCache[filtersKey]?.filter { it.isChecked }?.map { it.filter.id }.orEmpty()
+            val filters = mutex.withLock {
+                filtersCache[filtersKey]?.filter { it.isChecked }?.map { it.filter.id }.orEmpty()
+            }
             val location = locationRepository.getCachedLocation()
             val merchants = api.getMerchantsV1(
                 categoryId = tagId,
