@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import app.core.logging.Logger2
@@ -81,6 +83,7 @@ class MerchantGroupLoaderUseCase(
     }
 
     fun loadMerchantGroups(subcategories: List<NfvSubcategory>) {
+        job.cancelChildren()
         scope.launch {
             // Every slot is seeded as Loading first, so each later update can replace its slot by
             // index.
@@ -97,7 +100,7 @@ class MerchantGroupLoaderUseCase(
             subcategories.forEachIndexed { index, subcategory ->
                 scope.launch {
                     val result = loadMerchantGroup(subcategory)
-                    updateMerchantGroupByIndex(result, index)
+                    if (isActive) updateMerchantGroupByIndex(result, index)
                 }
             }
         }
