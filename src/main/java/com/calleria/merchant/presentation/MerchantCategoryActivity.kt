@@ -289,6 +289,8 @@ class MerchantCategoryActivity :
         lifecycleScope.launch(ExceptionHandler()) {
             valvabexSyncUseCase.setCartEnabled(false)
         }
+        // A recreated activity keeps its restored back stack, so the destination is already there.
+        if (savedInstanceState != null) return
         // -1 is the "absent" default; only positive ids are treated as a real category.
         val id = intent.getIntExtra("category_id", -1)
         val marketplaceType = intent.getIntExtra("marketplace_type", -1)
