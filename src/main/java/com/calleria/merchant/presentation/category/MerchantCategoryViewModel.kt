@@ -130,6 +130,7 @@ class MerchantCategoryViewModel(
     private var subcategoryName: String? = null
     private var categoryName = ""
     private val cartState = MutableLiveData<CartDiff>()
+    private var lastCart: CartSummary? = null
     /**
      * Every new panel emission also tells the delivery-fee panel which cart is selected, so the
      * two panels stay on the same cart type.
@@ -512,12 +513,13 @@ class MerchantCategoryViewModel(
     }
 
     /**
-     * Compares the new cart with the old cart stored in the previous diff. On the first call there
-     * is no previous diff, so the old cart is null.
+     * Compares the new cart with the cart seen on the previous call. On the first call there
+     * is no previous cart, so the old cart is null.
      */
     private fun updateCartPanelState(cartPanel: CartSummary) {
         cartState.value =
-            CartDiff.diff(cartState.value?.oldCart, cartPanel)
+            CartDiff.diff(lastCart, cartPanel)
+        lastCart = cartPanel
     }
 
     /**
