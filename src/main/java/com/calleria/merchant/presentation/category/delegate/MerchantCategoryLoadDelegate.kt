@@ -144,8 +144,8 @@ internal class MerchantCategoryLoadDelegate(
     private fun commitItems(items: MutableList<CategoryViewState>, count: Int): MutableList<CategoryViewState> {
         this.items.clear()
         this.items.addAll(items)
-        // With 20 items and count 20, this returns indices 0 to 18, a view onto the stored list.
-        return if (items.size >= count) items.subList(0, count - 1) else items
+        // With 20 items and count 20, this returns indices 0 to 19, a view onto the stored list.
+        return if (items.size >= count) items.subList(0, count) else items
     }
 
     private companion object
