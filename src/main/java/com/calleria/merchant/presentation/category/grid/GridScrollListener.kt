@@ -11,7 +11,7 @@ import app.merchant.grid.MerchantGroupItem
 class GridScrollListener(private val contract: GridCategoryContract) : RecyclerView.OnScrollListener() {
 
     /**
-     * Returns -1 when neither index is available; otherwise the first item sharing the chosen
+     * Returns -1 when neither index is available; otherwise the filter entry matching the chosen
      * item's stateId, or maxItemCount when the list ends exactly at that index.
      */
     private fun resolveTargetIndex(
@@ -31,8 +31,8 @@ class GridScrollListener(private val contract: GridCategoryContract) : RecyclerV
         // Lookup by stateId
         val stateId = items[position].getStateId()
         var index = -1
-        for ((idx, item) in items.withIndex()) {
-            if (item.getStateId() == stateId) {
+        for ((idx, item) in contract.getFilterItems().withIndex()) {
+            if (item.id == stateId) {
                 index = idx
                 break
             }
