@@ -64,13 +64,15 @@ class GridMerchantListingAdapter(
     }
 
     /**
-     * Visible always notifies an insert, even if the footer was already shown.
+     * Visible notifies an insert only when the footer was not already shown.
      */
     fun setFooterVisible(visible: Boolean) {
         when {
             visible -> {
-                hasFooter = true
-                notifyItemInserted(itemCount - 1)
+                if (!hasFooter) {
+                    hasFooter = true
+                    notifyItemInserted(itemCount - 1)
+                }
             }
 
             // Hiding notifies only when a footer is present, so repeated hide calls are no-ops.
