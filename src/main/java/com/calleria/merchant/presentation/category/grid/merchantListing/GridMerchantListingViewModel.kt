@@ -42,6 +42,7 @@ import cart.CartController
 import app.analytics.di.AnalyticsEvents.GridMerchantListingViewed
 import app.view.FilterStatusHolder
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -194,7 +195,7 @@ class GridMerchantListingViewModel(
                 refreshSelection()
             }
         }
-            .flowOn(Dispatchers.Default + exceptionHandler)
+            .flowOn(Dispatchers.Main + exceptionHandler)
             .launchIn(viewModelScope)
 
         if (isFavoriteSelected) trackMerchantListingViewed()
@@ -279,7 +280,7 @@ class GridMerchantListingViewModel(
         val categories = _groceryCategoriesArg?.data ?: emptyList()
         val limited = categories.take(7)
 
-        val res = if (limited.size >= 7) {
+        val res = if (categories.size > 7) {
             limited + Subcategory.createSeeAll(resourceProvider.getString(StringIds.seeAll))
         } else {
             limited
@@ -470,8 +471,15 @@ class GridMerchantListingViewModel(
         if (categoryId != null) {
             subcategoryCardsState.value = Result2.Loading
             viewModelScope.launch(Dispatchers.Default + exceptionHandler) {
-                val subcategories =
-                    merchantListingUseCase.fetchCategoriesForMerchant(categoryId).map {
+                val subcategories = try {
+                    merchantListingUseCase.fetchCategoriesForMerchant(categoryId)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    _loadingState.value = false
+                    subcategoryCardsState.value = Result2.Failure("No subcategories found")
+                    return@launch
+                }.map {
                         SubcategoryItemState.DataState(
                             merchantId = it.id,
                             imageUrl = it.imageUrl,
