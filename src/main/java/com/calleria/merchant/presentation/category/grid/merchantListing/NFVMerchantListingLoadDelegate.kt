@@ -42,7 +42,7 @@ class NFVMerchantListingLoadDelegate(
         val initialItems = loadMerchants().toMutableList()
         if (initialItems.size >= count) {
             loadedItems.replaceContents(initialItems)
-            return initialItems.subList(0, count - 1)
+            return initialItems.subList(0, count)
         }
         // Fetches the following pages until count items exist or a page comes back empty, so a
         // short catalogue stops instead of looping.
@@ -55,7 +55,7 @@ class NFVMerchantListingLoadDelegate(
             initialItems.addAll(newItems)
         }
         loadedItems.replaceContents(initialItems)
-        return if (initialItems.size >= count) initialItems.subList(0, count - 1) else initialItems
+        return if (initialItems.size >= count) initialItems.subList(0, count) else initialItems
     }
 
     suspend fun loadRange(offset: Int, count: Int): List<MerchantCardState.DataState> {
