@@ -20,11 +20,11 @@ class NFVMerchantListingLoadingDataSource(
         params: PositionalDataSource.LoadInitialParams,
         callback: PositionalDataSource.LoadInitialCallback<MerchantCardState>
     ) {
-        // Reports position 0 with pageSize as the total count, so the list size is pageSize even
-        // when requestedLoadSize differs.
+        // Reports position 0 with requestedLoadSize as the total count, so the list size matches
+        // the number of placeholders delivered.
         coroutineScope.launch(coroutineExceptionHandler + Dispatchers.IO) {
             // Early placeholder
-            callback.onResult(List(params.requestedLoadSize) { MerchantCardState.LoadingState }, 0, params.pageSize)
+            callback.onResult(List(params.requestedLoadSize) { MerchantCardState.LoadingState }, 0, params.requestedLoadSize)
         }
     }
 
