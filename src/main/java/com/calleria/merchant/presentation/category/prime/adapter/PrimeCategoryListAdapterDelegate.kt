@@ -68,6 +68,7 @@ class PrimeCategoryListAdapterDelegate {
             val data = item.data
             binding.vpTitle.text = data.title
             adapter.items = data.products
+            adapter.notifyDataSetChanged()
         }
     }
 
