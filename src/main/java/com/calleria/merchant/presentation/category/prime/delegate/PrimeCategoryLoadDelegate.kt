@@ -52,19 +52,16 @@ class PrimeCategoryLoadDelegate(
                 primeCategoryUseCase.getPrimeCategory(page)
             }
         }
-        val brimeDexState = runBlocking {
-            featureManager.getFeature(BrimeDexState::class.java)
-        }
+        val brimeDexState = featureManager.getFeature(BrimeDexState::class.java)
         // Load secret menu only if requested; failures are logged and yield no secret menu
         val brimeDexDef = if (isBrimeDex) {
             async {
                 // Any Throwable, including cancellation, is logged and turned into null, so the
                 // secret menu never fails the page load.
                 try {
-                    val isKmmEnabled = runBlocking {
+                    val isKmmEnabled =
                         featureManager.getFeature(KmmMerchantsBrimeDexState::class.java)
                             .isEnabled
-                    }
                     if (isKmmEnabled) {
                         MerchantMapper.toProductGroup(kmmMerchantUseCase.getMerchantHome())
                     } else {
