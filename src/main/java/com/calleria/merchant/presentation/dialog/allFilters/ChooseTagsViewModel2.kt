@@ -339,6 +339,18 @@ class ChooseTagsViewModel2(
         mutableState.update {
             val emptyTags = emptyMap<Int, List<TagItem>>()
             it.copy(
+                groups = it.groups.map { group ->
+                    if (group is FilterUIState.FilterGroup.ChipFilterGroup && group.filters.any { chip -> chip.isExtraItem }) {
+                        FilterUIState.FilterGroup.ChipFilterGroup(
+                            group.id,
+                            group.name,
+                            group.multiSelect,
+                            group.filters.filterNot { chip -> chip.isExtraItem }
+                        )
+                    } else {
+                        group
+                    }
+                },
                 selectedFilters = emptySet(),
                 priceRange = null,
                 selectedTags = emptyTags,
