@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -102,6 +103,7 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
     private val topViewState = SparseArray<Parcelable>()
     private val pagedViewState = SparseArray<Parcelable>()
     private var pagerJob: Job? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     private val blocksAdapter by lazyNone { DelegationAdapter(MarketplaceItemDiffCallback(), createBlockDelegates(topViewState)) }
 
@@ -168,11 +170,13 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
                 setOnActionButtonClickListener(DynamicContentEmptyActionReference(viewModel)::invoke)
             }
             // Loaded to the end without any items: the empty state, whose button resets the filters.
-            dynamicAdapter.addLoadStateListener { states ->
+            val listener: (CombinedLoadStates) -> Unit = { states ->
                 val empty = states.source.refresh is LoadState.NotLoading && states.append.endOfPaginationReached && dynamicAdapter.itemCount == 0
                 dynamicContentList.isGone = empty
                 dynamicContentProblemViewContainer.isVisible = empty
             }
+            loadStateListener = listener
+            dynamicAdapter.addLoadStateListener(listener)
         }
 
         viewModel.run {
@@ -190,6 +194,12 @@ class MarketplaceFragmentV2 : BaseCartRelatedFragment(LayoutIds.fragmentMarketpl
         setFragmentResultListener("tags_screen_request_key") { _, bundle ->
             bundle.getParcelable<TagsSelectionResult>("key_tags_selection_result")?.let(viewModel::onTagsSelectionResult)
         }
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let(dynamicAdapter::removeLoadStateListener)
+        loadStateListener = null
+        super.onDestroyView()
     }
 
     override fun showBlockedItemDialog(item: MenuData, blockType: MarketplaceBlockType?) {
