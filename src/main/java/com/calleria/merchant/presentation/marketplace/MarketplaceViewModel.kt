@@ -664,9 +664,9 @@ class MarketplaceViewModel(
 
   fun onProductClick(productItem: ProductItem) {
     val placeHolder = productItem as? MerchantProduct
-    // Both branches give GROUP_BY_MERCHANT, so the block type does not change the source.
+    // Products blocks give PRODUCT_LIST; every other block gives GROUP_BY_MERCHANT.
     val value = when (placeHolder?.blockType) {
-      MarketplaceBlockType.PRODUCTS -> AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.GROUP_BY_MERCHANT
+      MarketplaceBlockType.PRODUCTS -> AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.PRODUCT_LIST
       else -> AnalyticsConstants.Events.ProductPageViewed.Params.SourceType.GROUP_BY_MERCHANT
     }
     openProductPage(productItem.product, value)
