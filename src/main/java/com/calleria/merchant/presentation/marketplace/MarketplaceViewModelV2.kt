@@ -312,7 +312,7 @@ class MarketplaceViewModelV2(
 
     fun retryLoad() {
         loadingState.value = ContentState.ContentStateLoaded
-        reloadContent()
+        loadAllContent()
     }
 
     fun handleFastButtonClick(button: MarketplaceFastButton) {
