@@ -109,7 +109,20 @@ private fun setUpMerchantBlockViews(
 
     merchantBlockListView.adapter = adapter
 
+    // The block this holder last showed. A holder rebound to another block with no saved state
+    // starts at its first product; a full rebind of the same block keeps its scroll.
+    var boundBlock: ItemsHeaderSection? = null
+
     holder.bind { payloads ->
+        if (payloads.isEmpty()) {
+            val position = holder.bindingAdapterPosition
+            if (holder.item !== boundBlock &&
+                (position == RecyclerView.NO_POSITION || blocksStates[position] == null)
+            ) {
+                merchantBlockListView.scrollToPosition(0)
+            }
+            boundBlock = holder.item
+        }
         applyMerchantBlock(
             holder,
             onBlockClick,
@@ -233,6 +246,7 @@ private fun applyMerchantBlock(
         // into.
         blocksStates[position]?.let { state ->
             productsList.layoutManager?.onRestoreInstanceState(state)
+            blocksStates.remove(position)
         }
     }
 }
