@@ -86,7 +86,20 @@ private fun setUpProductsBlock(
         adapter = productItemsAdapter
     }
 
+    // The block this holder last showed; a holder rebound to another block with no saved state
+    // starts at its first product.
+    var boundBlock: LabeledSection? = null
+
     viewHolder.bind {
+        if (it.isEmpty()) {
+            val position = viewHolder.bindingAdapterPosition
+            if (viewHolder.item !== boundBlock &&
+                (position == RecyclerView.NO_POSITION || blocksStates[position] == null)
+            ) {
+                productsList.scrollToPosition(0)
+            }
+            boundBlock = viewHolder.item
+        }
         bindProductsBlock(
             blockTitle,
             viewHolder,
@@ -156,6 +169,7 @@ private fun bindProductsBlock(
     viewHolder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
         blocksStates[position]?.let { state ->
             productsList.layoutManager?.onRestoreInstanceState(state)
+            blocksStates.remove(position)
         }
             }
         }
