@@ -87,7 +87,20 @@ private fun setUpSubcategoryBlock(
         adapter = productItemsAdapter
     }
 
+    // The block this holder last showed; a holder rebound to another block with no saved state
+    // starts at its first product.
+    var boundBlock: CategoryListSection? = null
+
     viewHolder.bind {
+        if (it.isEmpty()) {
+            val position = viewHolder.bindingAdapterPosition
+            if (viewHolder.item !== boundBlock &&
+                (position == RecyclerView.NO_POSITION || blocksStates[position] == null)
+            ) {
+                productsList.scrollToPosition(0)
+            }
+            boundBlock = viewHolder.item
+        }
         bindSubcategoryBlock(
             blockTitle,
             viewHolder,
@@ -157,6 +170,7 @@ private fun bindSubcategoryBlock(
     viewHolder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { position ->
         blocksStates[position]?.let { state ->
             productsList.layoutManager?.onRestoreInstanceState(state)
+            blocksStates.remove(position)
         }
             }
         }
