@@ -131,8 +131,8 @@ class GaldaDorUiStateResolver {
             newButtons.add(0, AllFiltersDialogMarketplaceFastButtonUiItem(item, showBadge))
         }
 
-        // For example, initial {1, 2} and changed {2, 3} give unselected {1} and selected {3}.
-        val unselectedIds = initialSelectedIds - changedIds
+        // For example, initial {1, 2} and changed {2, 3} give unselected {2} and selected {3}.
+        val unselectedIds = changedIds.intersect(initialSelectedIds)
         val selectedIds = changedIds - initialSelectedIds
 
         val changedToUnselected = mutableSetOf<MarketplaceFastButton>()
@@ -279,7 +279,7 @@ class GaldaDorUiStateResolver {
             newButtons.add(0, AllFiltersDialogMarketplaceFastButtonUiItem(item, showBadge))
         }
 
-        // Same set arithmetic as in enableGaldaDor, applied to the post-toggle selection.
+        // Set arithmetic applied to the post-toggle selection.
         val unselectedIds = initialSelectedIds - changedIds
         val selectedIds = changedIds - initialSelectedIds
 
