@@ -66,6 +66,12 @@ class FastFiltersUiStateResolver {
         // cannot stay selected. Example: if 4 is selected and 4's itemIds contain 2, selecting 2
         // leaves only 4 selected.
         selectedIds.removeIf { excludeFilterIds.contains(it) }
+        excludeFilterIds.clear()
+        state.currentFastFilters.forEach { item ->
+            if (item is SelectableMarketplaceFastFilterUiItem && item.id in selectedIds) {
+                excludeFilterIds.addAll(item.itemIds)
+            }
+        }
 
         // Rebuilt from initialFastFilters, so filters excluded earlier come back once the filter
         // that hid them is unselected.
