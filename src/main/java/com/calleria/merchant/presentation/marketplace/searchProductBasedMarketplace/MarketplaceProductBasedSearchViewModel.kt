@@ -798,7 +798,7 @@ class MarketplaceProductBasedSearchViewModel(
                     selectedCategories.remove(subChild.id)
                     deselectCategoryTree(
                         id = subChild.id,
-                        children = subChild.children,
+                        children = child.children,
                         selectedCategories = selectedCategories,
                     )
                 }
