@@ -116,9 +116,8 @@ fun ProductBasedSearchContent(
         val isNothingFound =
             products.itemCount == 0 && products.loadState.append.endOfPaginationReached
 
-        // The same modifier is passed to both the outer Box and this Column, so any size or
-        // padding in it applies twice.
-        Column(modifier = modifier) {
+        // The caller's modifier is applied only to the outer Box; this Column fills the Box.
+        Column(modifier = Modifier.fillMaxSize()) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
