@@ -90,7 +90,7 @@ fun CategoryPanel(
                     modifier = Modifier.pointerInput(category.id, selected) {
                         awaitEachGesture {
                             awaitFirstDown(pass = PointerEventPass.Initial)
-                            if (!selected && withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation(PointerEventPass.Initial) } == null) {
+                            if (!selected && withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) { waitForUpOrCancellation(PointerEventPass.Initial); true } == null) {
                                 onSelectItem(category.id, true)
                                 waitForUpOrCancellation(PointerEventPass.Initial)?.consume()
                             }
