@@ -107,6 +107,7 @@ class ChooseCategoryTreeViewModel(
             }
         }
         item.children.forEach {
+            val sizeBefore = categoryPath.size
             val value = findCategoryPath(selectedId, set, it)
             if (value) {
                 it.children.map { it.name }
@@ -114,6 +115,7 @@ class ChooseCategoryTreeViewModel(
                 set.add(item.id)
                 return true
             }
+            categoryPath.subList(sizeBefore, categoryPath.size).clear()
         }
         return false
     }
