@@ -96,7 +96,7 @@ class MarketplaceFastFiltersView @JvmOverloads constructor(
                 }
             }
             onViewRecycled {
-                this@MarketplaceFastFiltersView.clearAnimation()
+                itemView.clearAnimation()
             }
         }
     }
@@ -137,7 +137,7 @@ class MarketplaceFastFiltersView @JvmOverloads constructor(
                 }
             }
             onViewRecycled {
-                this@MarketplaceFastFiltersView.clearAnimation()
+                itemView.clearAnimation()
             }
         }
     }
@@ -165,7 +165,7 @@ class MarketplaceFastFiltersView @JvmOverloads constructor(
                 }
             }
             onViewRecycled {
-                this@MarketplaceFastFiltersView.clearAnimation()
+                itemView.clearAnimation()
             }
         }
     }
@@ -189,7 +189,7 @@ class MarketplaceFastFiltersView @JvmOverloads constructor(
                 }
             }
             onViewRecycled {
-                this@MarketplaceFastFiltersView.clearAnimation()
+                itemView.clearAnimation()
             }
         }
     }
