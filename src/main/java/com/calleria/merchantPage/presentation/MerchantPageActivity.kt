@@ -133,13 +133,12 @@ class MerchantPageActivity : BaseLocationCheckActivity(), MerchantPageComponentP
         binding = FragmentContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // On a fresh start the page is chosen from the extras. On recreation the last destination
-        // is reopened without the argument bundle. If KEY_LAST_NAV was never saved, getInt gives
-        // 0.
+        // On a fresh start the page is chosen from the extras. On recreation the nav host restores
+        // its own back stack, so only the last destination is kept for the next save.
         if (savedInstanceState == null) {
             openPage(ShareGroupOrderState.merchantPage)
-        } else {
-            navigateToDestination(savedInstanceState.getInt(KEY_LAST_NAV))
+        } else if (savedInstanceState.containsKey(KEY_LAST_NAV)) {
+            lastInitNav = savedInstanceState.getInt(KEY_LAST_NAV)
         }
     }
 
