@@ -98,6 +98,7 @@ class CategoryPageFragment :
     internal val binding by viewBinding(FragmentCategoryPageBinding::bind)
     private var selectedSubcategory: Subcategory? = null
     private var isAutoScrolling: Boolean = false
+    private var contentScrollListener: RecyclerView.OnScrollListener? = null
     private val subcategoryLayoutManager: LinearLayoutManager
         get() = binding.subcategories.recyclerView.layoutManager as LinearLayoutManager
 
@@ -351,10 +352,10 @@ class CategoryPageFragment :
             firstVisible
         }
 
-        // When the last visible position equals the subcategory adapter's last index, the end of
+        // When the last visible position equals the content list's last index, the end of
         // the list is reached and lastVisible wins. This lets the final, short section be selected
         // even though its title never reaches the top.
-        return if (subcategoriesAdapter.itemCount - 1 == lastVisible) {
+        return if (menuItems.size - 1 == lastVisible) {
             lastVisible
         } else {
             firstVisibleItem
@@ -575,8 +576,9 @@ class CategoryPageFragment :
             }
         )
 
-        // This listener is added every time menus emits. Each emission adds another listener on
-        // the same RecyclerView.
+        // This listener is set every time menus emits. The previous one is removed first, so only
+        // one listener stays on the RecyclerView.
+        contentScrollListener?.let { binding.contentList.removeOnScrollListener(it) }
         binding.contentList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 
@@ -595,13 +597,18 @@ class CategoryPageFragment :
                     if (selectedSubcategory != null) {
                         // If the target title is not first on screen and the list cannot scroll
                         // further down, the section is near the end and could not reach the top.
-                        // The smooth scroll is then started again, and the flag stays set.
+                        // The smooth scroll is then started again, and the flag stays set, unless
+                        // the title is already on screen, in which case the flag is cleared.
                         if (selectedSubcategory?.id != firstItemId && !canScrollDown) {
                             // The target section could not reach the top, retry the scroll
                             selectedSubcategory?.let {
                                 val position = findSectionPosition(it)
-                                smoothScroller.targetPosition = position
-                                contentLayoutManager.startSmoothScroll(smoothScroller)
+                                if (position in firstVisible..lastVisible) {
+                                    isAutoScrolling = false
+                                } else {
+                                    smoothScroller.targetPosition = position
+                                    contentLayoutManager.startSmoothScroll(smoothScroller)
+                                }
                             }
                         } else {
                             isAutoScrolling = false
@@ -641,7 +648,7 @@ class CategoryPageFragment :
                 if (abs(dy) > 100) return
                 scrollSectionFor(firstVisible, lastVisible)
             }
-        })
+        }.also { contentScrollListener = it })
 
         val firstMenu = menu.firstOrNull()
         // A subcategory already selected, for example one kept across a menus refresh, wins over
@@ -657,7 +664,7 @@ class CategoryPageFragment :
         // start.
         binding.subcategories.recyclerView.scrollToPosition(index.takeIf { it > 0 } ?: 0)
         if (index > 0) {
-            binding.contentList.scrollToPosition(index)
+            selectedItem?.let { binding.contentList.scrollToPosition(findSectionPosition(it)) }
         }
 
         val menuOfSource = menu.find { it.id == getSelectedMenuId() }
