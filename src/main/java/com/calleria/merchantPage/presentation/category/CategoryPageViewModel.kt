@@ -254,8 +254,16 @@ class CategoryPageViewModel(
             CategoryNavEvent.ShowChooseProducts(
                 ChangeProductDialogSpec(
                     productId,
-                    AnalyticsConstants.Events.ProductAdded.Params.SourceType.SEARCH.toString(),
-                    AnalyticsConstants.Events.ProductDeleted.Params.SourceType.SEARCH.toString(),
+                    if (isSpotlightCarousel) {
+                        AnalyticsConstants.Events.ProductAdded.Params.SourceType.SPOTLIGHT_BANNER.toString()
+                    } else {
+                        AnalyticsConstants.Events.ProductAdded.Params.SourceType.MERCHANT.toString()
+                    },
+                    if (isSpotlightCarousel) {
+                        AnalyticsConstants.Events.ProductDeleted.Params.SourceType.SPOTLIGHT_BANNER.toString()
+                    } else {
+                        AnalyticsConstants.Events.ProductDeleted.Params.SourceType.MERCHANT.toString()
+                    },
                 ),
             ),
         )
