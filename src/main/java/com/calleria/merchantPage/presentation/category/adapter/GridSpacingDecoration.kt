@@ -81,6 +81,7 @@ class GridSpacingDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         val adapter = parent.adapter ?: return     //Get adapter
         val itemPosition: Int = parent.getChildAdapterPosition(view)
+        if (itemPosition == RecyclerView.NO_POSITION) return
         val viewType: Int = adapter.getItemViewType(itemPosition)
         // The cast throws unless the RecyclerView uses a GridLayoutManager.
         val manager = parent.layoutManager as GridLayoutManager
