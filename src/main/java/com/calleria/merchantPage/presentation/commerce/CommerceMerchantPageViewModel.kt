@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.update
 import java.time.LocalDate
 import java.time.LocalTime
 import location.LocationRepository
@@ -207,9 +208,7 @@ class CommerceMerchantPageViewModel(
     private fun collectBundles() {
         viewModelScope.launch(Dispatchers.Default) {
             state.collect { bundle ->
-                val currentItems: List<MerchantCategory> = bundleItems.value.toMutableList()
-
-                bundleItems.value = replaceBundleItem(currentItems, bundle)
+                bundleItems.update { currentItems -> replaceBundleItem(currentItems, bundle) }
             }
         }
     }
@@ -274,7 +273,7 @@ class CommerceMerchantPageViewModel(
     // returns. Otherwise it refetches by brand and the current merchant name.
     private suspend fun getMerchantByBrandIdBrandName(brandName: String) {
         if (merchantLoadState.value !is Result2.Success<*>) {
-            getMerchantByBrandId(brandName)
+            merchantLoadState.value = Result2.Success(merchantUseCase2.getMerchantDetailByCode(brandName))
             return
         }
         val merchant = (merchantLoadState.value as Result2.Success<MerchantDetails>).data
