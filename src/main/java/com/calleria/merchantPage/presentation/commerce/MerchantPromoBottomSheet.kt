@@ -47,8 +47,8 @@ class MerchantPromoBottomSheet : BaseBottomSheetDialog() {
 
     private fun bindViews() {
         // subtitle is nullable in the data, so the text view may be set to null.
-        binding.subtitleText.text = args.merchantPromoData.title
-        binding.titleText.text = args.merchantPromoData.subtitle
+        binding.subtitleText.text = args.merchantPromoData.subtitle
+        binding.titleText.text = args.merchantPromoData.title
         binding.actionButton.setOnClickListener(::onCloseClicked)
         Glide.with(binding.root.context).load(args.merchantPromoData.image).into(binding.iconImage)
     }
