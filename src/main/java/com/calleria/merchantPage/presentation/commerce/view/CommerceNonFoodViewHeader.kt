@@ -146,6 +146,7 @@ class CommerceNonFoodViewHeader @JvmOverloads constructor(
         if (url.isNullOrEmpty()) {
             hideLogoImage()
         } else {
+            logoImage.visibility = VISIBLE
             val colorDrawable = createColorDrawable(colorRes = ColorIds.headerBackground)
 
             Glide.with(context)
