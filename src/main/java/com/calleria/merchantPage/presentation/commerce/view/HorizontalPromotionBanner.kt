@@ -193,7 +193,9 @@ class HorizontalPromotionBanner @JvmOverloads constructor(
         }
     }
 
-    override fun onResume(owner: LifecycleOwner) = resumeAutoScroll()
+    override fun onResume(owner: LifecycleOwner) {
+        if (isAttachedToWindow) resumeAutoScroll()
+    }
 
     override fun onPause(owner: LifecycleOwner) = pauseAutoScroll()
 
