@@ -42,6 +42,8 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
 
     private var isScheduledOrder: Boolean = false
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     override fun setArabic(isArabic: Boolean) {
         arabic = isArabic
     }
@@ -121,8 +123,9 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
     }
 
     private fun setUpTabSelectedListener(onTabSelected: (DeliveryType) -> Unit) {
-        // Each call adds another listener; it is never removed, so calling bindMerchant more than
-        // once makes every later tab change report to every earlier callback.
+        // Each call replaces the listener added by the previous call, so only the latest
+        // callback passed to bindMerchant receives tab changes.
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls into the else branch and is handled as takeaway.
@@ -140,7 +143,7 @@ class CommerceMerchantOrderReceivingOptionsView @JvmOverloads constructor(
 
             override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
             override fun onTabReselected(tab: TabLayout.Tab?) = Unit
-        })
+        }.also { tabSelectedListener = it })
     }
 
     /**
