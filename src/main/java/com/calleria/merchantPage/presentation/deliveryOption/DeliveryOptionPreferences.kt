@@ -82,14 +82,9 @@ class DeliveryOptionPreferences(
     } ?: run {
       deliveryType = -1
     }
-    // A null date or time leaves the earlier saved value in place, so result can still return a
-    // date or time from an earlier save; only the type is reset when null.
-    deliveryOptionResult.date?.let {
-      deliveryDate = it.toEpochDay()
-    }
-    deliveryOptionResult.time?.let {
-      deliveryTime = it.toSecondOfDay().toLong()
-    }
+    // A null date or time is stored as -1, like a null type, so result then reports it as not set.
+    deliveryDate = deliveryOptionResult.date?.toEpochDay() ?: -1L
+    deliveryTime = deliveryOptionResult.time?.toSecondOfDay()?.toLong() ?: -1L
   }
 
   companion object {
