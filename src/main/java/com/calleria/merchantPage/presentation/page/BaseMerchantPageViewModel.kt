@@ -59,6 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -170,9 +171,8 @@ abstract class BaseMerchantPageViewModel(
 	protected lateinit var globalMerchantParams: CommerceItemData
 
 	/**
-	 * Separate from viewModelScope and never cancelled in onCleared, so the favourites collector
-	 * started in initObservers keeps running after the view model is cleared. The empty handler
-	 * swallows every failure in that collector.
+	 * Separate from viewModelScope and cancelled in onCleared, which stops the favourites collector
+	 * started in initObservers. The empty handler swallows every failure in that collector.
 	 */
 	private val scope = CoroutineScope(
 		Dispatchers.Main + SupervisorJob()
@@ -729,7 +729,7 @@ abstract class BaseMerchantPageViewModel(
 				merchantParams.categoryName.orEmpty(),
 				merchant.merchant.statusMerchantStr,
 				merchant.merchant.rating,
-				merchant.merchant.analyticsDeliveryType(deliveryType ?: return),
+				merchant.merchant.analyticsDeliveryType(getEffectiveDeliveryType()),
 				groupOrderRole,
 				createGroupOrderSource?.toString() ?: globalMerchantParams.groupOrderSourceType
 			)
@@ -848,6 +848,7 @@ abstract class BaseMerchantPageViewModel(
 		// work is cancelled by the base class.
 		deliveryFeePanelUseCase.release()
 		groupOrderJob?.cancel()
+		scope.cancel()
 	}
 
 	/**
@@ -1011,7 +1012,7 @@ abstract class BaseMerchantPageViewModel(
 		if (userStore.isLoggedIn()) {
 			toggleFavourite()
 		} else {
-			sendEvent(MerchantPageEvent.CloseScreen)
+			sendEvent(MerchantPageEvent.Login)
 		}
 	}
 
