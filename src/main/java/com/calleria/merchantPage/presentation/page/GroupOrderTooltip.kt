@@ -16,7 +16,7 @@ fun View.showGroupOrderTooltipTop(
     y: Int = 0,
     duration: Long = 10000L,
     dismissOnTouch: Boolean = true,
-    alpha: Float = 0.1f,
+    alpha: Float = 1f,
     backgroundColor: Int? = null,
     textColor: Int? = null,
     padding: Int = 16,
