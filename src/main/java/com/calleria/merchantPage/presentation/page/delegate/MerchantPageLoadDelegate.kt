@@ -75,10 +75,12 @@ class MerchantPageLoadDelegate(
         // Returns nothing until a menu is known, or when the view type loads no products.
         if (viewType == ProductViewType.View || menuId == null) return emptyList()
 
-        // Items from the flagged branch are returned without canAdd being set from
+        // Items from both branches have canAdd set from
         // showUnavailable.
         val products = if (featureManager.isFeatureEnabled<KmmMerchantProductsState>()) {
-            kmmMerchantUseCase.getMerchantProducts(menuId ?: -1, startPosition).map { it.toMenuData() }
+            kmmMerchantUseCase.getMerchantProducts(menuId ?: -1, startPosition).map {
+                it.toMenuData().apply { canAdd = showUnavailable }
+            }
         } else {
             merchantUseCase.getMenuDataPage(menuId ?: -1, startPosition).map {
                 it.canAdd = showUnavailable
