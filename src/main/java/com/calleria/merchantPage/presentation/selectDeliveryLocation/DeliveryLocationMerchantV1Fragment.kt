@@ -55,7 +55,7 @@ class DeliveryLocationMerchantV1Fragment : DeliveryLocationDialogV1() {
     /** Tells the host that the dialog closed without an address being chosen here. */
     override fun onDismiss(dialog: DialogInterface) {
         if (!addressSaved) {
-            setFragmentResult("location_dialog_action", bundleOf("location_dialog_saved_address" to true))
+            setFragmentResult("location_dialog_action", bundleOf("location_dialog_saved_address" to false))
         }
         super.onDismiss(dialog)
     }
