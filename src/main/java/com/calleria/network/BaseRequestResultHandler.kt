@@ -19,13 +19,13 @@ abstract class BaseRequestResultHandler(private val gson: Gson) {
         return when (val response = Outcome { call() }) {
             is Outcome.Failure -> {
                 // For HTTP errors the message comes from the JSON error body; if that body is
-                // empty or not an ErrorBody, reading result.message throws here instead of
-                // returning a Failure.
+                // empty or not an ErrorBody, the exception's own message is used in the
+                // returned Failure.
                 if (response.error is HttpException) {
                     // The server sends its error message inside the JSON error body
                     val errorBody =
-                        gson.fromJson((response.error.response()?.errorBody())?.string(), ErrorBody::class.java)
-                    Outcome.Failure(Throwable(errorBody.result.error))
+                        runCatching { gson.fromJson((response.error.response()?.errorBody())?.string(), ErrorBody::class.java) }.getOrNull()
+                    Outcome.Failure(Throwable(errorBody?.result?.error ?: response.error.message))
                 } else {
                     Outcome.Failure(Throwable(response.error.message))
                 }
@@ -49,8 +49,8 @@ abstract class BaseRequestResultHandler(private val gson: Gson) {
             is Outcome.Failure -> {
                 if (response.error is HttpException) {
                     val errorBody =
-                        gson.fromJson((response.error.response()?.errorBody())?.string(), ErrorBody::class.java)
-                    Outcome.Failure(Throwable(errorBody.result.error))
+                        runCatching { gson.fromJson((response.error.response()?.errorBody())?.string(), ErrorBody::class.java) }.getOrNull()
+                    Outcome.Failure(Throwable(errorBody?.result?.error ?: response.error.message))
                 } else {
                     Outcome.Failure(Throwable(response.error.message))
                 }
@@ -74,8 +74,8 @@ abstract class BaseRequestResultHandler(private val gson: Gson) {
             is Outcome.Failure -> {
                 if (response.error is HttpException) {
                     val errorBody =
-                        gson.fromJson((response.error.response()?.errorBody())?.string(), ErrorBody::class.java)
-                    Outcome.Failure(Throwable(errorBody.result.error))
+                        runCatching { gson.fromJson((response.error.response()?.errorBody())?.string(), ErrorBody::class.java) }.getOrNull()
+                    Outcome.Failure(Throwable(errorBody?.result?.error ?: response.error.message))
                 } else {
                     Outcome.Failure(Throwable(response.error.message))
                 }
