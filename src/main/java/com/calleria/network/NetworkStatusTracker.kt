@@ -15,15 +15,14 @@ class NetworkStatusTracker(context: Context) {
 
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    // Networks currently reported as available, shared by all collectors of networkStatus
-    private val activeNetworks = hashSetOf<Network>()
-
     /**
      * Registering a network callback needs ACCESS_NETWORK_STATE in the manifest. The lint check is
      * suppressed here.
      */
     @SuppressLint("MissingPermission")
     val networkStatus: Flow<NetworkStatus> = callbackFlow {
+        // Networks reported to this collection; a new registration reports current networks again.
+        val activeNetworks = hashSetOf<Network>()
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 activeNetworks += network
