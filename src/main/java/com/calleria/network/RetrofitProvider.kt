@@ -32,36 +32,46 @@ class RetrofitProvider constructor(
     val defaultRetrofit: Retrofit by lazy { buildDefaultRetrofit(appConfig) }
 
     private fun buildDefaultRetrofit(appConfig: AppConfig): Retrofit {
-        return retrofitBuilder
-            .baseUrl(appConfig.geocodingMapApiUrl2)
-            .build()
+        return synchronized(retrofitBuilder) {
+            retrofitBuilder
+                .baseUrl(appConfig.geocodingMapApiUrl2)
+                .build()
+        }
     }
 
     private fun buildPrimaryRetrofit(appConfig: AppConfig): Retrofit {
-        return retrofitBuilder
-            .baseUrl(appConfig.baseApiUrl2)
-            .build()
+        return synchronized(retrofitBuilder) {
+            retrofitBuilder
+                .baseUrl(appConfig.baseApiUrl2)
+                .build()
+        }
     }
 
     private fun buildTertiaryRetrofit(appConfig: AppConfig): Retrofit {
-        return retrofitBuilder
-            .baseUrl(appConfig.baseSearchApiUrl2)
-            .build()
+        return synchronized(retrofitBuilder) {
+            retrofitBuilder
+                .baseUrl(appConfig.baseSearchApiUrl2)
+                .build()
+        }
     }
 
     private fun buildSecondaryRetrofit(appConfig: AppConfig): Retrofit {
-        return retrofitBuilder
-            .baseUrl(appConfig.baseWalletApiUrl2)
-            .build()
+        return synchronized(retrofitBuilder) {
+            retrofitBuilder
+                .baseUrl(appConfig.baseWalletApiUrl2)
+                .build()
+        }
     }
 
     /**
      * Each call builds a new Retrofit instance, which is not cached.
      */
     fun createRetrofit(baseUrl: String): Retrofit {
-        return retrofitBuilder
-            .baseUrl(baseUrl)
-            .build()
+        return synchronized(retrofitBuilder) {
+            retrofitBuilder
+                .baseUrl(baseUrl)
+                .build()
+        }
     }
 
 }
