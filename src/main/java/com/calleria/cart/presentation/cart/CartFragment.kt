@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
@@ -243,6 +244,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             binding.deliveryBlock.setPadding(0, 16.toPx(), 0, 0)
             binding.cartPromoDataContainer.isVisible = true
         } else {
+            binding.deliveryBlock.setPadding(0, 0, 0, 0)
             binding.cartPromoDataContainer.isVisible = false
         }
         binding.promoDataText.text = info.bannerText
@@ -507,6 +509,7 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
         if (state is Result2.Failure) {
             val message = state.message ?: getString(Strings.something_went_wrong)
             showError(message)
+            hideCheckoutLoading()
         }
     }
 
@@ -1224,9 +1227,13 @@ class CartFragment : BaseFragment(Layouts.fragment_cart) {
             binding.scrollView.smoothScrollTo(0, binding.productRecommendationsList.top)
         }
         // Scroll changes decide whether the jump-to-recommendations button is still needed.
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+        val scrollListener = ViewTreeObserver.OnScrollChangedListener {
             updateRecommendationsVisibility(binding)
         }
+        binding.scrollView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            override fun onViewDetachedFromWindow(v: View) = v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+        })
         binding.checkoutBtn.setOnSafeClickListener { onCheckoutClicked() }
         this.binding.checkoutBtn.setIconResource(Drawables.ic_checkout_arrow)
         binding.voucherViewV1.isVisible = true
