@@ -94,6 +94,8 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 
     private var pendingResumeRefresh: Boolean = false
 
+    private var selectedTimeSlot: String? = null
+
     private var navigationEnabled = false
 
     @Inject
@@ -567,6 +569,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         ) { resultSchedule ->
             val timeResult = resultSchedule.getString("snoosend_selected_time_slot_result")
 
+            selectedTimeSlot = timeResult
             viewModel.recollectEstimation(timeResult)
         }
     }
@@ -643,7 +646,7 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
             is DetailEvent.ShowEstimationAndPriceLoadingErrorDialog -> showDeliveryDetailErrorDialog(event.exception) {
                 // The retry sends the pickup tariff only when scheduled pickup is enabled.
                 if (isScheduledPickUpFeatureEnabled) {
-                    viewModel.recollectEstimation(spec.scheduledAt)
+                    viewModel.recollectEstimation(selectedTimeSlot ?: spec.scheduledAt)
                 } else {
                     viewModel.recollectEstimation(null)
                 }
@@ -653,8 +656,8 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
 
     private fun submitOrder(order: DeliveryInformation) {
         // Fields hold 8 local digits, so "55551234" becomes "+97455551234".
-        val senderPhone = "+974${binding.countryInput.text}"
-        val receiverPhone = "+974${binding.emailInput.text}"
+        val senderPhone = "+974${binding.countryInput.getTextWithoutSpaces()}"
+        val receiverPhone = "+974${binding.emailInput.getTextWithoutSpaces()}"
 
         analyticsSender.trackDeliveryDetailsSubmitted(senderPhone, receiverPhone, order, binding)
         navigator.navigateToCheckout(
