@@ -6,11 +6,14 @@ import decoration.SpaceItemDecoration
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -117,6 +120,8 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
     }
 
     override fun onDestroyView() {
+        scrollChangedListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
         super.onDestroyView()
 
         // Content-card subscription is paired with the view: it is made in onViewCreated and
@@ -223,7 +228,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                 availableVouchersList.adapter = vouchersAdapter
 
                 // Report the vouchers impression once each time the list scrolls into view
-                scrollView.viewTreeObserver.addOnScrollChangedListener {
+                scrollView.viewTreeObserver.addOnScrollChangedListener(ViewTreeObserver.OnScrollChangedListener {
                     val vouchersState = viewModel.vouchersState.value
                     // Nothing is reported while vouchers are loading, failed or empty, and the
                     // flag is left as it was.
@@ -242,7 +247,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                             impressionLogged = false
                         }
                     }
-                }
+                }.also { scrollChangedListener = it })
             } else {
                 availableVouchersCardView.isVisible = false
             }
@@ -347,12 +352,12 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                     binding.placeholderNoQuests.isVisible = it.data.isEmpty()
                     binding.questsTitle.isVisible = true
                     binding.questTypeSelectChipGroup.isVisible = it.data.isNotEmpty()
-                    // With a non-empty map the list is shown; the arrows are shown here and then
+                    // With a non-empty map the list and the arrows are shown; the arrows are then
                     // hidden again by showQuestsGroup when the selected group has one quest or
                     // none.
                     binding.questList.isVisible = !it.data.isEmpty()
-                    binding.questPrevious.isVisible = true
-                    binding.questNext.isVisible = true
+                    binding.questPrevious.isVisible = it.data.isNotEmpty()
+                    binding.questNext.isVisible = it.data.isNotEmpty()
 
                     updateQuestTypeVisibility(it.data.keys)
                     updateQuestChipSelection(it.data.keys)
@@ -614,15 +619,17 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
             if (isAutoscrollEnabled() && size > 1) {
                 // The empty handler swallows any failure in the loop, so an exception stops
                 // autoscroll without crashing the screen.
-                autoscrollJob = lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
-                    // The first advance waits TIMER_AUTO_SCROLL (7 s); after that the loop
-                    // advances one card every TIMER_SCROLL (5 s) until it is cancelled by a drag,
-                    // an arrow tap, opening quest details or a new group.
-                    delay(TIMER_AUTO_SCROLL)
+                autoscrollJob = viewLifecycleOwner.lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+                    viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                        // The first advance waits TIMER_AUTO_SCROLL (7 s); after that the loop
+                        // advances one card every TIMER_SCROLL (5 s) until it is cancelled by a drag,
+                        // an arrow tap, opening quest details or a new group.
+                        delay(TIMER_AUTO_SCROLL)
 
-                    while (true) {
-                        questLayoutManager?.let { binding.questList.smoothScrollToPosition(it.findFirstCompletelyVisibleItemPosition() + 1) }
-                        delay(TIMER_SCROLL)
+                        while (true) {
+                            questLayoutManager?.let { binding.questList.smoothScrollToPosition(it.findFirstCompletelyVisibleItemPosition() + 1) }
+                            delay(TIMER_SCROLL)
+                        }
                     }
                 }
             }
@@ -791,6 +798,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
 
     private var contentCardList: ContentCardList? = null
     private var impressionLogged: Boolean = false
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     @Inject
     lateinit var analyticsSender: AnalyticsSender
