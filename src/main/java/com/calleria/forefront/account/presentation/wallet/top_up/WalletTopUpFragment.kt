@@ -217,6 +217,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
         }
 
         if (state is Result2.Failure) {
+            binding.footer.tvBalance.visibility = View.VISIBLE
             state.message?.let { ToastUtils.showError(this, it) }
         }
     }
