@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -82,6 +83,8 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
     private val footerAdapter by lazyNone {
         LoadStateFooterAdapter(viewModel)
     }
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -196,7 +199,7 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
                 )
             )
         }
-        videoAdapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
 
             if (loadState.refresh is LoadState.Loading) {
                 showShimmer()
@@ -207,10 +210,12 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
 
             // The error view is shown in addition to the branch above; showError also disables
             // pull-to-refresh, so retry from that state goes through the error button.
-            if (loadState.hasError) {
+            if (loadState.refresh is LoadState.Error) {
                 showError()
             }
         }
+        loadStateListener = listener
+        videoAdapter.addLoadStateListener(listener)
 
         // The title is read once when the view is set up; later values of titleFlow do not
         // recompose the top bar.
@@ -289,6 +294,12 @@ class VideoFeedFragment : BaseFragment(R.layout.fragment_video_feed) {
         binding.shimmerView.setContent(
             ShortVideoPreviews.getScreenPreview()
         )
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { videoAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
     }
 
     /**
