@@ -229,11 +229,11 @@ abstract class BaseMerchantCategoryFragment :
         viewModel.updateCartState()
         viewModel.checkAddressChanged()
         // This replays the action that asked for login, once the user is back on the screen.
-        // Selected always adds to favourites; it never removes. NoBusinessUnit replays nothing.
+        // Selected adds to favourites only when logged in; it never removes. NoBusinessUnit replays nothing.
         // Either way the action is cleared, so it runs at most once.
         pendingAction?.let {
             when (it) {
-                is BusinessUnitSelection.Selected -> viewModel.addToFavourites(it.businessUnitId)
+                is BusinessUnitSelection.Selected -> if (userStore.isLoggedIn()) viewModel.addToFavourites(it.businessUnitId)
                 BusinessUnitSelection.NoBusinessUnit -> Unit
             }
             pendingAction = null
