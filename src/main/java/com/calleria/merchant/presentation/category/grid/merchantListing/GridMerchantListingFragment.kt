@@ -110,6 +110,12 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
         binding.appBar.addOnOffsetChangedListener(appBarOffsetListener)
     }
 
+    override fun onStop() {
+        super.onStop()
+        binding.appBar.removeOnOffsetChangedListener(appBarOffsetListener)
+        appBarOffsetListener = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initObservers()
@@ -128,7 +134,7 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
                 // The source type is set before the selection changes, so merchant pages opened
                 // from the new listing are attributed to the category merchant listing.
                 merchantPageEventSender.setSourceType(SourceType.CATEGORY_MERCHANT_LISTING)
-                viewModel.applySubcategorySelection(chip, true)
+                viewModel.applySubcategorySelection(chip, isFromCategoryModal = false)
             }
         }
         // Result from the subcategory grid screen. The same id guard applies, and fromGrid is
@@ -330,9 +336,8 @@ class GridMerchantListingFragment : BaseFragment(R.layout.fragment_grid_merchant
     }
 
     private fun updateStickySearchVisibility(verticalOffset: Int) {
-        // The absolute value is never negative, so this is always true and the sticky search stays
-        // visible for every offset.
-        val show = Math.abs(verticalOffset) >= 0
+        // The sticky search is shown only once the app bar is fully collapsed.
+        val show = Math.abs(verticalOffset) >= binding.appBar.totalScrollRange
         binding.stickySearchContainer.isVisible = show
     }
 
