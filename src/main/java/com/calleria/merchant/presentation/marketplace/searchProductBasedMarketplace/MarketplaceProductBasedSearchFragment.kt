@@ -89,6 +89,7 @@ class MarketplaceProductBasedSearchFragment :
      */
     override val restrictedZoneBanner: RestrictedZoneBannerView? = null
     private var searchEnabled = false
+    private var initialQueryApplied = false
 
     private val binding by viewBinding(FragmentMarketplaceProductBasedSearchBinding::bind)
 
@@ -152,11 +153,15 @@ class MarketplaceProductBasedSearchFragment :
         }
         observeNavigation()
         observeState()
-        // A null or blank initial query leaves the ViewModel's query untouched. This runs on every
-        // onViewCreated, including when the view is rebuilt after returning from another screen.
-        screenSpec.searchQuery
-            ?.takeIf { it.isNotBlank() }
-            ?.let(viewModel::resetSearchQuery)
+        // A null or blank initial query leaves the ViewModel's query untouched. The initial query
+        // is applied once per fragment instance, not again when the view is rebuilt after
+        // returning from another screen.
+        if (!initialQueryApplied) {
+            initialQueryApplied = true
+            screenSpec.searchQuery
+                ?.takeIf { it.isNotBlank() }
+                ?.let(viewModel::resetSearchQuery)
+        }
     }
 
     private fun observeNavigation() {
