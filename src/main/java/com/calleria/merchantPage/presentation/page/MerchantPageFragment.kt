@@ -1004,6 +1004,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
             }
         }
 
+        tabLayout.clearOnTabSelectedListeners()
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 (tab?.tag as? Int)?.let {
@@ -1076,7 +1077,10 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
                 removeItemDecorationAt(0)
             }
 
-            this.layoutManager = layoutManager
+            if (this.layoutManager?.javaClass != layoutManager.javaClass) {
+                this.layoutManager = layoutManager
+                viewModel.restoreScrollState(layoutManager)
+            }
             addItemDecoration(itemDecoration)
         }
     }
