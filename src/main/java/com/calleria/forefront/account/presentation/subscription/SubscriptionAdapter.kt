@@ -38,9 +38,8 @@ class SubscriptionAdapter(
             binding.switchIcon.setImageDrawable(
                 AppCompatResources.getDrawable(context, item.type.imageRes)
             )
-            // The WhatsApp icon is mirrored horizontally in right-to-left layouts.
-            if (item.type === SubscriptionType.WHATS_APP && isRtl)
-                binding.switchIcon.scaleX = -1f
+            // The WhatsApp icon is mirrored horizontally in right-to-left layouts; other rows are reset.
+            binding.switchIcon.scaleX = if (item.type === SubscriptionType.WHATS_APP && isRtl) -1f else 1f
 
             binding.switchTitle.text = context.getString(item.type.title)
             binding.switchSubtitle.text = item.description
