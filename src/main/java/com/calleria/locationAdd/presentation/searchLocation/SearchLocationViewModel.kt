@@ -8,6 +8,7 @@ import app.injection.ShopFacade
 import app.result2.Result2
 import items.PlaceItem
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -18,10 +19,13 @@ class SearchLocationViewModel(
 
   val places = MutableLiveData<Result2<List<PlaceItem>>>()
 
+  private var searchJob: Job? = null
+
   fun loadPlaces(form: SearchPlaceForm) {
     // The handler turns any exception thrown here into a Failure, so observers never stay stuck on
     // Loading after an error.
-    viewModelScope.launch(ErrorHandler(this)) {
+    searchJob?.cancel()
+    searchJob = viewModelScope.launch(ErrorHandler(this)) {
       // Loading is published before the search starts, so observers see it first.
       places.value = Result2.Loading
       val searchOffersService = mapUseCase.searchOffers(form)

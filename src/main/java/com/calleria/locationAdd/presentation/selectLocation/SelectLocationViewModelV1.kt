@@ -16,6 +16,7 @@ import com.calleria.utils.model.LatitudeLongitude
 import com.albevo.core.fenterix.domain.model.AllowedDeliveryMode
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -43,6 +44,7 @@ class SelectLocationViewModelV1(
 
     private val placesState = MutableLiveData<Result2<List<PlaceData>>>()
     val places: LiveData<Result2<List<PlaceData>>> = placesState
+    private var placesJob: Job? = null
 
     private val cameraLocationFlow = MutableSharedFlow<LatitudeLongitude>()
     val cameraLocation: SharedFlow<LatitudeLongitude> = cameraLocationFlow
@@ -154,7 +156,8 @@ class SelectLocationViewModelV1(
     }
 
     fun loadPlaces(searchingPlaceName: String) {
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+        placesJob?.cancel()
+        placesJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             placesState.value = Failure(message = throwable.localizedMessage)
         }) {
             placesState.value = Loading
