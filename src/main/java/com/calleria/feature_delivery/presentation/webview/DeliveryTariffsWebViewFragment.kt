@@ -119,6 +119,8 @@ class DeliveryTariffsWebViewFragment: BaseBottomSheetDialog(R.layout.fragment_de
             // Counts errors across every load in this WebView, including retries, so each report
             // carries how many failures came before it.
             private var errorCount = 0
+            // Set when the main frame fails, so onPageFinished keeps the problem view shown.
+            private var mainFrameFailed = false
 
             override fun onPageStarted(
                 view: WebView?,
@@ -126,6 +128,7 @@ class DeliveryTariffsWebViewFragment: BaseBottomSheetDialog(R.layout.fragment_de
                 favicon: Bitmap?,
             ) {
                 super.onPageStarted(view, url, favicon)
+                mainFrameFailed = false
                 setProgressVisibility(true)
                 binding.problemView.setInvisibleOrGone()
             }
@@ -133,8 +136,10 @@ class DeliveryTariffsWebViewFragment: BaseBottomSheetDialog(R.layout.fragment_de
             // The progress bar is hidden here as well as on error.
             override fun onPageFinished(view: WebView?, url: String?) {
                 setProgressVisibility(false)
-                binding.webView.show()
-                binding.problemView.setInvisibleOrGone()
+                if (!mainFrameFailed) {
+                    binding.webView.show()
+                    binding.problemView.setInvisibleOrGone()
+                }
                 super.onPageFinished(view, url)
             }
 
@@ -160,6 +165,7 @@ class DeliveryTariffsWebViewFragment: BaseBottomSheetDialog(R.layout.fragment_de
                     fragmentLifecycleState = lifecycle.currentState,
                 )
                 setProgressVisibility(false)
+                if (request?.isForMainFrame == true) mainFrameFailed = true
                 binding.problemView.show()
             }
         }
