@@ -87,10 +87,8 @@ class ListChoiceGroupItem(
         itemView?.findViewById<AbstractCheckableComposeView>(R.id.cbSelected)?.apply {
             setCheckedState(checked, highlighted = highlighted)
             // A checked option in SINGLE_REQUIRED mode is disabled so the required choice cannot
-            // be cleared; unchecking never enables it again here.
-            if (mode == AdditionalChooseMode.SINGLE_REQUIRED && checked) {
-                isEnabled = false
-            }
+            // be cleared; it is enabled again once unchecked.
+            isEnabled = !(mode == AdditionalChooseMode.SINGLE_REQUIRED && checked)
         }
     }
 }
