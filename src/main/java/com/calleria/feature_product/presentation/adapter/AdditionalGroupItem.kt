@@ -72,7 +72,7 @@ class AdditionalGroupItem(
         // The provider is used only while nothing is selected, so a later bind with an empty
         // selection reloads the earlier choices.
         if (selectedData.isEmpty()) {
-            selectedData = alreadySelectedProvider().toMutableList()
+            selectedData.addAll(alreadySelectedProvider())
         } else {
             counterTextView.text = selectedData[0].name
         }

@@ -53,7 +53,7 @@ class AdditionsListItem(
             counterTextView.setTextColor(ContextColors.getColor(view, ColorRes.highlightSecondary))
         }
         capTextView.text = additions.name
-        if (selectedData.isEmpty()) selectedData = alreadySelectedProvider().toMutableList()
+        if (selectedData.isEmpty()) selectedData.addAll(alreadySelectedProvider())
         counterTextView.text = "${selectedData.size}/${additions.max}"
 
         if (recyclerView.adapter !== innerAdapter) {

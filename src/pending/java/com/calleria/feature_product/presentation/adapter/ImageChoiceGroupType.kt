@@ -53,13 +53,13 @@ class ImageChoiceGroupType(
         // On the first bind the selection is loaded from getAlreadySelectedChooseData; later binds
         // show the first selected name instead.
         if (selectedData.isEmpty()) {
-            selectedData = getAlreadySelectedChooseData().toMutableList()
+            selectedData.addAll(getAlreadySelectedChooseData())
         } else {
             value.text = selectedData[0].name
         }
-        // Child items are built only once per RecyclerView; a recycled view that already has an
-        // adapter keeps its items and decorations.
-        if (recycler.adapter == null) {
+        // Child items are built when the view does not yet hold this group's adapter; a rebound
+        // view that already has it keeps its items and decorations.
+        if (recycler.adapter !== adapter) {
             // The label falls back to the first choice name when nothing is selected, without
             // selecting it.
             if (selectedData.isNotEmpty())

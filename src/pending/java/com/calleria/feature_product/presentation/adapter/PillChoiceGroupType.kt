@@ -83,14 +83,14 @@ internal class PillChoiceGroupType(
         // The stored choices are loaded only while nothing is selected, so a local selection is
         // never overwritten by them.
         if (selected.isEmpty()) {
-            selected = getAlreadySelectedChooseData().toMutableList()
+            selected.addAll(getAlreadySelectedChooseData())
         } else {
             value.text = selected[0].name
         }
 
-        // The adapter and its items are built only once per view; on rebind the click callbacks
-        // keep the pos and value label from the first bind.
-        if (list.adapter == null) {
+        // The adapter and its items are built when the view does not yet hold this group's adapter;
+        // on rebind the click callbacks keep the pos and value label from that bind.
+        if (list.adapter !== adapter) {
             if (selected.isNotEmpty()) {
                 value.text = selected[0].name
             } else if (data.items.isNotEmpty()) {
