@@ -92,7 +92,7 @@ class ProductPageArgs private constructor() {
             if (other !is ToProductImagesAction) return false
 
             if (index != other.index) return false
-            if (urls != other.urls) return false
+            if (!urls.contentEquals(other.urls)) return false
             return true
         }
 

@@ -38,9 +38,7 @@ class ShopListBuilderFragmentDirections private constructor() {
                 return false
             }
             if (branchId != other.branchId) return false
-            // Arrays compare by reference here, while hashCode below hashes their contents. Equal
-            // objects still share a hash, but copies with the same contents are not equal.
-            if (searchItems != other.searchItems) return false
+            if (!searchItems.contentEquals(other.searchItems)) return false
             if (merchantId != other.merchantId) return false
             return true
         }

@@ -48,8 +48,7 @@ class ResultListFragmentArgs(
 
         other as ResultListFragmentArgs
 
-        // The array is compared by reference, while hashCode uses its contents.
-        if (searchItems != other.searchItems) return false
+        if (!searchItems.contentEquals(other.searchItems)) return false
         if (branchId != other.branchId) return false
         if (merchantId != other.merchantId) return false
 
