@@ -58,11 +58,8 @@ internal fun paymentTypesDelegationAdapter(
                 binding.title.text = (item as PaymentTypeRv.CreditCard).cardNumber
                 binding.verificationNeeded.isVisible =
                     (item as PaymentTypeRv.CreditCard).isNeedVerification
-                (item as PaymentTypeRv.CreditCard).card.label?.let {
-                    // With no label the icon is left untouched and may show the previous row's
-                    // image after recycling.
-                    binding.icon.setImageResource(it.creditDrawableV1)
-                }
+                val label = (item as PaymentTypeRv.CreditCard).card.label
+                if (label != null) binding.icon.setImageResource(label.creditDrawableV1) else binding.icon.setImageDrawable(null)
                 // A credit card is checked only when both the type and the id match, since several
                 // card rows can exist at once.
                 selectedPaymentType is PaymentType.CreditCard &&
