@@ -5,13 +5,11 @@ import app.featureflags3.KmmMerchantsBrimeDexState
 import com.calleria.core.merchant.domain.usecase.MerchantSummaryUseCase
 import app.brimedex.PrimeCategoryMapper
 import logging.ErrorLogger
-import com.calleria.utils.LazyUtils
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2
 import com.albevo.feature.charizard.BrimeDexState
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.runBlocking
 import app.fee.MerchantMapper
 import menu.items.MenuItem2
 
@@ -25,23 +23,16 @@ class PrimeCategoryLoadDelegate(
      * The KMM prime flag is read once per delegate and cached, so a flag change takes effect only
      * for a new delegate.
      */
-    private val isKmmPrimeEnabled by LazyUtils.lazyNone { computeKmmPrimeEnabled() }
+    private var isKmmPrimeEnabled: Boolean? = null
 
     data class LoadResult(
         val lastPage: Int,
         val items: List<MenuItem2>,
     )
 
-    private fun checkKmmPrimeEnabled(): Boolean {
-        return isKmmPrimeEnabled
-    }
-
-    private fun computeKmmPrimeEnabled(): Boolean {
-        // The lookup blocks the calling thread until the feature manager answers.
-        return runBlocking {
-            featureManager.getFeature(KmmMerchantsPrimeState::class.java).isEnabled
-        }
-    }
+    private suspend fun checkKmmPrimeEnabled(): Boolean =
+        isKmmPrimeEnabled ?: featureManager.getFeature(KmmMerchantsPrimeState::class.java).isEnabled
+            .also { isKmmPrimeEnabled = it }
 
     suspend fun load(page: Int, isBrimeDex: Boolean) = coroutineScope {
         val primeItemsDef = async {
