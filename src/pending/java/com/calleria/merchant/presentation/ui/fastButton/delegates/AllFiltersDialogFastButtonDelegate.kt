@@ -27,5 +27,5 @@ fun MarketplaceGaldaDorView.allFiltersDialogFastButtonDelegate(
         }
     }
     // Stops a click animation still running so a reused view does not carry it over.
-    onViewRecycled { clearAnimation() }
+    onViewRecycled { itemView.clearAnimation() }
 }

@@ -53,5 +53,5 @@ fun MarketplaceGaldaDorView.favouritesFastButtonDelegate(
         }
     }
     // Clears a running click animation before the view is reused.
-    onViewRecycled { clearAnimation() }
+    onViewRecycled { itemView.clearAnimation() }
 }

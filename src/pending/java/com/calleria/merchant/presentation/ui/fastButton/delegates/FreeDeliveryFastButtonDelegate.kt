@@ -53,7 +53,7 @@ fun MarketplaceGaldaDorView.freeDeliveryFastButtonDelegate(
     }
 
     onViewRecycled {
-        // Stops any animation on the host view when a holder is recycled.
-        this@freeDeliveryFastButtonDelegate.clearAnimation()
+        // Stops any animation on the recycled item view.
+        itemView.clearAnimation()
     }
 }

@@ -52,7 +52,7 @@ fun MarketplaceGaldaDorView.lessThan60MinFastButtonDelegate(
     }
 
     onViewRecycled {
-        // Stops any animation on the host view when a holder is recycled.
-        this@lessThan60MinFastButtonDelegate.clearAnimation()
+        // Stops any animation on the recycled item view.
+        itemView.clearAnimation()
     }
 }

@@ -38,7 +38,7 @@ internal fun MarketplaceGaldaDorView.promoFastButtonDelegate(
         }
         // A recycled view may still be running an animation, which would otherwise play on the
         // next item bound to it.
-        onViewRecycled { clearAnimation() }
+        onViewRecycled { itemView.clearAnimation() }
     }
 
 private fun bindPayloads(

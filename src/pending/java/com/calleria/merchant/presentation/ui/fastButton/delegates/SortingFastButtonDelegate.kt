@@ -40,7 +40,7 @@ internal fun MarketplaceGaldaDorView.sortingFastButtonDelegate(
                 payloads = it,
             )
         }
-        onViewRecycled { clearAnimation() }
+        onViewRecycled { itemView.clearAnimation() }
     }
 
 private fun bindPayloads(

@@ -34,7 +34,7 @@ internal fun MarketplaceGaldaDorView.tagsGroupFastButtonDelegate(
                 payloads = it,
             )
         }
-        onViewRecycled { clearAnimation() }
+        onViewRecycled { itemView.clearAnimation() }
     }
 
 private fun bindPayloads(

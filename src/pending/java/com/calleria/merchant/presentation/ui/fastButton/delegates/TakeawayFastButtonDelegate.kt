@@ -58,9 +58,8 @@ fun MarketplaceGaldaDorView.takeawayFastButtonDelegate(
                         }
                     }
                 }
-                // This clears the animation on the MarketplaceGaldaDorView receiver, not on the
-                // recycled item view.
-                onViewRecycled { this@takeawayFastButtonDelegate.clearAnimation() }
+                // This clears the press animation on the recycled item view.
+                onViewRecycled { itemView.clearAnimation() }
             }
         },
         { parent: ViewGroup, layoutRes: Int ->
