@@ -496,13 +496,11 @@ class CommerceMerchantPageViewModel(
             hasSameMerchantInCart = isCurrentMerchantSelected(),
             cashbackMinAmount = cashbackMinAmount
         ) ?: return
-        val items = bundleItems.value.toMutableList()
-        val index = items.indexOfFirst { it is MerchantCategory.CashBackInfo }
         // Only an existing CashBackInfo entry is swapped. If there is none, nothing is inserted
         // and the flow does not emit.
-        if (index != -1) {
-            items[index] = deliveryFeeItem
-            bundleItems.value = items
+        bundleItems.update { items ->
+            val index = items.indexOfFirst { it is MerchantCategory.CashBackInfo }
+            if (index == -1) items else items.toMutableList().apply { this[index] = deliveryFeeItem }
         }
     }
 
@@ -516,15 +514,11 @@ class CommerceMerchantPageViewModel(
         if (isShoppingListBuilderEnabled().not()) {
             return
         }
-        val currentItems: MutableList<MerchantCategory> = bundleItems.value.toMutableList()
-
-        val targetIndex = currentItems.indexOfFirst { it is MerchantCategory.CashBackInfo }
-
-        if (targetIndex != -1) {
-            currentItems.add(targetIndex + 1, MerchantCategory.HorizontalSubCategories)
+        bundleItems.update { items ->
+            val targetIndex = items.indexOfFirst { it is MerchantCategory.CashBackInfo }
+            if (targetIndex == -1) items
+            else items.toMutableList().apply { add(targetIndex + 1, MerchantCategory.HorizontalSubCategories) }
         }
-
-        bundleItems.value = currentItems
     }
 
     // Declared after the init block, so this handler is only set once construction finishes;
