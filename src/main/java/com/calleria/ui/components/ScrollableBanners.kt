@@ -150,7 +150,7 @@ class ScrollableBanners @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        startAutoPlayIfEnabled()
+        if (isAttachedToWindow) startAutoPlayIfEnabled()
     }
 
     override fun onStop(owner: LifecycleOwner) {
