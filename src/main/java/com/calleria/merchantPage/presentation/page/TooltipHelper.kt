@@ -22,7 +22,7 @@ fun View.showTooltip(
     yOff: Int = 0,
     duration: Long = 10000L,
     dismissWhenTouchOutside: Boolean = true,
-    alpha: Float = 0.1f,
+    alpha: Float = 1f,
     backgroundColor: Int? = null,
     textColor: Int? = null,
     padding: Int = 16,
