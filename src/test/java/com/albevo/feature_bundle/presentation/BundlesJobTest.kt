@@ -1,5 +1,7 @@
 package com.albevo.feature_bundle.presentation
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -71,6 +73,17 @@ class BundlesJobTest {
     }
 
     private fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** A start from a bundle link missing its ids (as the system starts the app's links) leaves the home showing, with no crash. */
+    @Test
+    fun aShortBundleLinkLeavesTheHomeWithNoCrash() {
+        signIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("albevo://bundle-page/101")).setClass(app, ForefrontActivity::class.java)
+        val shell = Robolectric.buildActivity(ForefrontActivity::class.java, link).setup().get()
+        settle()
+        assertTrue(!shell.isFinishing)
+        shell.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HomepageFragmentV1>().single()
+    }
 
     @Test
     fun theBundlesListOpensABundlesDetails() {

@@ -70,6 +70,21 @@ class MerchantPageJobTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Burger Yard", "Burgers", "Sides", "Classic Burger", "Fries")))
     }
 
+    /** Recreated (a rotation), the page keeps its back stack: the merchant still shows, with no second page over it. */
+    @Test
+    fun recreatingThePageKeepsTheMerchantAndItsBackStack() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val controller = Robolectric.buildActivity(MerchantPageActivity::class.java,
+            MerchantPageActivity.newMerchantIntent(context, 101, SourceType.DEEPLINK)).setup()
+        repeat(60) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        fun pages() = controller.get().supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.backStackEntryCount
+        val before = pages()
+        controller.recreate()
+        repeat(60) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(before, pages())
+        assertTrue("Burger Yard" in texts(controller.get().window.decorView))
+    }
+
     @Test
     fun unknownMerchantShowsTheLoadingPageMessage() {
         val activity = open(999)

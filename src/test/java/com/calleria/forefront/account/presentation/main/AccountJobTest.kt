@@ -227,6 +227,32 @@ class AccountJobTest {
         settle()
         assertTrue(customer.deleted)
     }
+
+    /** With an order on its way the server refuses the delete: the reason form shows again and the account stays. */
+    @Test
+    fun aDeleteRefusedForAnOrderOnItsWayShowsTheFormAgain() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signIn(app, "55512352", "Ziad Mansour")
+        val st = LocalApi.current!!.state
+        val customer = synchronized(st) {
+            val c = st.customerByPhone(st.phoneKey("+974", "55512352"))!!
+            st.addressesOf(c).add(localapi.Address(st.newId()).also { it.address = "Old Town"; it.lat = 25.27; it.lng = 51.52 })
+            Carts.setQuantity(st, st.cartOf("c${c.id}"), 1, 1)
+            Orders.place(st, c, st.cartOf("c${c.id}"), "cash")
+            c
+        }
+        val activity = openAccountTab(app)
+        activity.findViewById<View>(R.id.deleteAccountRow)!!.performClick()
+        settle()
+        shown<DeleteAccountFragment>(activity).requireView().findViewById<View>(R.id.btnDelete).performClick()
+        settle()
+        val reasons = shown<DeleteAccountReasonFragment>(activity).requireView()
+        reasons.findViewById<ReasonTextField>(R.id.reasonField).editText.setText("Moving abroad")
+        reasons.findViewById<View>(R.id.btnDelete).performClick()
+        settle()
+        assertFalse(customer.deleted)
+        assertEquals(View.VISIBLE, reasons.findViewById<View>(R.id.container).visibility)
+    }
 }
 
 /** The one [T] the main shell's navigation host shows. */
