@@ -72,14 +72,14 @@ class AdditionalGroupItem(
         // The provider is used only while nothing is selected, so a later bind with an empty
         // selection reloads the earlier choices.
         if (selectedData.isEmpty()) {
-            selectedData = alreadySelectedProvider().toMutableList()
+            selectedData.addAll(alreadySelectedProvider())
         } else {
             counterTextView.text = selectedData[0].name
         }
 
-        // Setup runs once per adapter; a rebound view that already has the adapter keeps its
-        // existing chips.
-        if (recyclerView.adapter == null) {
+        // Setup runs once per adapter; a rebound view that already has this item's adapter keeps
+        // its existing chips.
+        if (recyclerView.adapter !== innerAdapter) {
             when {
                 selectedData.isNotEmpty() -> {
                     counterTextView.text = selectedData[0].name

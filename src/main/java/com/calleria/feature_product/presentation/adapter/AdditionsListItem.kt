@@ -53,10 +53,10 @@ class AdditionsListItem(
             counterTextView.setTextColor(ContextColors.getColor(view, ColorRes.highlightSecondary))
         }
         capTextView.text = additions.name
-        if (selectedData.isEmpty()) selectedData = alreadySelectedProvider().toMutableList()
+        if (selectedData.isEmpty()) selectedData.addAll(alreadySelectedProvider())
         counterTextView.text = "${selectedData.size}/${additions.max}"
 
-        if (recyclerView.adapter == null) {
+        if (recyclerView.adapter !== innerAdapter) {
             recyclerView.adapter = innerAdapter
             innerAdapter.submitItems(additions.data.map { additionalData ->
                 AdditionalCheckboxItem(

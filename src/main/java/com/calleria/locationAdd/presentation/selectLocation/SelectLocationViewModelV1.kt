@@ -16,6 +16,7 @@ import com.calleria.utils.model.LatitudeLongitude
 import com.albevo.core.fenterix.domain.model.AllowedDeliveryMode
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -43,6 +44,7 @@ class SelectLocationViewModelV1(
 
     private val placesState = MutableLiveData<Result2<List<PlaceData>>>()
     val places: LiveData<Result2<List<PlaceData>>> = placesState
+    private var placesJob: Job? = null
 
     private val cameraLocationFlow = MutableSharedFlow<LatitudeLongitude>()
     val cameraLocation: SharedFlow<LatitudeLongitude> = cameraLocationFlow
@@ -154,7 +156,8 @@ class SelectLocationViewModelV1(
     }
 
     fun loadPlaces(searchingPlaceName: String) {
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
+        placesJob?.cancel()
+        placesJob = viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             placesState.value = Failure(message = throwable.localizedMessage)
         }) {
             placesState.value = Loading
@@ -202,13 +205,14 @@ class SelectLocationViewModelV1(
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             _addressState.value = Failure(message = throwable.localizedMessage)
         }) {
+            val usePlaceName = placeSelected
+            placeSelected = false
             val reversePlace = mapUseCase.locate(latLng.latitude, latLng.longitude)
             var addressName: String
             // The flag is set by getLocationByPlaceId, and the camera move it triggers leads to
             // this call. The search name is used once in place of the reverse-geocoded address,
             // and the flag is then reset so later marker moves use geocoding again.
-            if (placeSelected) {
-                placeSelected = false
+            if (usePlaceName) {
                 addressName = selectedAddressName
             } else {
                 addressName = reversePlace.fullAddress

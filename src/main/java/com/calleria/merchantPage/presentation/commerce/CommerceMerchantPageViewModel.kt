@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.update
 import java.time.LocalDate
 import java.time.LocalTime
 import location.LocationRepository
@@ -207,9 +208,7 @@ class CommerceMerchantPageViewModel(
     private fun collectBundles() {
         viewModelScope.launch(Dispatchers.Default) {
             state.collect { bundle ->
-                val currentItems: List<MerchantCategory> = bundleItems.value.toMutableList()
-
-                bundleItems.value = replaceBundleItem(currentItems, bundle)
+                bundleItems.update { currentItems -> replaceBundleItem(currentItems, bundle) }
             }
         }
     }
@@ -274,7 +273,7 @@ class CommerceMerchantPageViewModel(
     // returns. Otherwise it refetches by brand and the current merchant name.
     private suspend fun getMerchantByBrandIdBrandName(brandName: String) {
         if (merchantLoadState.value !is Result2.Success<*>) {
-            getMerchantByBrandId(brandName)
+            merchantLoadState.value = Result2.Success(merchantUseCase2.getMerchantDetailByCode(brandName))
             return
         }
         val merchant = (merchantLoadState.value as Result2.Success<MerchantDetails>).data
@@ -497,13 +496,11 @@ class CommerceMerchantPageViewModel(
             hasSameMerchantInCart = isCurrentMerchantSelected(),
             cashbackMinAmount = cashbackMinAmount
         ) ?: return
-        val items = bundleItems.value.toMutableList()
-        val index = items.indexOfFirst { it is MerchantCategory.CashBackInfo }
         // Only an existing CashBackInfo entry is swapped. If there is none, nothing is inserted
         // and the flow does not emit.
-        if (index != -1) {
-            items[index] = deliveryFeeItem
-            bundleItems.value = items
+        bundleItems.update { items ->
+            val index = items.indexOfFirst { it is MerchantCategory.CashBackInfo }
+            if (index == -1) items else items.toMutableList().apply { this[index] = deliveryFeeItem }
         }
     }
 
@@ -517,15 +514,11 @@ class CommerceMerchantPageViewModel(
         if (isShoppingListBuilderEnabled().not()) {
             return
         }
-        val currentItems: MutableList<MerchantCategory> = bundleItems.value.toMutableList()
-
-        val targetIndex = currentItems.indexOfFirst { it is MerchantCategory.CashBackInfo }
-
-        if (targetIndex != -1) {
-            currentItems.add(targetIndex + 1, MerchantCategory.HorizontalSubCategories)
+        bundleItems.update { items ->
+            val targetIndex = items.indexOfFirst { it is MerchantCategory.CashBackInfo }
+            if (targetIndex == -1) items
+            else items.toMutableList().apply { add(targetIndex + 1, MerchantCategory.HorizontalSubCategories) }
         }
-
-        bundleItems.value = currentItems
     }
 
     // Declared after the init block, so this handler is only set once construction finishes;
