@@ -9,7 +9,6 @@ import app.result2.Result2
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.usecase.OrderEligibilityChecker
 import com.albevo.featuretoggle.FeatureManager
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 class HelpUsFindViewModel(
     private val helpUsFindUseCase: RemoteFetcher,

@@ -1,6 +1,5 @@
 package com.calleria.merchant.presentation.marketplace
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.cachedIn
 import app.catalog.model.ProductItem
