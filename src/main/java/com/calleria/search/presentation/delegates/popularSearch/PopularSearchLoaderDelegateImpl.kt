@@ -40,10 +40,10 @@ class PopularSearchLoaderDelegateImpl(
         if (searchTerm.length > 2 && searchTerm != lastSearchTerm) {
             lastSearchTerm = searchTerm
             scope.launch(exceptionHandler) {
-                // The keyword is left at its default value here
+                // The typed term is recorded for the business unit
                 popularSearchUseCase.addPopularSearchTerm(
-                    location = businessUnitId,
-                    id = if (limit > 0) limit else null
+                    term = searchTerm,
+                    location = businessUnitId
                 )
             }
         }
