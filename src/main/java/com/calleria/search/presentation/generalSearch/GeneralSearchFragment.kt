@@ -123,6 +123,12 @@ class GeneralSearchFragment : Fragment(R.layout.fragment_general_search) {
         GeneralSearchFragmentArgs.fromBundle(requireArguments()).query?.let { binding.searchField.setText(it) }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        binding.suggestionsList.adapter = null
+        super.onDestroyView()
+    }
+
     fun onChangeSearchText(text: String?) {
         viewModel.searchDebounced(text.orEmpty())
         viewModel.loadSuggestions(text.orEmpty())
