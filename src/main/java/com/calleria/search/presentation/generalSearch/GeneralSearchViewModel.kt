@@ -257,10 +257,13 @@ class GeneralSearchViewModel(
         tagFilters.value = tags
     }
 
+    private var searchJob: Job? = null
+
     override fun performSearch(term: String) {
         previousTerm = term
         savedState[KEY_QUERY] = term
-        viewModelScope.launch(launchContext) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(launchContext) {
             val found = try {
                 generalSearchUseCase.search(term, categoryId, FIRST_PAGE, PAGE_SIZE, MAX_ITEMS, filterStatuses.run {
                     FastFilter(isFavouriteFilter, isTopRatedFilter, isPromoFilter, isFreeDeliveryFilter, isUnder30minFilter,
