@@ -46,12 +46,14 @@ object SearchSuggestionAdapterDelegate {
             val componentView = when (val data = subcategoryCell.data) {
                 is Set6th1Item -> {
                     set6th2.visibility = View.GONE
+                    set6th1.visibility = View.VISIBLE
                     set6th1.item = data
                     set6th1
                 }
 
                 is Set6th2Item -> {
                     set6th1.visibility = View.GONE
+                    set6th2.visibility = View.VISIBLE
                     set6th2.item = data
                     set6th2
                 }
@@ -82,12 +84,14 @@ object SearchSuggestionAdapterDelegate {
             val componentView = when (val data = markerCell.data) {
                 is Set6th1Item -> {
                     set6th2.visibility = View.GONE
+                    set6th1.visibility = View.VISIBLE
                     set6th1.item = data
                     set6th1
                 }
 
                 is Set6th2Item -> {
                     set6th1.visibility = View.GONE
+                    set6th2.visibility = View.VISIBLE
                     set6th2.item = data
                     set6th2
                 }
