@@ -96,7 +96,7 @@ internal class GeneralSearchResultDataSource(
     override fun getRefreshKey(state: PagingState<Int, ListRowType>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val closestPage = state.closestPageToPosition(anchorPosition)
-        return closestPage?.nextKey?.plus(1) ?: state.closestPageToPosition(anchorPosition)
-            ?.prevKey?.minus(1)
+        return closestPage?.prevKey?.plus(1) ?: state.closestPageToPosition(anchorPosition)
+            ?.nextKey?.minus(1)
     }
 }
