@@ -8,7 +8,8 @@ import app.result.Result2 as GlobalSearchSuggestionState
 import app.search.suggestion.SearchSuggestionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -34,12 +35,13 @@ class GeneralSearchSuggestionDataSource(
     private fun listenChanges(){
         suggestionState.onEach {
             suggestionUseCase.recordSearch(it.term, it.categoryId)
-        }.launchIn(coroutineScope)
+        }.launchIn(coroutineScope).also { job ->
+            registerInvalidatedCallback { job.cancel() }
+        }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ListRowType> {
         var result: GlobalSearchSuggestionState? = null
-        var suggestionJob: Job? = null
         // Collect until the first success or error arrives, then stop collecting
         suggestionUseCase.suggestions.onEach {
             if (it is GlobalSearchSuggestionState.Loading) {
@@ -60,10 +62,8 @@ class GeneralSearchSuggestionDataSource(
                 result = result ?: it
                 // Cancelling this collector's own job ends the collection, so join() below returns
                 // once the first Success or Error has arrived.
-                suggestionJob?.cancel()
-            }.launchIn(CoroutineScope(Dispatchers.IO)).also {
-                suggestionJob = it
-            }.join()
+                currentCoroutineContext().cancel()
+            }.launchIn(CoroutineScope(currentCoroutineContext() + Dispatchers.IO)).join()
 
         return when(result){
             is GlobalSearchSuggestionState.Success ->{
@@ -82,7 +82,6 @@ class GeneralSearchSuggestionDataSource(
                 )
             }
             is GlobalSearchSuggestionState.Error ->{
-                loadedCallback(false, null, (result as GlobalSearchSuggestionState.Error).exception)
                 LoadResult.Page(
                     data = emptyList(),
                     prevKey = null,
