@@ -28,8 +28,8 @@ class SearchResultPaginationDelegate(
     )
 
     /**
-     * Page 0 is fetched by loadInitial; loadRange increments first, so its first call asks for
-     * page 1.
+     * Page 0 is fetched by loadInitial; loadRange asks for the next page, so its first call asks
+     * for page 1.
      */
     private var pageIndex = 0
     private var categoryId: Int? = null
@@ -76,6 +76,8 @@ class SearchResultPaginationDelegate(
         this.searchTerm = term
         this.filter = filter
         this.tagIds = tagIds
+        pageIndex = 0
+        items.clear()
 
         val additionalMerchantsItems = mutableListOf<ListRowType>()
         // Placeholder rows are added here but not on later pages, so they appear only in the first
@@ -107,9 +109,8 @@ class SearchResultPaginationDelegate(
     }
 
     suspend fun loadRange(): List<ListRowType> {
-        // Incremented before the request, so a failed search still advances to the next page on
+        // Advanced only after the request succeeds, so a failed search retries the same page on
         // the following call.
-        pageIndex++
 
         val additionalMerchantsItems = mutableListOf<ListRowType>()
         return withContext(coroutineScope.coroutineContext) {
@@ -117,12 +118,13 @@ class SearchResultPaginationDelegate(
             val response = generalSearchUseCase.search(
                 searchTerm ?: "",
                 categoryId,
-                pageIndex,
+                pageIndex + 1,
                 20,
                 MAX_ITEMS,
                 filter ?: FastFilter(),
                 tagIds ?: emptyList()
             )
+            pageIndex++
 
             additionalMerchantsItems.addAll(
                 response.merchants.map {
