@@ -176,10 +176,9 @@ data class MenuData(
         }
 
         override fun hashCode(): Int {
-                // The seed mirrors equals: productId's hash when it is non-empty, otherwise id. In
-                // the case where one side has a productId and the other does not, equals falls
-                // back to comparing id, but the two hashes start from different seeds.
-                var result = if (productId.isNullOrEmpty()) id else productId.hashCode()
+                // Neither id nor productId seeds the hash: equals compares productId when both are
+                // non-empty and id otherwise, so either may differ between equal items.
+                var result = 0
                 result = 31 * result + price.hashCode()
                 result = 31 * result + (priceOld?.hashCode() ?: 0)
                 result = 31 * result + basePrice.hashCode()
