@@ -77,10 +77,12 @@ open class BaseRecyclerAdapter(
             itemView.setSafeOnClickListener {
                 // The item is read at the holder's current position when clicked, not at the
                 // position it was bound with.
-                val item = getItem(bindingAdapterPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setSafeOnClickListener
+                val item = getItem(position)
                 onItemClickListener?.invoke(
                     item,
-                    bindingAdapterPosition,
+                    position,
                 )
             }
         }
