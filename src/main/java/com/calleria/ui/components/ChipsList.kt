@@ -1,7 +1,6 @@
 package com.calleria.ui.components
 
 import android.content.Context
-import android.content.res.Resources
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -74,8 +73,8 @@ class ChipsList @JvmOverloads constructor(
 	) {
 		val chipIds = mutableListOf<Int>()
 		
-		// Converts paddingEnd from pixels to dp, yet the result is mixed with pixel widths below.
-		val paddingStartPx = paddingEnd / Resources.getSystem().displayMetrics.density
+		// Reads paddingEnd in pixels, matching the pixel widths below.
+		val paddingStartPx = paddingEnd.toFloat()
 		
 		// Current row, its used width and the width available per row
 		var currentRow = 1
