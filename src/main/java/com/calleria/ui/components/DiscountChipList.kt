@@ -90,7 +90,7 @@ class DiscountChipList : ChipGroup {
                 applyChipPadding(chip, discountChip.discountType)
             }
             // The chip must have a background drawable to tint.
-            DrawableCompat.setTint(chip.background, backgroundColorFor(discountChip.discountType))
+            DrawableCompat.setTint(chip.background.mutate(), backgroundColorFor(discountChip.discountType))
             chip.text = discountChip.label
             chip.setTextColor(textColorFor(discountChip.discountType))
             chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
@@ -138,11 +138,11 @@ class DiscountChipList : ChipGroup {
      */
     private fun applyChipPadding(chip: TextView, type: DiscountType) = when (type) {
         DiscountType.BUY_ONE_GET_ONE, DiscountType.BUNDLE_DEALS ->
-            chip.setPaddingRelative(chip.paddingLeft, chip.paddingTop, 10.dpToPxInt(), chip.paddingBottom)
+            chip.setPaddingRelative(chip.paddingStart, chip.paddingTop, 10.dpToPxInt(), chip.paddingBottom)
         DiscountType.FREE_DELIVERY ->
-            chip.setPaddingRelative(chip.paddingLeft, chip.paddingTop, endPadding, chip.paddingBottom)
+            chip.setPaddingRelative(chip.paddingStart, chip.paddingTop, endPadding, chip.paddingBottom)
         DiscountType.PERCENT_DISCOUNT, DiscountType.STOCK_LIMIT, DiscountType.UNKNOWN ->
-            chip.setPaddingRelative(chip.paddingLeft, chip.paddingTop, endPadding, chip.paddingBottom)
+            chip.setPaddingRelative(chip.paddingStart, chip.paddingTop, endPadding, chip.paddingBottom)
     }
 
     companion object
