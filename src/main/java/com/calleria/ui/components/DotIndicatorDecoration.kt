@@ -148,13 +148,13 @@ class DotIndicatorDecoration(context: Context) : RecyclerView.ItemDecoration() {
         // With zero items this divides by zero in floating point, but the loop then draws nothing.
         val drawnItemWidth = availableItemWidth / positionCount
 
-        val startX = parent.x + margin
+        val startX = margin
         // Lines sit half a stroke above the bottom edge so the round-capped stroke stays inside
         // the view.
         val startY = parent.height - stepWidth
 
         // Any other layout manager type or none stops drawing here.
-        val layoutManager = parent.layoutManager as LinearLayoutManager? ?: return
+        val layoutManager = parent.layoutManager as? LinearLayoutManager ?: return
         val activePosition = layoutManager.findFirstVisibleItemPosition()
         if (activePosition == RecyclerView.NO_POSITION) return
 
