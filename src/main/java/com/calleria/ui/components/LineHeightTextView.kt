@@ -100,7 +100,7 @@ class LineHeightTextView @JvmOverloads constructor(
         if (needControlHeight) {
             val numberOfLines = if (maxLines == 1) maxLines else lineCount
             val newGravity =
-                if (numberOfLines == 1) gravity and Gravity.CENTER_VERTICAL else defaultGravity
+                if (numberOfLines == 1) (gravity and Gravity.VERTICAL_GRAVITY_MASK.inv()) or Gravity.CENTER_VERTICAL else defaultGravity
             gravity = newGravity
         }
     }
