@@ -124,7 +124,7 @@ class NFVPromotionFlexLayout @JvmOverloads constructor(
             /* safe let to make compile rules happy */
             view?.let {
                 /* tint chip background by discount type */
-                DrawableCompat.setTint(view.background, resolveBackgroundColor(chip.discountType))
+                DrawableCompat.setTint(view.background.mutate(), resolveBackgroundColor(chip.discountType))
                 /* set chip label */
                 view.text = chip.label
                 /* visibility based on whether chip has content */
