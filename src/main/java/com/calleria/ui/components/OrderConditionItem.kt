@@ -1,6 +1,7 @@
 package com.calleria.ui.components
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -22,6 +23,8 @@ class OrderConditionItem(
     override fun bind(view: View, position: Int, payloads: List<Any>?) {
         val orderCondition = view.findViewById<TextView>(Ids.orderCondition)
         val orderConditionTitle = view.findViewById<TextView>(Ids.orderConditionTitle)
+        val defaultTextColors = orderCondition.getTag(Ids.orderCondition) as? ColorStateList
+            ?: orderCondition.textColors.also { orderCondition.setTag(Ids.orderCondition, it) }
 
         orderCondition.text = condition.text
 
@@ -38,8 +41,7 @@ class OrderConditionItem(
             context.getString(Strings.orderConditionOpenRange, NumberFormatUtil.formatPriceDecimal(condition.start, context))
         }
 
-        // Styling is only ever applied here and never reset, so a reused view that once bound
-        // FreeDelivery keeps the icon and colour for other conditions.
+        // FreeDelivery styling is applied here and reset for other conditions on reused views.
         if (condition is OrderInfoDialogCondition.FreeDelivery) {
             orderCondition.setCompoundDrawablesWithIntrinsicBounds(
                 Drawables.freeDelivery,
@@ -55,6 +57,10 @@ class OrderConditionItem(
                     Colors.freeDeliveryText,
                 ),
             )
+        } else {
+            orderCondition.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            orderCondition.compoundDrawablePadding = 0
+            orderCondition.setTextColor(defaultTextColors)
         }
     }
 
