@@ -182,6 +182,7 @@ class SearchAndFilter @JvmOverloads constructor(
         // With a listener the field stops taking focus and acts like a button; passing null makes
         // it focusable again.
         editText.isFocusable = listener == null
+        editText.isFocusableInTouchMode = listener == null
     }
 
     interface TextChangeListener {
