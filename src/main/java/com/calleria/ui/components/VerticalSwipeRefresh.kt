@@ -22,7 +22,7 @@ override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
     when (event?.action) {
         MotionEvent.ACTION_DOWN -> {
             // Only the x of the down event is kept as the reference for later moves.
-            downX = MotionEvent.obtain(event).x
+            downX = event.x
         }
 
         MotionEvent.ACTION_MOVE -> {
