@@ -288,10 +288,10 @@ class ExpandableGridView<T> @JvmOverloads constructor(
         when (item.state) {
             GridActionItemState.EXPAND -> {
                 // The hidden items go just before the action item, which always sits last. The
-                // insert notice starts at the new size minus one, which is the expanded block's
-                // end rather than its start.
+                // insert notice starts at the expanded block's first index, just before the
+                // action item's new position.
                 currentItems.addAll(currentItems.size - 1, item.expandableItems)
-                adapter.notifyItemRangeInserted(currentItems.size - 1, item.expandableItems.size)
+                adapter.notifyItemRangeInserted(currentItems.size - 1 - item.expandableItems.size, item.expandableItems.size)
 
                 currentItems[currentItems.lastIndex] = item.copy(state = GridActionItemState.COLLAPSE)
                 adapter.notifyItemChanged(currentItems.lastIndex)
