@@ -93,9 +93,8 @@ class BirthdayWheelPickerView @JvmOverloads constructor(
 
     private fun populateDays(days: List<Int>) {
         dayAdapter.setItems(days.map { TextWheelPickerView.Item(it.toString(), it.toString(), false) })
-        // selectedDay is not clamped; on 31 with a 30-day month, the index 30 is past the end of
-        // the list.
-        dayPicker.selectedIndex = selectedDay - 1
+        // selectedDay is clamped to the last day of the month, so 31 becomes 30 in a 30-day month.
+        dayPicker.selectedIndex = selectedDay.coerceIn(1, days.size) - 1
     }
 
     private fun populateMonths(selectedMonth: Int) {
@@ -120,6 +119,7 @@ class BirthdayWheelPickerView @JvmOverloads constructor(
             val yearInx = yearPicker.selectedIndex.coerceAtLeast(1)
             val selectedYear = years[yearInx]
             val selectedMonth = index + 1
+            selectedDay = dayPicker.selectedIndex + 1
 
             val newDays = getDaysInMonth(selectedYear, selectedMonth)
             populateDays(newDays)
@@ -128,6 +128,7 @@ class BirthdayWheelPickerView @JvmOverloads constructor(
         yearPicker.setWheelListener { _, index ->
             val selectedYear = years[index]
             val selectedMonth = monthPicker.selectedIndex + 1
+            selectedDay = dayPicker.selectedIndex + 1
 
             val newDays = getDaysInMonth(selectedYear, selectedMonth)
             populateDays(newDays)
