@@ -41,6 +41,7 @@ class TextWheelPickerView @JvmOverloads constructor(
                     setHighlightingVisible(typedArray.getBoolean(StyleableRes.textWheelPickerHighlightingVisible, true))
                 }
             }
+            typedArray.recycle()
         }
     }
     
