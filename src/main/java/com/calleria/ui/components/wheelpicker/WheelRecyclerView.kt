@@ -37,7 +37,15 @@ class WheelRecyclerView @JvmOverloads constructor(
     private var wheelListener: WheelListener? = null
 
     private var selectedPosition: Int = RecyclerView.NO_POSITION
+    private var reportedPosition: Int = RecyclerView.NO_POSITION
     private var lastCenterPosition = 0
+
+    private var observedAdapter: Adapter<*>? = null
+    private val adapterObserver = object : AdapterDataObserver() {
+        override fun onChanged() {
+            updateCurrentPosition()
+        }
+    }
 
     private var ignoreHaptic = false
 
@@ -108,7 +116,7 @@ class WheelRecyclerView @JvmOverloads constructor(
         super.smoothScrollToPosition(position)
 
         // Posted so the smooth scroll has laid out the target view before the snap distance is
-        // measured; if the view is still not found, onDone never runs.
+        // measured; if the view is still not found, onDone runs once the scroll goes idle.
         post {
             layoutManager?.let { lm ->
                 val snapView = lm.findViewByPosition(position)
@@ -124,6 +132,11 @@ class WheelRecyclerView @JvmOverloads constructor(
                             smoothScrollBy(snapDistance[0], snapDistance[1])
                         }
                     }
+                } else if (scrollState != SCROLL_STATE_IDLE) {
+                    addOnScrollListener(listener)
+                } else {
+                    updateCurrentPosition()
+                    onDone?.invoke()
                 }
             }
         }
@@ -152,7 +165,7 @@ class WheelRecyclerView @JvmOverloads constructor(
     }
 
     private fun setCurrentPosition(position: Int) {
-        if (selectedPosition == position) {
+        if (selectedPosition == position && (reportedPosition == position || scrollState != SCROLL_STATE_IDLE)) {
             return
         }
 
@@ -161,6 +174,7 @@ class WheelRecyclerView @JvmOverloads constructor(
         // While scrolling, only the stored value changes; the listener fires later, from
         // onScrollStateChanged reaching idle.
         if (scrollState == SCROLL_STATE_IDLE) {
+            reportedPosition = position
             wheelListener?.onPositionChanged(position)
         }
     }
@@ -244,7 +258,7 @@ class WheelRecyclerView @JvmOverloads constructor(
 
         // Worked example: height 400 with no padding gives parentCenterY 200; a child centered at
         // 100 has gap 100 and offset 0.5, so alpha becomes (1 - 0.35)^3 ≈ 0.27 and scale 0.85.
-        val parentCenterY = ((this.height - this.paddingBottom - this.paddingTop) / 2).toFloat()
+        val parentCenterY = (this.height / 2).toFloat()
         val childCenterY = child.top + child.height / 2.toFloat()
         val gap = parentCenterY - childCenterY
         // Offset is the child's distance from center as a fraction of half the height, so it is 0
@@ -300,15 +314,12 @@ class WheelRecyclerView @JvmOverloads constructor(
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {
+        observedAdapter?.unregisterAdapterDataObserver(adapterObserver)
         super.setAdapter(adapter)
 
-        // The observer is never unregistered; setting another adapter leaves the old observer
-        // attached to the previous adapter.
-        adapter?.registerAdapterDataObserver(object : AdapterDataObserver() {
-            override fun onChanged() {
-                updateCurrentPosition()
-            }
-        })
+        // The observer is moved from the previous adapter to the new one.
+        observedAdapter = adapter
+        adapter?.registerAdapterDataObserver(adapterObserver)
     }
 
     fun setWheelListener(listener: WheelListener) {
