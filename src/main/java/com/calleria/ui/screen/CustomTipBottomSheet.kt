@@ -79,12 +79,14 @@ class CustomTipBottomSheet : BaseBottomSheetDialog() {
                 }
             })
             doneBtn.setOnSafeClickListener {
-                // Text too long for Int parses to null and becomes 0 here, so an overflowing entry
-                // submits 0 even though the field shows an error.
+                // Text that does not parse as an Int becomes 0 here; the limit check below reads
+                // the text as a BigInteger so an entry too long for Int is still caught.
                 val value = customTipEditText.text.toString().toIntOrNull() ?: 0
                 // Over the limit, nothing is sent and the sheet stays open; the helper text
                 // already explains why.
-                if (value > navArgs.maxAmount) return@setOnSafeClickListener
+                if ((customTipEditText.text.toString().toBigIntegerOrNull() ?: BigInteger.ZERO) >
+                    navArgs.maxAmount.toLong().toBigInteger()
+                ) return@setOnSafeClickListener
                 // The result goes out before dismiss so the listener for CUSTOM_TIP_ENTERED
                 // receives CUSTOM_TIP_VALUE as an Int.
                 setFragmentResult(
