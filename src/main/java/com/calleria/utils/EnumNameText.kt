@@ -10,13 +10,13 @@ import java.util.Locale
 fun String.lowerDefault(): String = lowercase(Locale.getDefault())
 
 /** A constant name in lower case, underscores kept: "MP_CATEGORY" gives "mp_category". */
-fun normalize(name: String): String = name.lowerDefault()
+fun normalize(name: String): String = name.lowercase(Locale.ROOT)
 
 /** The same as [normalize], called on the name. */
 fun String.normalizeEnumName(): String = normalize(this)
 
 /** First letter upper case, the rest lower case, underscores kept: "LOGGED_IN" gives "Logged_in". */
-fun String.titleCase(): String = lowerDefault().replaceFirstChar { it.titlecase(Locale.getDefault()) }
+fun String.titleCase(): String = lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
 
 /** A YES/NO flag as reported: "YES" gives "Yes". */
 fun String.formatFlag(): String = titleCase()
