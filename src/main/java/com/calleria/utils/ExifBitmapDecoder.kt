@@ -22,8 +22,8 @@ object ExifBitmapDecoder {
     fun loadBitmap(context: Context, uri: Uri): Bitmap? {
         // This returns null when the resolver cannot open a stream for the uri.
         return context.contentResolver.openInputStream(uri)?.use { input ->
-            val bitmap = BitmapFactory.decodeStream(input)
-            val exif = ExifInterface(input)
+            val bitmap = BitmapFactory.decodeStream(input) ?: return null
+            val exif = context.contentResolver.openInputStream(uri)?.use { ExifInterface(it) } ?: return bitmap
             rotateByOrientation(bitmap, exif)
         }
     }
