@@ -79,9 +79,9 @@ fun View.setInvisibleOrGone(invisible: Boolean? = false) {
 
 fun View.hideKeyboard(implicitOnly: Boolean = false) {
     with(context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager) {
-        // implicitOnly passes no flags, and otherwise HIDE_NOT_ALWAYS is used. Focus is cleared
+        // implicitOnly passes HIDE_IMPLICIT_ONLY, and otherwise no flags are used. Focus is cleared
         // after the hide request either way.
-        hideSoftInputFromWindow(windowToken, if (implicitOnly) 0 else InputMethodManager.HIDE_NOT_ALWAYS)
+        hideSoftInputFromWindow(windowToken, if (implicitOnly) InputMethodManager.HIDE_IMPLICIT_ONLY else 0)
         this@hideKeyboard.clearFocus()
     }
 }
