@@ -32,8 +32,8 @@ internal class EncryptedPrefs(
                         copyPreferences(from = plainPrefs, to = prefs)
                     }
                     .also {
-                        // The plain file is deleted after copying; edit() applies asynchronously,
-                        // so the copy may not be on disk yet at this point.
+                        // The plain file is deleted after copying; the copy is committed
+                        // synchronously, so it is on disk at this point.
                         context.deleteSharedPreferences(legacyPrefsName)
                     }
             }
@@ -44,7 +44,7 @@ internal class EncryptedPrefs(
      * Null values are skipped, and any type outside the SharedPreferences set is silently dropped.
      */
     private fun copyPreferences(from: SharedPreferences, to: SharedPreferences) {
-        to.edit {
+        to.edit(commit = true) {
             from.all
                 .forEach { entry ->
                     val value = entry.value ?: return@forEach
