@@ -90,7 +90,8 @@ internal class SingleCartRepositoryImpl(
     // Failures of fire-and-forget cart jobs are not propagated
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
 
-    private val cartItems = mutableListOf<MenuData>()
+    @Volatile
+    private var cartItems: List<MenuData> = emptyList()
 
     /**
      * Replay 1 gives late subscribers the latest summary. DROP_OLDEST means emit never suspends,
@@ -449,7 +450,7 @@ internal class SingleCartRepositoryImpl(
         }
         // cartItems is replaced only after the request has succeeded, so a failed load leaves the
         // previous changed and out-of-stock list in place.
-        cartItems.clear()
+        val cartItems = mutableListOf<MenuData>()
         response.partiallyAvailableItems?.forEach { cartLine ->
             val data = menuDataMapper.toMenuData(cartLine.item.copy(additionals = cartLine.additionals))
             data.quantity = cartLine.quantity
@@ -474,6 +475,7 @@ internal class SingleCartRepositoryImpl(
             data.stockCount = 0
             cartItems.add(data)
         }
+        this@SingleCartRepositoryImpl.cartItems = cartItems
         // An absent main category id is passed on as an empty string.
         AvailableCartItems(items, cartItems, response.mainCategoryId ?: "")
     }
@@ -557,6 +559,9 @@ internal class SingleCartRepositoryImpl(
                     sourceType = cartItem.item.sourceType ?: "",
                 )
             }
+        }
+        if (cartStore.cart.isNullOrEmpty()) {
+            notifyCartUpdates(emptyList())
         }
     }
 
@@ -660,13 +665,11 @@ internal class SingleCartRepositoryImpl(
     }
 
     /**
-     * Emits asynchronously, so there is no guarantee observers see summaries in call order when
-     * calls come in quick succession.
+     * Emits synchronously, so observers see summaries in call order when calls come in quick
+     * succession.
      */
     private fun notifyCartUpdates(items: List<MenuData>) {
-        scope.launch {
-            getCartUpdates().emit(SingleCartSummary.of(items))
-        }
+        getCartUpdates().tryEmit(SingleCartSummary.of(items))
     }
 
     /**
