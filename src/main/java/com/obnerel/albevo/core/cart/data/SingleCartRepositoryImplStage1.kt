@@ -1,6 +1,7 @@
 package com.obnerel.albevo.core.cart.data
 
 import app.cart.SingleCartSummary
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SingleCartRepositoryImplStage1(
     private val repository: SingleCartRepositoryImpl,
@@ -13,6 +14,8 @@ internal class SingleCartRepositoryImplStage1(
         try {
             val summary = SingleCartSummary.of(repository.getMenuItems())
             repository.getCartUpdates().emit(summary)
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             // Fall back to an empty summary when building or emitting fails
             repository.getCartUpdates().emit(SingleCartSummary.getEmpty())
