@@ -165,7 +165,7 @@ internal class CartUseCaseImpl(
     ): List<MenuData> {
         // Unlike the blocking variant, the group-order step runs before the cart is cleared, and
         // clearCart is used instead of reset.
-        if (runBlocking { featureManager.getFeature<GroupOrderState>().isEnabled() }) {
+        if (featureManager.getFeature<GroupOrderState>().isEnabled()) {
             if (didCreateOrder) {
                 val group = userStore.groupOrderInfo
                 group?.let {
