@@ -154,11 +154,9 @@ class CombinedCartUseCaseImpl(
 
             CartType.MULTI -> {
                 isEmptyBefore = currentCart.valvabexShortInfo.items.isEmpty()
-                // If conversion fails the add is skipped, yet analytics below still report the
-                // addition.
-                convertToValvabexItem(item)?.let { valvabexItem ->
-                    valvabexUseCase.addProduct(valvabexItem)
-                }
+                // If conversion fails the add is skipped and no addition is reported.
+                val valvabexItem = convertToValvabexItem(item) ?: return getCart()
+                valvabexUseCase.addProduct(valvabexItem)
             }
         }
 
