@@ -9,12 +9,12 @@ class SelectTipUseCaseImpl: CartSummaryUseCase {
         selectedValue: Int,
         verticalTipValue: Int
     ): List<PreorderTip> {
-        // Set when any tip's value equals selectedValue, and decides how the custom tip is
+        // Set when any preset tip's value equals selectedValue, and decides how the custom tip is
         // treated.
         var selected = false
         // Mark the tip matching the selected value
         val mutableTips = tips.map { tip ->
-            if (tip.value == selectedValue) {
+            if (!tip.isCustom && tip.value == selectedValue) {
                 selected = true
                 tip.copy(
                     isSelected = true
