@@ -121,7 +121,8 @@ public class MarketplaceDynamicContentDataSource(
         params: LoadRangeParams,
         callback: LoadRangeCallback<ProductItem>,
     ) {
-        // Unlike loadInitial, errors here are only logged and reported; onError is never called.
+        // Unlike loadInitial, exceptions caught here are only logged and reported; onError is
+        // called only when the returned Result is a failure.
         val localException = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(
@@ -143,6 +144,9 @@ public class MarketplaceDynamicContentDataSource(
                 )
             }.onFailure {
                 ErrorLogger.logError(it)
+                withContext(Dispatchers.Main) {
+                    onError?.invoke()
+                }
             }
         }
     }
