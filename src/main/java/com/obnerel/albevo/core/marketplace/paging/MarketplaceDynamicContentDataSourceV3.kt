@@ -59,15 +59,15 @@ class MarketplaceDynamicContentDataSourceV3(
     }
 
     /**
-     * Returns the closest page's nextKey plus one, or its prevKey minus one. With nextKey 3 that
-     * is 4, two pages past the anchor's page 2.
+     * Returns the closest page's prevKey plus one, or its nextKey minus one. With prevKey 1 that
+     * is 2, the anchor's page 2.
      */
     override fun getRefreshKey(state: PagingState<Int, ProductItem>): Int? =
         state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
                 ?: state
                     .closestPageToPosition(anchorPosition)
-                    ?.prevKey
+                    ?.nextKey
                     ?.minus(1)
         }
 }
