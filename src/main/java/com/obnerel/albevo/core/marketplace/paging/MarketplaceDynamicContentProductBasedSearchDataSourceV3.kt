@@ -117,15 +117,15 @@ class MarketplaceDynamicContentProductBasedSearchDataSourceV3(
     }
 
     /**
-     * Picks the key two pages past the anchor's page via nextKey plus one, or falls back to
-     * prevKey minus one.
+     * Picks the key of the anchor's own page via nextKey minus one, or falls back to
+     * prevKey plus one.
      */
     override fun getRefreshKey(state: PagingState<Int, ProductItem>): Int? =
         state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(1)
+            state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
                 ?: state
                     .closestPageToPosition(anchorPosition)
                     ?.prevKey
-                    ?.minus(1)
+                    ?.plus(1)
         }
 }
