@@ -87,9 +87,11 @@ internal class CalraRaInfoLoaderImpl(
         }
 
         loadingJobs[businessUnitId] = newJob
-        // Drop the job from the map once it has finished
+        // Drop the job from the map once it has finished, if it is still the current one
         newJob.invokeOnCompletion { cause: Throwable? ->
-            removeLoadingJob(businessUnitId, cause)
+            if (loadingJobs[businessUnitId] === newJob) {
+                removeLoadingJob(businessUnitId, cause)
+            }
         }
     }
 
