@@ -304,9 +304,7 @@ internal class DeliveryFeePanelRepositoryImpl(
 
     override fun setMerchant(merchant: Merchant?) {
         if (!isValvabexEnabled()) return
-        backgroundScope.launch {
-            merchantState.emit(merchant)
-        }
+        merchantState.value = merchant
     }
 
     override fun dispatch(deliveryInfo: DeliveryBannerState?) {
