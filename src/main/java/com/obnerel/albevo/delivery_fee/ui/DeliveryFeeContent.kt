@@ -94,7 +94,7 @@ internal fun DeliveryFeeContent(
                     ),
                     contentDescription = null,
                     modifier = Modifier.size(iconSize),
-                    tint = Color.White
+                    tint = Color.Unspecified
                 )
             }
         }
