@@ -22,9 +22,9 @@ class FavoriteMerchantListPagingSource(
             // Keys are item offsets, not page numbers: key 0 with loadSize 10 returning 10 items
             // gives next key 10; a short page ends paging.
             val nextPageNumber = if (response.size >= api.limit) api.offset + response.size else null
-            // No previous key unless key exceeds loadSize, so key 10 with loadSize 10 gives none,
-            // while key 20 gives 10.
-            val prevPageNumber = if (api.offset > api.limit) api.offset - api.limit else null
+            // Previous key is one loadSize back, clamped at 0, so key 10 with loadSize 10 gives 0,
+            // while key 0 gives none.
+            val prevPageNumber = if (api.offset > 0) (api.offset - api.limit).coerceAtLeast(0) else null
             LoadResult.Page(
                 data = response,
                 prevKey = prevPageNumber,
@@ -41,7 +41,7 @@ class FavoriteMerchantListPagingSource(
             val anchorPage = state.closestPageToPosition(anchorPosition)
             // Refresh key is derived from the anchor page's neighbouring keys shifted by pageSize;
             // null when nothing is anchored.
-            anchorPage?.nextKey?.plus(state.config.pageSize) ?: anchorPage?.prevKey?.minus(state.config.pageSize)
+            anchorPage?.nextKey?.minus(state.config.pageSize) ?: anchorPage?.prevKey?.plus(state.config.pageSize)
         }
     }
 }
