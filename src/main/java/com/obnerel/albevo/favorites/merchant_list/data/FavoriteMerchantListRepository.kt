@@ -130,7 +130,7 @@ class FavoriteMerchantListRepository(
         job.invokeOnCompletion { e ->
             if (e !is CancellationException) {
                 Logger2.logDebug("Clear favorite state job (businessUnitId=$businessUnitId). $e")
-                stateJobs.remove(businessUnitId)
+                stateJobs.remove(businessUnitId, job)
             }
         }
     }
