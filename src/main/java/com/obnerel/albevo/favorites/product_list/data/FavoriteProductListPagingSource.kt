@@ -38,10 +38,10 @@ class FavoriteProductListPagingSource(
             // A short page ends paging; otherwise the next offset moves past the items received,
             // e.g. offset 20 with 10 items gives 30.
             val nextKey = if (result.size < resourceFilter.limit) null else resourceFilter.offset + result.count()
-            // The previous key only exists when offset is greater than limit, so offset 10 with
-            // limit 10 gives none.
-            val prevKey: Int? = if (resourceFilter.offset > resourceFilter.limit) {
-                resourceFilter.offset - resourceFilter.limit
+            // The previous key exists for any offset above 0 and never goes below 0, so offset 10
+            // with limit 10 gives 0.
+            val prevKey: Int? = if (resourceFilter.offset > 0) {
+                (resourceFilter.offset - resourceFilter.limit).coerceAtLeast(0)
             } else {
                 null
             }
@@ -62,8 +62,8 @@ class FavoriteProductListPagingSource(
      */
     override fun getRefreshKey(state: PagingState<Int, ValvabexProductCardInfo>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey?.plus(state.config.pageSize)
-                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.minus(state.config.pageSize)
+            state.closestPageToPosition(anchorPosition)?.nextKey?.minus(state.config.pageSize)
+                ?: state.closestPageToPosition(anchorPosition)?.prevKey?.plus(state.config.pageSize)
         }
     }
 }
