@@ -120,7 +120,7 @@ class FavoriteProductListRepository(
         jobsByProductId[productId] = job
         // The job is stored before the completion handler is set, so the handler always finds an
         // entry to remove.
-        job.invokeOnCompletion { throwable -> removeJobOnCompletion(productId, throwable) }
+        job.invokeOnCompletion { throwable -> removeJobOnCompletion(productId, job, throwable) }
     }
 
     private fun cancelAllStateJobs() {
@@ -151,14 +151,14 @@ class FavoriteProductListRepository(
         mutableFavoriteStates.update { it + itemsMap }
     }
 
-    private fun removeJobOnCompletion(productId: String, exception: Throwable?) {
+    private fun removeJobOnCompletion(productId: String, job: Job, exception: Throwable?) {
         // Cancelled jobs are skipped; the code that cancels them already removed or cleared the
         // entry, so a newer job for the same product stays in place.
         if (exception is CancellationException) {
             return
         }
         Logger2.logDebug("Clear favorite state job (productId=$productId). $exception")
-        jobsByProductId.remove(productId)
+        jobsByProductId.remove(productId, job)
     }
 
     private fun putFavoriteState(productId: String, isFavorite: Boolean) {
