@@ -126,6 +126,7 @@ class FavoriteProductListViewModel(
     private var pendingRefresh = false
     private var collectionInfo: CollectionName? = null
     private var collectionInfoJob: kotlinx.coroutines.Job? = null
+    private var pagingJob: kotlinx.coroutines.Job? = null
     private var analyticsTracked = false
 
     init {
@@ -219,11 +220,14 @@ class FavoriteProductListViewModel(
         pendingRefresh = false
         // A new paging flow is built on every load. cachedIn keeps its pages alive in
         // viewModelScope, so collectors that re-subscribe get cached data instead of a new
-        // request.
+        // request. The previous load's cache is released when a new one is built.
+        pagingJob?.cancel()
+        val job = SupervisorJob(viewModelScope.coroutineContext[kotlinx.coroutines.Job])
+        pagingJob = job
         val pagingFlow = favoriteProductListUseCase
             .loadFavoriteProducts(resolveCollectionType())
             .distinctUntilChanged()
-            .cachedIn(viewModelScope)
+            .cachedIn(CoroutineScope(viewModelScope.coroutineContext + job))
         // A collectionId given in the spec is used directly as the title, and the collection
         // lookup is skipped.
         spec.collectionId?.let { title ->
