@@ -11,6 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,7 +48,7 @@ internal class CarsRepositoryImpl(
      * carsState later in the class is therefore fine, because launch runs only after construction.
      */
     private val coroutineScope = CoroutineScope(
-        Dispatchers.IO + ExceptionHandler(this)
+        SupervisorJob() + Dispatchers.IO + ExceptionHandler(this)
     )
 
     private companion object {}
