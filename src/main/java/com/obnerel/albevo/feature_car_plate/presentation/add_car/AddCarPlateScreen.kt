@@ -164,9 +164,9 @@ private fun Title(isNewCar : Boolean, isEditable: Boolean, controller: AddCarPla
             modifier = Modifier.weight(1f),
             color = colorResource(id = ColorIds.textColor),
             style = appTypography().title.medium)
-        // The delete icon is shown only for a new car, mirroring the description text, which is
-        // shown only when isNewCar is false.
-        if(isNewCar){
+        // The delete icon is shown only when editing a saved car, never for a car that does not
+        // exist yet.
+        if(isEditable && !isNewCar){
             // Remembered so the ripple's interaction state survives recomposition instead of being
             // recreated on every frame.
             val interactionSource = remember { MutableInteractionSource() }
