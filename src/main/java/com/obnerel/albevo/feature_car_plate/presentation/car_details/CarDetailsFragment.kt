@@ -1,5 +1,6 @@
 package com.obnerel.albevo.feature_car_plate.presentation.car_details
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.clickable
@@ -71,7 +72,11 @@ class CarDetailsFragment : ComposeDialogFragment() {
                     CarDirections.actionToSavedCarsFragment(SavedCarsLauncher(args.launcher.analyticsData))
                 )
                 is CarDetailsAction.NavigateToAddModel -> findNavController().navigateSafe(CarDetailsFragmentDirections.actionToAddCarModel(action.launcher))
-                is CarDetailsAction.ConfirmDelete -> action.onDelete()
+                is CarDetailsAction.ConfirmDelete -> AlertDialog.Builder(requireContext())
+                    .setTitle(StringResources.dialogTitle)
+                    .setPositiveButton(StringResources.confirmButton) { _, _ -> action.onDelete() }
+                    .setNegativeButton(StringResources.cancelButton, null)
+                    .show()
                 is CarDetailsAction.ShowMessage -> ToastUtils.showToast(this, action.message.resolve(requireContext()).toString())
             }
         }
