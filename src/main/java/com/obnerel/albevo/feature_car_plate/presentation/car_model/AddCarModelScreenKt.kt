@@ -166,7 +166,7 @@ private fun ModelsList(
                 else -> {
                     items(
                         count = pagingItems.itemCount,
-                        key = { index -> pagingItems[index]?.nameAr ?: "" },
+                        key = { index -> "$index:${pagingItems[index]?.nameAr ?: ""}" },
                     ) { index ->
                         pagingItems[index]?.let { model ->
                             // Without a selection the first item is shown as selected
