@@ -90,6 +90,7 @@ class SavedCarsViewModel(
                         // Uses the failure's own message when there is one, otherwise the generic
                         // error string.
                         val message = result.message?.toResourceHolder() ?: StrRes(StringResources.errorGeneric)
+                        uiState.update { it.copy(isLoading = false) }
                         emitNavigation(SavedCarsEffect.ShowMessage(message))
                     }
                 }
