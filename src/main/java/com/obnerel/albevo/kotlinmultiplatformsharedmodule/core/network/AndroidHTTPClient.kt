@@ -12,11 +12,12 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.engine.okhttp.OkHttpConfig
 import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.request.header
 import io.ktor.serialization.kotlinx.json.json
-import kotlinx.coroutines.runBlocking
+
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import okhttp3.OkHttpClient
@@ -50,6 +51,15 @@ private fun HttpClientConfig<OkHttpConfig>.configureClient(
     install(ContentNegotiation) {
         configureContentNegotiation()
     }
+    // The feature flag lookup is suspending, so it is resolved in the request pipeline here
+    install(createClientPlugin("DarkModeHeader") {
+        onRequest { request, _ ->
+            val isDarkModeEnabled = if (DeviceUtils.isDarkModeSupported(kmmContext))
+                featureManager.getFeature(DarkModeState::class.java).isEnabled()
+            else false
+            request.header("Albevo-App-Dark-Mode-Active", isDarkModeEnabled)
+        }
+    })
 }
 
 /**
@@ -70,14 +80,6 @@ private fun DefaultRequest.DefaultRequestBuilder.configureDefaultRequest(
     header("language", userStore.language.stringRepresentation)
     // A fixed number sent as the header value.
     header("AppVersion", 2)
-
-    // The feature flag lookup is suspending, so it is resolved synchronously here
-    val isDarkModeEnabled = if (DeviceUtils.isDarkModeSupported(kmmContext))
-        runBlocking {
-            featureManager.getFeature(DarkModeState::class.java).isEnabled()
-        } else false
-
-    header("Albevo-App-Dark-Mode-Active", isDarkModeEnabled)
 }
 
 private fun OkHttpConfig.configureEngine(kmmContext: Application) {
