@@ -2,6 +2,7 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils
 
 import android.os.Build
 import androidx.annotation.RequiresApi
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -22,7 +23,7 @@ internal fun LocalDateTime.format2(pattern: String): String =
  */
 @RequiresApi(Build.VERSION_CODES.O)
 internal fun LocalDateTime.Companion.parse2(value: String, pattern: String): LocalDateTime =
-    SimpleDateFormat(pattern, Locale.ENGLISH).parse(value)?.toInstant()
+    SimpleDateFormat(pattern, Locale.ENGLISH).parse(value, ParsePosition(0))?.toInstant()
         ?.let { it.toKotlinInstant() }
         ?.let { it.toLocalDateTime(TimeZone.currentSystemDefault()) }
         ?: throw IllegalArgumentException()
