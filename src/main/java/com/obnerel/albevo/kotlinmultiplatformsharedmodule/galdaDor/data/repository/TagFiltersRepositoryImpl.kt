@@ -8,8 +8,10 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import tags.mapper.TagMapper
 import fastbutton.result.TagsResult
@@ -32,11 +34,14 @@ class TagFiltersRepositoryImpl(
     private val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Main + SupervisorJob() + ExceptionHandler())
 
+    private var fetchJob: Job? = null
+
     override fun fetchTagFilters(marketplaceCategoryId: String, tagFilterTypeId: Int) {
         // Reset before launching so observers drop the previous result immediately.
         state.value = TagsResult.Loading
-        // Earlier fetches are not cancelled, so whichever call finishes last sets the state.
-        scope.launch {
+        // Earlier fetches are cancelled, so only the latest call sets the state.
+        fetchJob?.cancel()
+        fetchJob = scope.launch {
             runCatching {
                 api.getTagFilters(marketplaceCategoryId, tagFilterTypeId)
                     .run {
@@ -44,10 +49,10 @@ class TagFiltersRepositoryImpl(
                     }
             }.also {
                 it.onSuccess { tag ->
-                    state.value = TagsResult.Success(tag)
+                    if (isActive) state.value = TagsResult.Success(tag)
                 }
                 it.onFailure { error ->
-                    state.value = TagsResult.Error(error)
+                    if (isActive) state.value = TagsResult.Error(error)
                 }
             }
         }
