@@ -51,9 +51,9 @@ class SearchHistoryRepository(
         return withContext(Dispatchers.IO){
             val response = api.deleteSearchHistory(businessUnitId = businessUnitId, termId = termId)
             val data = response.data
-            // Only an explicit false fails; a null data field or any status, including ERROR,
+            // An explicit false or an ERROR status fails; a null data field with any other status
             // counts as success here.
-            if(data == false)
+            if(data == false || response.status == "ERROR")
                 throw BackendException(
                     message = response.message ?: "Unknown error",
                 )
