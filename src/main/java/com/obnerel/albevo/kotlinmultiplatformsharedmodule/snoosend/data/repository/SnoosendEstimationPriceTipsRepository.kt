@@ -76,8 +76,8 @@ public class SnoosendEstimationPriceTipsRepository(
 
                 // The cache is updated before the result is emitted, so a collector reacting to
                 // the emission already sees the new tips.
-                cachedEstimationTips = mutex.withLock {
-                    snoosendData.orderTips
+                mutex.withLock {
+                    cachedEstimationTips = snoosendData.orderTips
                 }
 
                 emit(ApiResult.Success(snoosendData))
