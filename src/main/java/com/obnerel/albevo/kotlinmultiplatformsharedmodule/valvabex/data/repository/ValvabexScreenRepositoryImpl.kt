@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -40,13 +41,6 @@ internal class ValvabexScreenRepositoryImpl(
             }
         },
     )
-    private val publishScope = CoroutineScope(
-        Dispatchers.Default + SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
-            if (throwable !is CancellationException) {
-                nonFatalErrorLogger.report(throwable)
-            }
-        },
-    )
     /**
      * Replay of one gives late collectors the latest state; with DROP_OLDEST, emit never suspends
      * and an unread older state is overwritten.
@@ -63,11 +57,9 @@ internal class ValvabexScreenRepositoryImpl(
     }
 
     private fun publishValvabexInfoStateUpdates(state: ValvabexLoadState) {
-        // Every state goes out through its own launch on Dispatchers.Default, so callers never
-        // block and back-to-back states are not guaranteed to arrive in call order.
-        publishScope.launch {
-            observeItems().emit(state)
-        }
+        // Every state is emitted directly; with DROP_OLDEST tryEmit never fails, so callers never
+        // block and back-to-back states arrive in call order.
+        observeItems().tryEmit(state)
     }
 
     private fun requestFullSync(
@@ -89,7 +81,7 @@ internal class ValvabexScreenRepositoryImpl(
                         )
                         // Cancels this same job, so after an additions error the item load never
                         // starts and the isActive check below returns.
-                        cancelSync()
+                        this@launch.cancel()
                     }
                 }
                 if (!isActive) return@launch
