@@ -71,8 +71,8 @@ class ValvabexScreenUseCaseImpl(
         val foundProduct =
             current.items.findLast { it.productIdentity.productId == productId } ?: return current
         val index = foundProduct.productIdentity
-        // This goes through addProduct, not removeProduct, with the given quantity.
-        return addProduct(index, quantity)
+        // This goes through removeProduct with the given quantity.
+        return removeProduct(index, quantity)
     }
 
     override fun updateProductNote(productIdentity: ProductIdentity, specialRequest: String): ValvabexShortInfo {
