@@ -19,6 +19,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -112,7 +113,7 @@ internal class ValvabexVoucherRepositoryImpl(
     private fun publishVoucherInfoUpdates(voucherInfo: PaymentInfo?, source: ChangesSource) {
         // Publishing runs in the repository's own scope, so a collector that stops after Success
         // does not cancel the emit into the shared flow.
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             vouchersFlow().emit(ValvabexVoucherChanges(voucherInfo, source))
         }
     }
