@@ -48,6 +48,11 @@ internal class CheckAddressBottomSheet : BottomSheetDialogFragment() {
         binding.map.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.map.onResume()
+    }
+
     override fun onStart() {
         super.onStart()
         binding.map.onStart()
@@ -56,6 +61,11 @@ internal class CheckAddressBottomSheet : BottomSheetDialogFragment() {
     override fun onStop() {
         super.onStop()
         binding.map.onStop()
+    }
+
+    override fun onDestroyView() {
+        binding.map.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
