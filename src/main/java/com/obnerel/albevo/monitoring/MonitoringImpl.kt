@@ -87,10 +87,14 @@ class MonitoringImpl(
                 eventsUploader.upload(uploadedEvents)
                 shouldRetry = false
             } catch (e: Exception) {
+                Logger.d(e)
                 retryCount++
                 shouldRetry = true
             }
         } while (shouldRetry && retryCount < 1)
+        if (shouldRetry) {
+            events.forEach { eventsStorage.offer(it) }
+        }
     }
 
     override fun start() {
@@ -105,6 +109,7 @@ class MonitoringImpl(
 
     override fun setContextValue(key: String, value: Any?) {
         if (value != null) {
+            systemContextNullKeys.remove(key)
             properties[key] = value
         } else {
             // A key given a non-null value earlier keeps that value here, and both entries are
