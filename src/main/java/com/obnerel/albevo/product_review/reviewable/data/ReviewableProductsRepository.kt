@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.cancellation.CancellationException
 import review.ReviewState
 
 /**
@@ -77,6 +78,8 @@ class ReviewableProductsRepository(
                     isInitial = true
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mutableState.update { ReviewState.ReviewStateError }
         }
