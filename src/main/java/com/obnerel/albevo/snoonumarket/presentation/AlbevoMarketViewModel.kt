@@ -327,7 +327,7 @@ class AlbevoMarketViewModel(
                 // On failure, topDynamicContent is left as Loading; only the error flag tells the
                 // UI it failed.
                 mutableState.update {
-                    it.copy(error = it.error.apply { add(ErrorType.TOP_DYNAMIC_CONTENT) })
+                    it.copy(error = it.error.clone().apply { add(ErrorType.TOP_DYNAMIC_CONTENT) })
                 }
             }
         }
@@ -361,7 +361,7 @@ class AlbevoMarketViewModel(
             }.onFailure { exc ->
                 Logger2.e("static content", exc)
                 mutableState.update {
-                    it.copy(error = it.error.apply { add(ErrorType.STATIC_CONTENT) })
+                    it.copy(error = it.error.clone().apply { add(ErrorType.STATIC_CONTENT) })
                 }
             }
         }
