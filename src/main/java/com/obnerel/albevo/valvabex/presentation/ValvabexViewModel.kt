@@ -1155,13 +1155,14 @@ internal class ValvabexViewModel(
     }
 
     fun onSelectAddressResult(isAddressSelected: Boolean) {
-        // With the feature on, a selected address triggers a resync. Otherwise the pending action
-        // is dropped and the address screen opens again.
+        // With the feature on, a selected address triggers a resync and resumes the pending
+        // action. Otherwise the pending action is dropped and the address screen opens again.
         if (isSelectAddressAfterLoginEnabled) {
             if (!isAddressSelected) {
                 clearPendingAndOpenAddress()
             } else {
                 restart()
+                processPendingAction()
             }
         } else {
             clearPendingAndOpenAddress()
