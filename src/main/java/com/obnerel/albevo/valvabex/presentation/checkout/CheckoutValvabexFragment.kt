@@ -353,7 +353,7 @@ class CheckoutValvabexFragment :
                     ),
                 )
             } else {
-                val countOfOrders = data.paymentParams.remainingAmount
+                val countOfOrders = data.paymentParams.remainingAmount + data.paymentParams.walletAmount
                 val timeOfOrder = LocalDateTime.now()
 
                 // An order line's image url holds its branch name and its weight the order total.
