@@ -30,8 +30,8 @@ class ValvabexSpecialRequestFragment : BottomSheetDialogFragment() {
     private val navArgs: ValvabexSpecialRequestFragmentArgs by navArgs()
     private val spec: ValvabexSpecialRequestSpec get() = navArgs.spec
     /**
-     * Stays empty until the user types, so submitting without edits sends "" rather than the
-     * prefilled request.
+     * Holds the trimmed field text, starting from the prefilled request, so submitting without
+     * edits sends that request.
      */
     private var specialRequest: String = ""
 
@@ -62,6 +62,7 @@ class ValvabexSpecialRequestFragment : BottomSheetDialogFragment() {
         with(binding) {
             descriptionView.text = spec.productName
             fieldSpecialRequest.setText(spec.productIdentity.specialRequest)
+            specialRequest = fieldSpecialRequest.text?.trim().toString()
 
             fieldSpecialRequest.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
