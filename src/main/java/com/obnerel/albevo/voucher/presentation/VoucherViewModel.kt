@@ -173,7 +173,7 @@ class VoucherViewModel(
             }
             VoucherState.ENABLED ->
                 if (getFlow() != VoucherFlow.VALVABEX_MULTIVOUCHER && hasAppliedVoucher())
-                    emitNavigation(VoucherEvent.ApplyPromoCode(voucher.code, false, false))
+                    emitNavigation(VoucherEvent.ApplyPromoCode(voucher.code, false, isNotMultivoucherFlow()))
                 else applyVoucher(voucher.code, false, isNotMultivoucherFlow())
             VoucherState.APPLIED -> emitNavigation(VoucherEvent.VoucherSelected(voucher))
         }
