@@ -49,9 +49,10 @@ class DeliveryOptionsMapper {
      */
     fun mapDeliveryOptions(dto: DeliveryOptionsInfoDto): DeliveryOptionBase? = try {
         val options = try {
-            // A single bad option discards the whole list, and this failure is not logged.
+            // A single bad option discards the whole list, and this failure is logged.
             dto.options?.map(::mapOption) ?: emptyList()
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Logger2.log(e)
             emptyList()
         }
         // A failed switcher mapping is logged and treated as absent, so the list may still be
