@@ -38,7 +38,7 @@ internal class MigratingSharedPreferences(
     }
 
     private fun migratePreferences(from: SharedPreferences, to: SharedPreferences) {
-        to.edit {
+        to.edit(commit = true) {
             // Null values are skipped, and types outside the put methods fall through to the
             // ignored branch, so the copy may be partial.
             from.all.forEach { (key, anyValue) ->
