@@ -18,13 +18,14 @@ class GroupOrderDiffCallback: DiffUtil.ItemCallback<GroupOrderItem>() {
             // other.
             return oldItem.itemData.productId == newItem.itemData.productId
         }
-        // An owner item never turns into a guest item
-        else if (oldItem is GroupOrderOwnerUiItem && newItem is GroupOrderGuestUiItem) {
+        // An owner item never turns into a guest item, nor a guest item into an owner item
+        else if ((oldItem is GroupOrderOwnerUiItem && newItem is GroupOrderGuestUiItem) ||
+            (oldItem is GroupOrderGuestUiItem && newItem is GroupOrderOwnerUiItem)) {
             // Without this, the fall-through would treat an owner row and a guest row as one item.
             return false
         }
 
-        // Any other pairing, including guest then owner, counts as the same item.
+        // Any other pairing counts as the same item.
         return true
     }
 
@@ -51,7 +52,7 @@ class GroupOrderDiffCallback: DiffUtil.ItemCallback<GroupOrderItem>() {
         newItem: GroupOrderItem
     ): Boolean {
         if (oldItem is GroupOrderOwnerUiItem && newItem is GroupOrderOwnerUiItem) {
-            // Addons are not compared here, so an addon-only change leaves the row unrebound.
+            // Addons are compared too, since they feed the description text of the row.
             return oldItem.itemData.productId == newItem.itemData.productId &&
                     oldItem.itemData.name == newItem.itemData.name &&
                     oldItem.itemData.images == newItem.itemData.images &&
@@ -59,7 +60,8 @@ class GroupOrderDiffCallback: DiffUtil.ItemCallback<GroupOrderItem>() {
                     oldItem.itemData.discount == newItem.itemData.discount &&
                     oldItem.itemData.description == newItem.itemData.description &&
                     oldItem.itemData.basePrice == newItem.itemData.basePrice &&
-                    oldItem.itemData.position == newItem.itemData.position
+                    oldItem.itemData.position == newItem.itemData.position &&
+                    oldItem.itemData.addons == newItem.itemData.addons
         }
         else if (oldItem is GroupOrderGuestUiItem && newItem is GroupOrderGuestUiItem) {
             return isLineItemContentEqual(oldItem.itemData, newItem.itemData)
