@@ -109,7 +109,7 @@ class LocationRepositoryImpl(
                 // far-away fix.
                 fun Location.inCityBounds() =
                         CityBounds.getBounds().contains(this.toLatLng().run { LatLng(latitude, longitude) })
-                // A null fix makes location!! throw, which the catch turns into the fallback.
+                // A null fix moves on to the last known location, then to the fallback.
                 try {
                     // Try to get current location first with high accuracy; a missing location ends in the fallback
                     locationProvider
@@ -118,9 +118,9 @@ class LocationRepositoryImpl(
                                     cancellationToken
                             )
                             .await()
-                            .takeIf { location -> location!!.inCityBounds() }
+                            .takeIf { location -> location?.inCityBounds() == true }
                             ?: locationProvider.lastLocation.await()
-                                    .takeIf { location -> location!!.inCityBounds() }
+                                    .takeIf { location -> location?.inCityBounds() == true }
                             ?: fallbackLocation
                 } catch (e: Exception) {
                     fallbackLocation
