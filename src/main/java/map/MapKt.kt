@@ -117,10 +117,13 @@ internal fun GoogleMap.addPolyline2(color: Int, width: Float): PolylineWrapper {
 }
 
 /**
- * Returns the south-west bounds corner rather than a computed midpoint.
+ * Returns the midpoint between the south-west and north-east bounds corners.
  */
 internal fun getDefaultCenter(): LatitudeLongitude {
-    return boundsMin
+    return LatitudeLongitude(
+        (boundsMin.latitude + boundsMax.latitude) / 2,
+        (boundsMin.longitude + boundsMax.longitude) / 2
+    )
 }
 
 internal fun GoogleMap.disableUiControls() {
