@@ -95,8 +95,9 @@ class MerchantCardView @JvmOverloads constructor(
 
     private fun PromotionCardBinding.renderMerchantStatus(status: NfvMerchantStatus?) {
         Logger.log("renderMerchantStatus: $status")
-        // A null status leaves the status views as the previous bind left them.
-        when (status ?: return) {
+        // A null status hides the status views, as OPEN does.
+        when (status) {
+            null,
             NfvMerchantStatus.OPEN,
             NfvMerchantStatus.UNKNOWN,
                 -> {
@@ -185,6 +186,7 @@ class MerchantCardView @JvmOverloads constructor(
 
     fun updateState(state: MerchantCardState?) {
         Logger.log("updateState: $state")
+        binding.root.visibility = View.VISIBLE
         // Loading uses INVISIBLE for the 24/7 badge so it keeps its space, while other sections
         // use GONE.
         if (state is MerchantCardState.LoadingState) {
@@ -201,7 +203,7 @@ class MerchantCardView @JvmOverloads constructor(
             binding.shimmerLayout.visibility = View.GONE
             bindData(state)
         } else {
-            // A null state hides the whole card, and no later branch makes the root visible again.
+            // A null state hides the whole card until a later loading or data state shows it again.
             binding.root.visibility = View.GONE
         }
     }
