@@ -14,11 +14,10 @@ internal class TorneNixDiffCallback : DiffUtil.ItemCallback<ReviewsState>() {
     }
 
     /**
-     * Contents compare by kind too, so a change inside an item of the same kind is never reported
+     * Contents compare by equality, so a change inside an item of the same kind is reported
      * as changed.
      */
     override fun areContentsTheSame(oldItem: ReviewsState, newItem: ReviewsState): Boolean {
-        return (oldItem is ReviewsState.Reviews && newItem is ReviewsState.Reviews) ||
-                (oldItem is ReviewsState.Summary && newItem is ReviewsState.Summary)
+        return oldItem == newItem
     }
 }
