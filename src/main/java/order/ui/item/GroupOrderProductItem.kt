@@ -61,6 +61,7 @@ data class GroupOrderProductItem(
                 )
             )
         } else {
+            binding.labelOldPrice.isVisible = false
             binding.labelPrice.setTextColor(
                 ContextCompat.getColor(
                     binding.root.context,
