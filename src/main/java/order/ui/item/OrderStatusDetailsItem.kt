@@ -24,7 +24,7 @@ data class OrderStatusDetailsItem(
         binding.labelLeft.text = data.name
         binding.labelRight.text = data.value
         // Only COPYABLE rows get the icon, background, padding, text style and copy-on-click.
-        // Other styles set only the two texts.
+        // Other styles clear the icon, background, padding and click.
         if (data.style == OrderInformation.StatusDetails.Style.COPYABLE) {
             binding.labelRight.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0, 0, Drawables.COPY_ICON, 0
@@ -50,6 +50,12 @@ data class OrderStatusDetailsItem(
                     lifecycleOwner = binding.root.findViewTreeLifecycleOwner()
                 )
             }
+        } else {
+            binding.labelRight.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            binding.labelRight.background = null
+            binding.labelRight.setPadding(0, 0, 0, 0)
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
     }
 
