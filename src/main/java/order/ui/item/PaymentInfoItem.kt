@@ -18,7 +18,7 @@ data class PaymentInfoItem(
         val binding = FourLabelBinding.bind(view)
         binding.labelFirst.text = data.name
         binding.labelSecond.text = data.value
-        // Only CASHBACK rows get the gradient and the icon. Other styles set only name and value.
+        // Only CASHBACK rows get the gradient and the icon. Other styles clear both.
         if (data.style == OrderInformation.Payment.Style.CASHBACK) {
             binding.labelSecond.applyDefaultGradient()
             // Relative placement puts the icon at the start edge, which is the right side in RTL
@@ -26,6 +26,10 @@ data class PaymentInfoItem(
             binding.labelSecond.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 Drawables.CASHBACK_ICON, 0, 0, 0
             )
+        } else {
+            binding.labelSecond.paint.shader = null
+            binding.labelSecond.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            binding.labelSecond.invalidate()
         }
     }
 }
