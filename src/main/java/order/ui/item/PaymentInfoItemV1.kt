@@ -23,15 +23,20 @@ data class PaymentInfoItemV1(
         val binding = FourLabelBinding.bind(view)
         binding.labelFirst.text = data.name
         binding.labelSecond.text = data.value
-        // Gradient and leading icon are set only for cashback and never cleared, so a recycled
-        // view can keep them on another line.
+        // Gradient and leading icon are set for cashback and cleared for any other line.
         if (data.style == OrderInformation.Payment.Style.CASHBACK) {
             binding.labelSecond.applyDefaultGradient()
             binding.labelSecond.setCompoundDrawablesRelativeWithIntrinsicBounds(Drawables.f,0,0,0)
+        } else {
+            binding.labelSecond.paint.shader = null
+            binding.labelSecond.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
+            binding.labelSecond.invalidate()
         }
+        binding.labelFourth.visibility = View.GONE
+        binding.labelFourth.setOnClickListener(null)
         if (clickRefundTips != null && data.style == OrderInformation.Payment.Style.TIPS) {
-            // AVAILABLE and UNAVAILABLE both show the button; a null state leaves both views as
-            // they were.
+            // AVAILABLE and UNAVAILABLE both show the button; a null state keeps the button
+            // hidden.
             when (driverTipsRefundState) {
                 OrderInformation.TipsRefundState.AVAILABLE, OrderInformation.TipsRefundState.UNAVAILABLE -> {
                     binding.labelThird.visibility = View.GONE
