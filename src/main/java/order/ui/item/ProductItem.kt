@@ -40,6 +40,7 @@ data class ProductItem(val data: OrderInformation.OrderProduct2) :
             binding.labelOldPrice.setTextOrHide(formatPriceDecimal(typeCode, view.context))
             binding.labelPrice.setTextColor(ContextCompat.getColor(binding.root.context, Colors.a))
         }else{
+            binding.labelOldPrice.isVisible = false
             binding.labelPrice.setTextColor(ContextCompat.getColor(binding.root.context, Colors.f))
         }
     }
