@@ -92,7 +92,7 @@ internal fun InfoBox(state: InfoBoxState?, modifier: Modifier = Modifier) {
                     tint = iconTint,
                 )
                 Text(
-                    modifier = modifier.padding(start = dimensionResource(R.dimen.info_box_timer_text_spacing)),
+                    modifier = Modifier.padding(start = dimensionResource(R.dimen.info_box_timer_text_spacing)),
                     // Tabular figures keep the timer width stable while it counts
                     text = buildAnnotatedString {
                         withStyle(SpanStyle(fontFeatureSettings = "tnum")) {
@@ -107,7 +107,7 @@ internal fun InfoBox(state: InfoBoxState?, modifier: Modifier = Modifier) {
             Icon(
                 painter = painterResource(level.startIcon),
                 contentDescription = null,
-                modifier = modifier,
+                modifier = Modifier,
                 tint = iconTint,
             )
         }
@@ -115,7 +115,7 @@ internal fun InfoBox(state: InfoBoxState?, modifier: Modifier = Modifier) {
         // weight(1f) gives the text the remaining width and pushes the end icon to the trailing
         // edge.
         Text(
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     vertical = dimensionResource(R.dimen.info_box_text_spacing_vertical),
                     horizontal = dimensionResource(R.dimen.info_box_spacing),
@@ -134,7 +134,7 @@ internal fun InfoBox(state: InfoBoxState?, modifier: Modifier = Modifier) {
             Icon(
                 painter = painterResource(R.drawable.ic_info_box_action),
                 contentDescription = null,
-                modifier = modifier,
+                modifier = Modifier,
                 tint = iconTint,
             )
         }
