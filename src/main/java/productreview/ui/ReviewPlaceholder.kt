@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -57,7 +57,7 @@ fun ReviewPlaceholder(modifier: Modifier = Modifier) {
         Box(
             modifier =
                 Modifier
-                    .width(DimenResolver.resolve(Spacing.dotSizeSmall))
+                    .height(DimenResolver.resolve(Spacing.dotSizeSmall))
                     .fillMaxWidth(0.21f)
                     .clip(RoundedCornerShape(percent = 50))
                     .background(shimmerBrush(color = ColorResolver.resolve(AppColors.placeholder))),
@@ -70,7 +70,7 @@ fun ReviewPlaceholder(modifier: Modifier = Modifier) {
         Box(
             modifier =
                 Modifier
-                    .width(DimenResolver.resolve(Spacing.dotSizeLarge))
+                    .height(DimenResolver.resolve(Spacing.dotSizeLarge))
                     .fillMaxWidth(0.6f)
                     .clip(RoundedCornerShape(percent = 50))
                     .background(shimmerBrush(color = ColorResolver.resolve(AppColors.placeholder))),
