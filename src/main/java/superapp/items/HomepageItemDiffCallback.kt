@@ -14,9 +14,9 @@ class HomepageItemDiffCallback : DiffUtil.ItemCallback<HomeListItem>() {
     }
 
     override fun areContentsTheSame(oldItem: HomeListItem, newItem: HomeListItem): Boolean {
-        // The same rule is used for contents, so a merchant with the same id counts as unchanged
-        // and gets no change update.
-        return (oldItem is HomeListItem.MerchantItemEntry && newItem is HomeListItem.MerchantItemEntry && oldItem.data.id == newItem.data.id)
+        // Merchant entries compare their full data for contents; other entries match by type
+        // alone.
+        return (oldItem is HomeListItem.MerchantItemEntry && newItem is HomeListItem.MerchantItemEntry && oldItem.data == newItem.data)
                 || (oldItem is HomeListItem.EmptyEntry && newItem is HomeListItem.EmptyEntry)
                 || (oldItem is HomeListItem.SliderEntry && newItem is HomeListItem.SliderEntry
                 ) || (oldItem is HomeListItem.LoadingEntry && newItem is HomeListItem.LoadingEntry)
