@@ -15,7 +15,10 @@ data class OrderExpandableItem(
     val order: OngoingOrder,
 ) : ViewFactory {
     override fun recycle(view: View) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, dpToPxInt(97))
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(dpToPxInt(97), View.MeasureSpec.EXACTLY)
+        )
     }
 
     override fun createView(
