@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -41,7 +41,7 @@ fun drawLogoMark() {
         // RoundedCornerShape(50) means 50 percent corners, which gives fully rounded ends.
         Box(
             modifier = Modifier
-                .size(DimenResolver.resolve(Dimens.RingSize))
+                .height(DimenResolver.resolve(Dimens.RingSize))
                 .fillMaxWidth(0.86f)
                 .clip(RoundedCornerShape(50))
                 .background(brush = shimmerBrush())
@@ -53,7 +53,7 @@ fun drawLogoMark() {
         // differs, 0.49 instead of 0.86.
         Box(
             modifier = Modifier
-                .size(DimenResolver.resolve(Dimens.RingSize))
+                .height(DimenResolver.resolve(Dimens.RingSize))
                 .fillMaxWidth(0.49f)
                 .clip(RoundedCornerShape(50))
                 .background(brush = shimmerBrush())
