@@ -68,10 +68,10 @@ class MerchantGroupAdapter(
     // Equal sizes are diffed by position only, so a reordered list of the same length refreshes
     // each moved row as a change.
     if (items.size == newItems.size) {
-      // Same size: replace and refresh only the positions whose state changed
+      // Same size: replace and refresh only the positions whose state or type changed
       for (i in 0 until items.size) {
-        // Compares only state; an item whose type alone changed keeps its old entry and view type.
-        if (items[i].state != newItems[i].state) {
+        // Compares state and type, so an item whose type alone changed also gets its new view type.
+        if (items[i].state != newItems[i].state || items[i].type != newItems[i].type) {
           ErrorLogger.log("notifyItemChanged: $i ${items[i]::class.java.simpleName} ${newItems[i]::class.java.simpleName}")
           items[i] = newItems[i]
           notifyItemChanged(i)
