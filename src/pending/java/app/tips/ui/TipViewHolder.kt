@@ -14,6 +14,9 @@ internal class TipViewHolder(
     private val binding: TextImageItemBinding,
     private val onItemClickListener: (PreorderTip) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
+    private val defaultPaddingStart = binding.root.paddingStart
+    private val defaultPaddingEnd = binding.root.paddingEnd
+
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     fun bind(tip: PreorderTip) {
         binding.apply {
@@ -40,6 +43,13 @@ internal class TipViewHolder(
                 // A custom tip shows its icon only while selected.
                 icon.visibility = if (tip.selected) View.VISIBLE else View.GONE
             } else {
+                // Restore the layout's horizontal padding for standard tips
+                root.setPaddingRelative(
+                    defaultPaddingStart,
+                    root.paddingTop,
+                    defaultPaddingEnd,
+                    root.paddingBottom,
+                )
                 // Hide icon for standard tips
                 icon.visibility = View.GONE
             }
