@@ -75,7 +75,7 @@ class CreditCardAdapter(
             // adapterPosition is read when the click happens, not at bind time, so the index
             // reflects the list after any insertions or removals since binding.
             binding.btnDeleteCard.setSafeOnClickListener { onDeleteClick?.invoke(item, adapterPosition) }
-            if (!item.isVerified && item.verifiedAt != null) {
+            if (item.isVerified) {
                 binding.tvNeedVerification.visibility = View.GONE
                 binding.container.setCardBackgroundColor(verifiedCardColor)
             } else {
