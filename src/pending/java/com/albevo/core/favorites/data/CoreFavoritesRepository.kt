@@ -6,6 +6,7 @@ import com.albevo.featuretoggle.FeatureManager
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -65,9 +66,9 @@ class CoreFavoritesRepository(
             return
         }
         
-        // Emitting from a coroutine keeps the caller from suspending. Launch order does not fix
-        // the emit order, so two quick calls for the same id may arrive swapped.
-        scope.launch {
+        // Emitting from a coroutine keeps the caller from suspending. Starting undispatched runs
+        // emit in call order, so two quick calls for the same id arrive in the order made.
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             // With 50 extra buffer slots, emit suspends only when collectors fall more than 50
             // values behind.
             favoriteStates.emit(businessUnitId to isFavorite)
