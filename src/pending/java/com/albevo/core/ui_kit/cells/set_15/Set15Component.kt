@@ -75,7 +75,7 @@ fun Set15Component(
 private fun RowScope.CenterContent(item: Set15Item) {
     // The description is localized on each composition, so a locale change re-renders the text
     // without rebinding the item.
-    val text = localize(item.description)
+    val text = item.description.resolveString()
     // Weight 1 gives the text all width left between the icons; one line with ellipsis keeps the
     // row at its minimum height however long the text is.
     Text(
