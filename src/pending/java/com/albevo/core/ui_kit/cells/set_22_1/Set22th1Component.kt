@@ -41,7 +41,7 @@ fun Set22th1Component(
         elevation = CellsTokens.CARD_DEFAULT_ELEVATION,
         horizontalPadding = getDimen(DimenResIds.horizontalContentPadding),
         backgroundColor = Color.Unspecified,
-        enabled = { onClick(item) },
+        onClick = { onClick(item) },
         startContent = {
             Icon(
                 modifier = Modifier.size(CellsTokens.ICON_SIZE),
