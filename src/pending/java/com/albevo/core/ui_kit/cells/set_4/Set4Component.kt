@@ -71,6 +71,6 @@ private fun ColumnScope.CenterContent(item: Set4Item) {
 @Composable
 private fun Preview_Set_2_Component(item: Set4Item) {
     AppTheme {
-        Set4Component(item = item, index = 0) {}
+        Set4Component(item = item, index = 0, onClick = {})
     }
 }
