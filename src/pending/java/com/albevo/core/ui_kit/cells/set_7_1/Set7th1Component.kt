@@ -162,8 +162,6 @@ fun Set7th1Component(
         modifier = Modifier.size(CellDimens.iconSize),
         tint = Color.Unspecified
       )
-    },
-    endContent = {
       Icon(
         painter = DrawableResources.painter(item.actionIcon),
         contentDescription = null,
@@ -206,8 +204,6 @@ fun Set7th1ComponentShimmer(
             RoundedCornerShape(DimenResources.dimension(DimenResIds.shimmerCornerRadius))
           )
       )
-    },
-    endContent = {
       Box(
         modifier = Modifier
           .size(CellDimens.actionIconSize)
