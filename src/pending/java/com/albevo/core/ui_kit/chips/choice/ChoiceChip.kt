@@ -186,9 +186,8 @@ private fun ChoiceImageSelectionChip(
         cornerRadius,
         0.dp,
         chipModifier,
-        chipSize,
-        { onClick(item) },
-        item.selectState != DISABLED
+        onClick = { onClick(item) },
+        enabled = item.selectState != DISABLED
     ) {
         CommonImage(
             imageUrl = item.imageUrl,
