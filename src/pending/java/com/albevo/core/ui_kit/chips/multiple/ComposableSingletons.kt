@@ -33,14 +33,14 @@ internal val chipPreview: @Composable () -> Unit = {
             onClick = {},
         )
         Spacer(modifier = Modifier.height(4.dp))
-        // Sets isEnabled explicitly to true, next to the unselected chip above, so both enabled
-        // forms appear.
+        // Sets isEnabled to false, next to the enabled chips above, so the disabled state
+        // appears.
         multipleSelectionChip(
             item = ChipItem(
                 name = ResourceHolder.Str("apple pie"),
                 isSelected = false,
                 closeIconState = CloseIconState.Unselected,
-                isEnabled = true,
+                isEnabled = false,
             ),
             onClick = {},
         )
