@@ -108,8 +108,6 @@ fun InfoBoxContainer(
                     modifier = Modifier,
                     tint = iconTint
                 )
-                // This text is padded with the caller's modifier, so any size or padding the
-                // caller set on the whole box is applied to it as well.
                 Text(
                     text = buildAnnotatedString {
                         // Tabular digits
@@ -124,7 +122,7 @@ fun InfoBoxContainer(
                             append(data.timerText)
                         }
                     },
-                    modifier = modifier.padding(
+                    modifier = Modifier.padding(
                         start = dimensionResource(DimenResIds.timerTextStartPadding)
                     ),
                     style = getLocalTypography().label.medium,
@@ -134,11 +132,11 @@ fun InfoBoxContainer(
 
         } else if (data.icon != null) {
             // The leading icon is drawn only when no timer badge is shown; with the badge present,
-            // data.icon is ignored even if it is set. It also reuses the caller's modifier.
+            // data.icon is ignored even if it is set.
             Icon(
                 painter = painterResource(data.icon),
                 contentDescription = null,
-                modifier = modifier,
+                modifier = Modifier,
                 tint = iconTint
             )
         }
@@ -147,7 +145,7 @@ fun InfoBoxContainer(
         // the trailing action icon, so long text wraps instead of pushing the action icon out of
         // the row.
         Text(
-            modifier = modifier
+            modifier = Modifier
                 .padding(
                     horizontal = dimensionResource(DimenResIds.contentPadding),
                     vertical = dimensionResource(DimenResIds.textVerticalPadding)
@@ -166,7 +164,7 @@ fun InfoBoxContainer(
             Icon(
                 painter = painterResource(AlertColors.actionIcon),
                 contentDescription = null,
-                modifier = modifier,
+                modifier = Modifier,
                 tint = iconTint
             )
     }
