@@ -32,13 +32,13 @@ internal object ItemsPreviewLambda {
                     )
                 }
             }
-            // This flow never emits: the PagingData is created but not passed to emit, so the
-            // paged list shows nothing.
+            // This flow emits a single PagingData built from the sample rows, so the paged list
+            // shows them.
             val flow = flow<PagingData<CountryItem>> {
-                PagingData.from(countryItems)
+                emit(PagingData.from(countryItems))
             }
-            // The best-match list holds the same sample rows, so only that section shows data in
-            // the preview.
+            // The best-match list holds the same sample rows, so both sections show data in the
+            // preview.
             val state = mutableStateOf(countryItems.toList())
             mutableStateOf(
                 SelectCountryState(
