@@ -85,6 +85,20 @@ fun EmptyProductsWithRecommendationContent(
             mutableIntStateOf(100)
         }
 
+        // Item count the current height was computed for; a new count recomputes it with the
+        // last known width.
+        var itemCount by remember {
+            mutableIntStateOf(recommendation.size)
+        }
+        if (itemCount != recommendation.size) {
+            itemCount = recommendation.size
+            recommendationHeight = calculateRecommendationHeight(
+                computeRecommendationHeight,
+                recommendation.size,
+                width
+            )
+        }
+
         // The recommendation flag doubles as the column choice: true means two columns, false
         // means three, in the height formula.
         ProductListingContent(
