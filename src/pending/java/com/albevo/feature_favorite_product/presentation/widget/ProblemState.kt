@@ -24,7 +24,7 @@ fun ProblemState(
             .background(colorResource(if (problemState.isError()) ColorPalette.errorBackground else ColorPalette.background))
     ) {
         ProblemStateContent(
-            modifier = modifier.align(Alignment.Center).padding(horizontal = 64.dp),
+            modifier = Modifier.align(Alignment.Center).padding(horizontal = 64.dp),
             problemState = problemState,
         )
     }
