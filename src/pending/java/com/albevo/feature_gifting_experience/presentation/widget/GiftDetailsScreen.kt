@@ -255,10 +255,10 @@ private fun GiftDetailsContent(
                 )
             }
 
-            // This Divider gets the incoming screen modifier rather than a fresh Modifier, so it
-            // also receives the scaffold padding and fillMaxSize passed down from
+            // This Divider gets a fresh Modifier rather than the incoming screen modifier, so it
+            // does not receive the scaffold padding and fillMaxSize passed down from
             // GiftDetailsScreen.
-            item { Divider(modifier = modifier) }
+            item { Divider(modifier = Modifier) }
 
         }
 
