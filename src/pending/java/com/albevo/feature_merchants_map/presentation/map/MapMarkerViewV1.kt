@@ -99,11 +99,10 @@ class MapMarkerViewV1 @JvmOverloads constructor(
             }
 
         /**
-         * The size ignores selection, so a selected small marker's anchor still uses the
-         * unselected half-width.
+         * The size is the icon frame width laid out by the last small branch binding.
          */
         private fun branchSize(content: MarkerContent.BranchContent) =
-            if (content.hasLargeIcon) LARGE_SIZE else SMALL_SIZE
+            bindingSmall.iconFrame.layoutParams.width
 
         private fun clusterView(content: MarkerContent.ClusterContent): View {
             val size = if (content.isSelected) CLUSTER_SELECTED_SIZE else CLUSTER_SIZE
@@ -114,6 +113,7 @@ class MapMarkerViewV1 @JvmOverloads constructor(
             frameParams.width = size
             frameParams.height = size
             binding.iconFrame.layoutParams = frameParams
+            binding.iconFrame.visibility = View.VISIBLE
 
             // Show cluster text
             binding.clusterText.visibility = View.VISIBLE
