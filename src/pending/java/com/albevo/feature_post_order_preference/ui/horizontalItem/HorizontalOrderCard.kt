@@ -62,7 +62,7 @@ fun HorizontalOrderCard(
                         dimensionResource(DimenRes.MEDIUM_BORDER_RADIUS)
                     )
                 )
-                .alpha(if (state.isOutOfStock) 1f else 0.5f),
+                .alpha(if (state.isOutOfStock) 0.5f else 1f),
             contentScale = ContentScale.Fit,
             defaultImageRes = DrawableRes.image_placeholder
         )
