@@ -135,8 +135,8 @@ fun SelectCountContent(
                 value = count,
                 onValueChanged = setCount,
                 colors = CounterButtonDefaults.rememberCounterColors(),
-                isDecrementButtonEnabled = count == 0,
-                isIncrementButtonEnabled = count == orderProduct.amount
+                isDecrementButtonEnabled = count > 0,
+                isIncrementButtonEnabled = count < orderProduct.amount
             )
         }
 
