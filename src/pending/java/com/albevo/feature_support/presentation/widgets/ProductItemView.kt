@@ -92,7 +92,7 @@ fun ProductItemView(
                 text = orderProduct.name, color = colorResource(id = R.color.app_black),
                 style = typography.title2.bold,
             )
-            Spacer(modifier = Modifier.width(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
             Row {
                 Icon(
                     imageVector = ImageVector.vectorResource(id = R.drawable.ic_item_marker),
@@ -109,7 +109,7 @@ fun ProductItemView(
                 )
             }
 
-            Spacer(modifier = Modifier.width(4.dp))
+            Spacer(modifier = Modifier.height(4.dp))
 
             // A null additionalData list shows no lines at all, and so does an empty list. Each
             // entry adds one caption line with its name, in list order.
