@@ -60,11 +60,11 @@ private fun layoutLabeledIcons(
                     startIcon,
                     "Starting icon",
                     tint = when(enabled) {
-                        // When enabled is false the tint is the config's background colour; any
-                        // other value uses its disabled colour. The start icon, label and end icon
+                        // When enabled is false the tint is the config's disabled colour; any
+                        // other value uses its background colour. The start icon, label and end icon
                         // share this mapping, so all three change colour together.
-                        false -> backgroundColor
-                        else -> disabledColor
+                        false -> disabledColor
+                        else -> backgroundColor
                     }
                 )
                 // The 4.dp gap exists only when there is a start icon, so a label without one
@@ -77,8 +77,8 @@ private fun layoutLabeledIcons(
                 text = text,
                 style = config.getTextStyle(),
                 color = when(enabled) {
-                    false -> backgroundColor
-                    else -> disabledColor
+                    false -> disabledColor
+                    else -> backgroundColor
                 },
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -95,8 +95,8 @@ private fun layoutLabeledIcons(
                         .width(dimensionResource(DimenIds.trailingIconSize))
                         .height(dimensionResource(DimenIds.trailingIconSize)),
                     tint = when(enabled) {
-                        false -> backgroundColor
-                        else -> disabledColor
+                        false -> disabledColor
+                        else -> backgroundColor
                     }
                 )
             }
