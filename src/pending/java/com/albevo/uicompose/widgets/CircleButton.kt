@@ -53,19 +53,18 @@ fun CircleButton(
         // the top end corner without being clipped off the circle.
         var buttonModifier = (if (label != null) Modifier.padding(config.circlePadding) else Modifier)
             .size(config.circleSize)
-            .clip(CircleShape)
-        // The shadow is applied after clip, so it follows the circular bounds; without a
+        // The shadow is applied before clip, so it is drawn around the circular bounds; without a
         // configured colour no shadow is drawn at all.
         if (config.shadowColor != null) {
             buttonModifier = buttonModifier.coloredShadow(
                 color = config.shadowColor?.let { colorResource(it) } ?: Color.Black,
-                borderRadius = 16.dp,
+                borderRadius = config.circleSize / 2,
                 shadowRadius = 6.dp
             )
         }
 
         Surface(
-            modifier = buttonModifier.rippleClickable(
+            modifier = buttonModifier.clip(CircleShape).rippleClickable(
                 rippleColor = colorResource(config.pressedColor),
                 interactionSource = interactionSource,
                 onClick = onClick
