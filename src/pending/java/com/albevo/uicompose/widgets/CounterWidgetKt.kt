@@ -112,6 +112,7 @@ fun Counter(
                 modifier = Modifier
                     .clip(RoundedCornerShape(style.iconCornerRadius))
                     .clickWithEffect {
+                        if (isLoading) return@clickWithEffect
                         if (isDecrementMinimum) {
                             // A fresh timestamp always differs from the previous value, so each
                             // blocked tap restarts the shake even when taps repeat; no haptic and
@@ -151,6 +152,7 @@ fun Counter(
                 modifier = Modifier
                     .clip(RoundedCornerShape(style.iconCornerRadius))
                     .clickWithEffect {
+                        if (isLoading) return@clickWithEffect
                         if (isIncrementMaximum) {
                             // Same as the minus button: a blocked increment only shakes and never
                             // calls onCountChanged.
@@ -169,7 +171,7 @@ fun Counter(
             )
         }
 
-        // The hidden counter row still has its click modifiers, and this row is centered and wraps
+        // The hidden counter row ignores clicks while loading, and this row is centered and wraps
         // its content rather than filling the Box.
         if (isLoading) {
             Row(
