@@ -120,7 +120,7 @@ fun IconButton(
         modifier, config, isLoading, enabled, colorFilter,
         {
             ButtonContent(
-                text, config, enabled, startIcon, trailingIcon
+                text, config, !enabled, startIcon, trailingIcon
             )
         },
         themeStyle, color, onClick
