@@ -24,7 +24,7 @@ class HttpErrorHandler(key: CoroutineExceptionHandler.Key,
             val errorBody: ErrorBody
             // Only an HttpException carries a response; its error body message is posted as a card
             // payment failure.
-            exception.response()?.errorBody()?.string().let {
+            exception.response()?.errorBody()?.string()?.let {
                 errorBody = model.gson.m(it, ErrorBody::class.java)
                 model.cardPaymentResult.p(Result2.Failure(errorBody.result.message))
             }
