@@ -36,6 +36,7 @@ class DeliverySearchLocationFragment: BaseFragment(LayoutRes.fragment_delivery_s
     override val screenFlag: Boolean = false
     private val binding by viewBinding(FragmentDeliverySearchLocationBinding::bind)
     lateinit var viewModelProvider: Provider<DeliverySearchLocationViewModel>
+    private var searchFocusRunnable: Runnable? = null
 
     // The view model instance comes from the injected provider
     private val viewModel: DeliverySearchLocationViewModel by viewModels {
@@ -83,8 +84,8 @@ class DeliverySearchLocationFragment: BaseFragment(LayoutRes.fragment_delivery_s
         recycler.addItemDecoration(dividerItemDecoration)
 
         // The keyboard is shown after a one-second delay on the search view's own handler; the
-        // runnable holds the binding, so it runs against whatever view existed when it was posted.
-        searchView.postDelayed(SearchFocusRunnable(this), 1000)
+        // runnable holds the binding, so it is removed when the view is destroyed.
+        searchFocusRunnable = SearchFocusRunnable(this).also { searchView.postDelayed(it, 1000) }
     }
 
     private class SearchFocusRunnable(private val bindingRef: FragmentDeliverySearchLocationBinding) : Runnable {
@@ -114,6 +115,12 @@ class DeliverySearchLocationFragment: BaseFragment(LayoutRes.fragment_delivery_s
             setupSearchView()
             initObservers()
         }
+    }
+
+    override fun onDestroyView() {
+        searchFocusRunnable?.let { binding.searchView.removeCallbacks(it) }
+        searchFocusRunnable = null
+        super.onDestroyView()
     }
 
     private fun FragmentDeliverySearchLocationBinding.initObservers() {
@@ -146,8 +153,9 @@ class DeliverySearchLocationFragment: BaseFragment(LayoutRes.fragment_delivery_s
                     adapter.setItems(items)
                 }
                 is Result2.Failure -> {
-                    val msg = result.message
+                    val msg = result.message ?: ""
                     shimmerContentList.visibility = View.GONE
+                    ToastUtils.show(this@DeliverySearchLocationFragment, msg)
                 }
                 is Result2.Loading -> {
                     shimmerContentList.visibility = View.VISIBLE
