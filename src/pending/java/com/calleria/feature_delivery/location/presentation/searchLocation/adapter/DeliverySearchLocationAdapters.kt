@@ -65,9 +65,9 @@ internal fun searchResultItemAdapter(
         }
 
         bind { _ ->
-            binding.subtitleText.text = item.placeData.structuredFormatting?.mainText
+            binding.subtitleText.text = item.placeData.structuredFormatting?.secondaryText
             // When structuredFormatting is null, both texts are cleared instead of keeping old
             // values.
-            binding.titleText.text = item.placeData.structuredFormatting?.secondaryText
+            binding.titleText.text = item.placeData.structuredFormatting?.mainText
         }
     })
