@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide
 import com.calleria.forefront.ResourceIds
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.CrashLogger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.withContext
 import com.calleria.forefront.homepage.presentation.shortVideo.VideoItem
 
@@ -62,21 +63,27 @@ fun VideoPlayer(
     // Runs once per composition of this item regardless of isActive, so the thumbnail loads even
     // before playback starts.
     LaunchedEffect(true) {
-        withContext(Dispatchers.IO) {
-            try {
-                // get() blocks until the image loads, which is why it runs on the IO dispatcher.
-                val bitmap = Glide.with(context)
-                    .asBitmap()
-                    .load(video.thumbnailUrl)
-                    .submit()
-                    .get()
-                withContext(Dispatchers.Main) {
-                    state.value = state.value.copy(first = bitmap)
+        val requests = Glide.with(context.applicationContext)
+        val futureTarget = requests
+            .asBitmap()
+            .load(video.thumbnailUrl)
+            .submit()
+        try {
+            withContext(Dispatchers.IO) {
+                try {
+                    // get() blocks until the image loads, which is why it runs on the IO dispatcher.
+                    val bitmap = futureTarget.get()
+                    withContext(Dispatchers.Main) {
+                        state.value = state.value.copy(first = bitmap)
+                    }
+                } catch (e: Exception) {
+                    // A failed load leaves first null; the overlay still shows, just without an image.
+                    CrashLogger.log(e)
                 }
-            } catch (e: Exception) {
-                // A failed load leaves first null; the overlay still shows, just without an image.
-                CrashLogger.log(e)
             }
+            awaitCancellation()
+        } finally {
+            requests.clear(futureTarget)
         }
     }
 
