@@ -168,14 +168,11 @@ class MarketplaceAllFiltersViewModel(
         priceRange: Pair<Int?, Int?>?,
     ): Boolean {
         val newTags: List<TagItem> = tags.values.flatten()
-        // Also true whenever the dialog opened with any selected tags or ids, even if the current
-        // selection equals the initial one. Tag comparison is on the flattened list, so order
-        // across groups matters.
+        // True only when the current selection differs from the initial one. Tag comparison is
+        // on the flattened list, so order across groups matters.
         return newTags != initialTags ||
             selectedIds != initialSelectedIds ||
-            priceRange != this.priceRange ||
-            initialTags.isNotEmpty() ||
-            initialSelectedIds.isNotEmpty()
+            priceRange != this.priceRange
     }
 
     fun clearError() {
@@ -289,7 +286,7 @@ class MarketplaceAllFiltersViewModel(
             if (updateGroup) {
                 currentState.copy(
                     priceRange = range,
-                    hasChanges = hasChanges(mutableState.value.selectedIds, mutableState.value.tags, mutableState.value.priceRange),
+                    hasChanges = hasChanges(mutableState.value.selectedIds, mutableState.value.tags, range),
                 )
             } else {
                 currentState.copy(
