@@ -40,7 +40,7 @@ internal class SearchResultItemContent(
                     header = item,
                     modifier = createItemModifier(
                         index > 0,
-                        index != items.itemCount - 1
+                        index == items.itemCount - 1
                     ),
                 )
             }
