@@ -60,9 +60,9 @@ private fun InputPriceField(
     modifier: Modifier = Modifier
 ) {
     val context = LocalContext.current
-    // Keyed on value, so a new value from the parent resets the text and puts the cursor at its
-    // end; while typing, the parent echoes the same number back and the key does not change.
-    var fieldState by remember(value) {
+    // A new value from the parent that differs from the field's number resets the text and puts
+    // the cursor at its end; while typing, the parent echoes the same number back and the caret stays.
+    var fieldState by remember {
         val text = value?.toString().orEmpty()
         mutableStateOf(
             TextFieldValue(
@@ -70,6 +70,10 @@ private fun InputPriceField(
                 TextRange(text.length)
             )
         )
+    }
+    if (fieldState.text.toIntOrNull() != value) {
+        val text = value?.toString().orEmpty()
+        fieldState = TextFieldValue(text, TextRange(text.length))
     }
     var isFocused by remember { mutableStateOf(false) }
 
