@@ -30,6 +30,7 @@ class MerchantCardView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = ShimmerCardBinding.inflate(layoutInflaterOf(this), this)
+    private val defaultTimeIcon = binding.ivTimeIcon.drawable
     private var state: MerchantStoreState = MerchantStoreState.LoadingState
 
     companion object {
@@ -87,9 +88,8 @@ class MerchantCardView @JvmOverloads constructor(
 
     private fun renderMerchantStatus(binding: ShimmerCardBinding, status: NfvMerchantStatus?) {
         ErrorLogger.log("renderMerchantStatus: $status")
-        // A null status returns before any view changes, so the badge, title and footer keep
-        // whatever the previous bind or state left on them.
-        when (status ?: return) {
+        // A null status is drawn like UNKNOWN.
+        when (status ?: NfvMerchantStatus.UNKNOWN) {
             // UNKNOWN is drawn like OPEN: no logo overlay and no status title, leaving the time
             // footer from bindMerchantTime in place.
             NfvMerchantStatus.OPEN, NfvMerchantStatus.UNKNOWN -> {
@@ -140,6 +140,7 @@ class MerchantCardView @JvmOverloads constructor(
         val timeColorStateList =
             if (merchantTime.isFastDelivery) Colors.fastDeliveryTime else Colors.deliveryTime
         // Only fast delivery shows the icon; others show just the coloured text.
+        binding.ivTimeIcon.setImageDrawable(defaultTimeIcon)
         binding.ivTimeIcon.visibility = if (merchantTime.isFastDelivery) {
             View.VISIBLE
         } else {
