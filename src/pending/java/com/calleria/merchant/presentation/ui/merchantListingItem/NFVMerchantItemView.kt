@@ -103,9 +103,10 @@ class NFVMerchantItemView @JvmOverloads constructor(
     ) {
         ErrorLogger.d("renderMerchantStatus: $status")
 
-        // A null status returns before any change, so the overlay and status label keep whatever
-        // visibility the previous state left them with.
+        // A null status hides the overlay and status label and returns before any other change.
         if (status == null) {
+            binding.statusOverlay.visibility = GONE_VISIBILITY
+            binding.tvStatus.visibility = GONE_VISIBILITY
             return
         }
 
@@ -220,6 +221,7 @@ class NFVMerchantItemView @JvmOverloads constructor(
                 // Every shown view is reset to VISIBLE before renderLoadedState, so a row reused
                 // after a CLOSED or BUSY state gets its rating icon and text back;
                 // renderMerchantStatus then hides them again where needed.
+                binding.root.visibility = View.VISIBLE
                 setItemsVisibility(View.VISIBLE)
                 binding.tvMerchantTags.visibility = View.VISIBLE
                 binding.loadingView.visibility = GONE_VISIBILITY
@@ -227,8 +229,8 @@ class NFVMerchantItemView @JvmOverloads constructor(
             }
 
             else -> {
-                // Any other or null state hides the whole row, and only the two branches above
-                // make nothing visible again; the root stays GONE even after a later loaded state.
+                // Any other or null state hides the whole row; a later loaded state shows the root
+                // again.
                 binding.root.visibility =  GONE_VISIBILITY
             }
         }
