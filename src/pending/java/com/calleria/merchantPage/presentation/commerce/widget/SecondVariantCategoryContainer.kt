@@ -38,9 +38,9 @@ internal fun SecondVariantCategoryContainer(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
-        // The same modifier given to the Column is passed on. It reaches the heading and every
-        // image tile, so anything added by the caller is applied at each of those levels.
-        SecondVariantContent(state = state, onCategoryClicked = onCategoryClicked, modifier = modifier)
+        // A fresh Modifier is passed on, so the caller's modifier applies only to the Column and
+        // not to the heading or the image tiles.
+        SecondVariantContent(state = state, onCategoryClicked = onCategoryClicked, modifier = Modifier)
     }
 }
 
