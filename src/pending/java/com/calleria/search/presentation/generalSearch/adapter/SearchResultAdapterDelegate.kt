@@ -96,6 +96,12 @@ object SearchResultAdapterDelegate {
         // falls back to the first item unless a state was stored for this id.
         restoreScrollState(productsRecyclerView.layoutManager, ActionIds.productsRecyclerView)
         productsRecyclerView.addItemDecoration(ItemSpacingDecoration(12.dpToPxInt(), 4.dpToPxInt()))
+        productsRecyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = Unit
+            override fun onViewDetachedFromWindow(v: View) {
+                if (lastAdapter === branchAdapter) lastAdapter = null
+            }
+        })
 
         vh.bind {
             val data = vh.item.data
@@ -313,7 +319,8 @@ object SearchResultAdapterDelegate {
         }
 
     /**
-     * Returns null until a product in some merchant row has been clicked, added or removed.
+     * Returns null until a product in some merchant row has been clicked, added or removed, and
+     * again once that row's product list leaves the window.
      */
     fun getLastAdapter(): ListDelegationAdapter<List<SearchUiState>>? = lastAdapter
 }
