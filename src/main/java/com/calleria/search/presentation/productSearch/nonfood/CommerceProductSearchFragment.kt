@@ -596,6 +596,7 @@ class CommerceProductSearchFragment :
                             noResultContainer.gone()
                             suggestionsRecyclerView.show()
                             suggestionsAdapter.items = result.data
+                            suggestionsAdapter.notifyDataSetChanged()
                         } else {
                             suggestionsRecyclerView.gone()
                             if (searchText.isEmpty()) {
@@ -721,13 +722,13 @@ class CommerceProductSearchFragment :
     }
 
     override fun onViewActionClicked(subcategory: SubcategoryChip, sourceType: String) {
-        // Branch, merchant, name and chip text go into the path without encoding. A name
-        // containing "/" or "?" would change how the link parses.
+        // Branch and merchant ids go into the path as they are. Name and chip text are encoded,
+        // so a "/" or "?" in them does not change how the link parses.
         val deepLink = NavDeepLinkRequest.Builder.fromUri(
             Uri.parse(
                 "albevo://garrinoSubcategory/${args.brandId}/" +
-                    "${args.merchantId}/${args.merchantName}/" +
-                    "${subcategory.text}/?deliveryType=${deliveryType.type}&sourceType=$sourceType&subcategoryId=${subcategory.id}"
+                    "${args.merchantId}/${Uri.encode(args.merchantName)}/" +
+                    "${Uri.encode(subcategory.text)}/?deliveryType=${deliveryType.type}&sourceType=$sourceType&subcategoryId=${subcategory.id}"
             )
         ).build()
         findNavController().navigateToRequestSafely(deepLink)
@@ -890,7 +891,7 @@ class CommerceProductSearchFragment :
         }
         // Keyboard is shown after a one second delay and only once the fragment is RESUMED. If the
         // view has been torn down by then, the call is skipped.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1000)
             runWhenAtLeast(Lifecycle.State.RESUMED, binding.searchBarView::showKeyboard)
         }
