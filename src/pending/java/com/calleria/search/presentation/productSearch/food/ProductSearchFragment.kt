@@ -222,7 +222,7 @@ class ProductSearchFragment : Fragment(R.layout.fragment_product_search), Produc
         // The keyboard is requested after a one second pause, and only once the fragment reaches
         // RESUMED. Showing it earlier, while a transition is still running or the view is not
         // focused, can be ignored by the input method.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(1000L)
 
             // The search bar is captured before the lifecycle wait, so the callback holds a view
