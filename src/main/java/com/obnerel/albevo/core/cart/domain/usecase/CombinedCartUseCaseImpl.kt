@@ -203,9 +203,8 @@ class CombinedCartUseCaseImpl(
 
             CartType.MULTI -> {
                 isEmptyBefore = currentCart.valvabexShortInfo.items.isEmpty()
-                convertToValvabexItem(item)?.let { valvabexItem ->
-                    valvabexUseCase.addProduct(valvabexItem)
-                }
+                val valvabexItem = convertToValvabexItem(item) ?: return getCart()
+                valvabexUseCase.addProduct(valvabexItem)
             }
         }
 
