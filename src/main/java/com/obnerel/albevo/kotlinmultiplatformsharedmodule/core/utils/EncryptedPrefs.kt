@@ -26,8 +26,7 @@ internal class EncryptedPrefs private constructor(
         if (legacyPrefsName != null && encryptedPrefs.all.isEmpty()) {
             val oldPrefs = context.getSharedPreferences(legacyPrefsName, Context.MODE_PRIVATE)
             copyPreferences(oldPrefs, encryptedPrefs)
-            // The legacy file is deleted right after an asynchronous apply, so the copy is not yet
-            // known to be on disk when the source is gone.
+            // The copy is committed synchronously, so it is on disk before the legacy file is deleted.
             context.deleteSharedPreferences(legacyPrefsName)
         }
         return encryptedPrefs
@@ -49,8 +48,8 @@ internal class EncryptedPrefs private constructor(
                     else -> {}
                 }
             }
-            // apply writes asynchronously and reports no failure to the caller.
-            apply()
+            // commit writes synchronously, so the copy is on disk when this returns.
+            commit()
         }
     }
 
