@@ -6,8 +6,8 @@ import java.util.Locale
  * Text forms of enum constant names used as reported analytics values.
  */
 
-/** Lower case by the default locale's rules: "LOGGED_IN" gives "logged_in". */
-fun String.lowerDefault(): String = lowercase(Locale.getDefault())
+/** Lower case by the root locale's rules, whatever the device's locale: "LOGGED_IN" gives "logged_in". */
+fun String.lowerDefault(): String = lowercase(Locale.ROOT)
 
 /** A constant name in lower case, underscores kept: "MP_CATEGORY" gives "mp_category". */
 fun normalize(name: String): String = name.lowercase(Locale.ROOT)
