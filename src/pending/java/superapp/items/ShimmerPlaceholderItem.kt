@@ -14,7 +14,10 @@ import com.calleria.utils.dpToPxInt
  */
 object ShimmerPlaceholderItem : ViewFactory {
     override fun recycle(view: View) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, dpToPxInt(97))
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(dpToPxInt(97), View.MeasureSpec.EXACTLY)
+        )
     }
 
     override fun createView(
