@@ -69,11 +69,11 @@ class MerchantGroupAdapter(
         // With equal sizes, rows are matched by index and only changed content is rebound. For
         // example, with 5 rows where only row 2 differs, only row 2 is notified.
         if (items.size == newItems.size) {
-            // Same size: only refresh the positions whose content changed
+            // Same size: only refresh the positions whose content or type changed
             for (i in items.indices) {
-                // Compares content with equals, so unchanged content keeps the old item and its
-                // view untouched.
-                if (items[i].content != newItems[i].content) {
+                // Compares content with equals and the type, so a row whose type alone changed
+                // also gets its new view type.
+                if (items[i].content != newItems[i].content || items[i].type != newItems[i].type) {
                     ErrorLogger.logger.log("notifyItemChanged: $i ${items[i]::class.java.simpleName} ${newItems[i]::class.java.simpleName}")
                     items[i] = newItems[i]
                     notifyItemChanged(i)
