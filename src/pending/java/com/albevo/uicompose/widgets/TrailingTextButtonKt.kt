@@ -63,7 +63,7 @@ private fun ButtonLabelContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         val scale = when {
-            isEnabled -> disabledColor
+            !isEnabled -> disabledColor
             else -> primaryColor
         }
 
