@@ -107,9 +107,7 @@ fun SelectCountContent(
                     color = colorResource(R.color.text_primary),
 
                 )
-                // This is a width spacer inside a Column, so it adds no vertical gap between the
-                // name and the row below.
-                Spacer(modifier = Modifier.width(4.dp))
+                Spacer(modifier = Modifier.height(4.dp))
                 Row {
                     Icon(
                         imageVector = ImageVector.vectorResource(id = R.drawable.ic_checked),
