@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.albevo.core.ui_kit.switcher.view.SwitchComponentView
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragment
 import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragmentArgs
 import java.io.File
@@ -348,6 +349,44 @@ class ValvabexJobTest {
         val sheet = host.childFragmentManager.fragments.filterIsInstance<TransactionValvabexStatusBottomSheet>().single()
         val status = texts(sheet.requireView())
         assertTrue(status.toString(), status.containsAll(listOf("162 QAR", "Burger Yard", "Home Corner", "Paid by card")))
+    }
+
+    /**
+     * Paid with the wallet (debit card chosen, then the wallet switched on at checkout, its balance covering both
+     * merchants' orders), the success sheet shows the orders' whole total.
+     */
+    @Test
+    fun aWalletPaidOrderOfBothMerchantsShowsItsWholeTotalOnTheSuccessSheet() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        signInWithSavedAddress(app)
+        val server = LocalApi.current!!.state
+        val customer = synchronized(server) { server.customerByPhone(server.phoneKey("+974", "55512349"))!! }
+        synchronized(server) { server.walletMove(customer, 100.0, "Top-up", "top_up") }
+        val cart = (app.dependencies[ValvabexScreenDependencies::class.java as Class<Any>] as ValvabexScreenDependencies).valvabexUseCase
+        cart.addProduct(ProductIdentity.create("p-1", null, null), 2) // Classic Burger, Burger Yard
+        cart.addProduct(ProductIdentity.create("p-5", null, null), 1) // Margherita, Slice Corner
+
+        val activity = Robolectric.buildActivity(ValvabexActivity::class.java, ValvabexActivity.createIntent(app)).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.checkoutButton)!!.performClick()
+        repeat(2) { settle() }
+        host = activity.supportFragmentManager.findFragmentById(R.id.valvabex_nav_host) as NavHostFragment
+        val checkout = host.childFragmentManager.fragments.filterIsInstance<CheckoutValvabexFragment>().single().requireView()
+        checkout.findViewById<View>(R.id.paymentTypeContainer)!!.performClick()
+        settle()
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<SelectPaymentTypeFragment>().single().requireView()
+        val rows = sheet.findViewById<RecyclerView>(R.id.paymentTypesRv)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { "Debit card" in texts(it) }.performClick()
+        sheet.findViewById<View>(R.id.confirmBtn)!!.performClick()
+        settle()
+        checkout.findViewById<SwitchComponentView>(R.id.walletSwitch)!!.requestChecked(true)
+        settle()
+        checkout.findViewById<View>(R.id.confirmBtn)!!.performClick()
+        repeat(2) { settle() }
+        assertEquals(listOf("wallet", "wallet"), synchronized(server) { server.orders.filter { it.customerId == customer.id }.map { it.paymentType } })
+        assertEquals(R.id.valvabexTransactionStatusBottomSheet, host.navController.currentDestination?.id)
+        val status = texts(host.childFragmentManager.fragments.filterIsInstance<TransactionValvabexStatusBottomSheet>().single().requireView())
+        assertTrue(status.toString(), status.containsAll(listOf("103 QAR", "Burger Yard", "Slice Corner")))
     }
 
     /** A row's button on the success sheet opens that order's tracking. */
