@@ -240,4 +240,29 @@ class SavedCarsJobTest {
         settle()
         assertEquals("SUV", synchronized(server.state) { cars.list.single { it.plate == "AB 123" }.model })
     }
+
+    /** With the drive-thru improvements on, the form's delete button asks first; the car goes only on the dialog's confirm. */
+    @Test
+    fun theFormsDeleteButtonAsksFirstAndTheCarGoesOnlyOnConfirm() {
+        java.io.File(app.filesDir, "debug_feature_flags.json")
+            .writeText("{\"android_drive_thru_improvements\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+        val flags = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val refreshed = Thread { runBlocking { flags.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
+        val options = openCart()
+        options.onClickCarPlateChip!!(null)
+        settle()
+        compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasText("AB 123")))[0].performClick()
+        settle()
+        // The form's delete button (shown in edit mode) asks first: the car is still on the server.
+        compose.onAllNodes(hasClickAction() and hasText(app.getString(StringResources.confirmButton)))[0].performClick()
+        settle()
+        assertEquals(listOf("AB 123", "XY 987"), plates())
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog?
+        assertTrue(dialog != null && dialog.isShowing)
+        assertEquals(app.getString(StringResources.dialogTitle), org.robolectric.Shadows.shadowOf(dialog).title.toString())
+        dialog!!.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(listOf("XY 987"), plates())
+    }
 }
