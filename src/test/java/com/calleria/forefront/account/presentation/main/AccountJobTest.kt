@@ -36,6 +36,7 @@ import com.calleria.login.domain.usecase.RegistrationUseCase
 import com.calleria.store.Address
 import com.calleria.ui.components.TextInput
 import com.calleria.ui.components.wheelpicker.BirthdayWheelPickerView
+import com.calleria.ui.components.wheelpicker.TextWheelPickerView
 import com.calleria.utils.model.LatitudeLongitude
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
@@ -113,6 +114,33 @@ class AccountJobTest {
         dialog.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
         settle()
         assertEquals("21st March 1990", dateField.text.toString())
+    }
+
+    /** A day picked on the birthday picker's day wheel stays when the month wheel is turned afterwards. */
+    @Test
+    fun aDayPickedOnTheBirthdayPickerStaysWhenTheMonthChanges() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        turnOn(app, "\"android_is_new_optional_user_attributes\":{\"is_enabled\":true,\"is_promocode_enabled\":false,\"min_version_name\":\"0.0.0\"}")
+        signIn(app, "55512347", "Lina Aziz")
+        val activity = openAccountTab(app)
+        activity.findViewById<View>(R.id.editProfileRow)!!.performClick()
+        settle()
+        val dateField = activity.findViewById<TextView>(R.id.tvDateOfBirth)!!
+        dateField.performClick()
+        settle()
+        val dialog = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BirthdayDialog>().single()
+        val picker = dialog.requireView().findViewById<BirthdayWheelPickerView>(R.id.birthday_picker)!!
+        picker.setCalendarData("1990-03-21")
+        settle()
+        // The day wheel turned to the 15th, then the month wheel to April.
+        picker.findViewById<TextWheelPickerView>(R.id.firstPicker)!!.selectedIndex = 14
+        settle()
+        picker.findViewById<TextWheelPickerView>(R.id.secondPicker)!!.selectedIndex = 3
+        settle()
+        dialog.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+        settle()
+        assertEquals("15th April 1990", dateField.text.toString())
     }
 
     @Test
