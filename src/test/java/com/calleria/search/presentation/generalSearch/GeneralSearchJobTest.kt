@@ -162,6 +162,7 @@ class GeneralSearchJobTest {
     fun aPopularTermFindsAProductThatIsAddedAndOpensItsPage() {
         ApplicationProvider.getApplicationContext<AlbevoApplication>().userStore.languageSelected = true
         val (category, search) = openSearch()
+        settle() // the popular terms load off the main thread
         val root = search.requireView()
         val popular = root.findViewById<PopularSearchView>(R.id.popularSearchView)!!
         assertEquals(listOf("burger", "pizza", "milk", "roses"), (popular.state as Result2.Success).data)
