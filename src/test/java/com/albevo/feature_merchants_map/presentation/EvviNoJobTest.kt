@@ -146,6 +146,7 @@ class EvviNoJobTest {
         model.onPermissionProcessed(false)
         model.moveCamera(area, LatitudeLongitude(point.latitude, point.longitude))
         waitUntil { model.mapBottomActualState.value is MapBottomState.Idle }
+        waitUntil { model.actualMerchantsFlow.value.isNotEmpty() } // posted apart from the bottom state
         val shown = model.actualMerchantsFlow.value
         // The map asks for takeaway: of the food places in the area only Burger Yard hands orders over at its door.
         assertEquals(listOf("Burger Yard"), shown.map { it.merchantName })

@@ -225,6 +225,7 @@ class MerchantCategoryJobTest {
         // With frames let run, the map has the permission's answer, reports its area around the address and counts the pickup
         // food places there.
         framesUntil { "Food places: 1" in composeTexts(root) }
+        settle() // the map's merchants are posted apart from its count
         val map = fragments(category.supportFragmentManager).filterIsInstance<EvviNoFragment>().single()
         assertEquals(listOf("Burger Yard"), ViewModelProvider(map)[EvviNoViewModel::class.java].actualMerchantsFlow.value.map { it.merchantName })
 
