@@ -10,7 +10,6 @@ import app.binding2.CartPanelBinding
 import cart.panel.CartButtonInfo
 import cartresources.R
 import com.calleria.layoutInflaterOf
-import com.calleria.utils.ContextColorUtils
 
 class CartButtonsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -33,9 +32,9 @@ class CartButtonsView @JvmOverloads constructor(
     }
 
     fun setIndicatorSize(width: Int, height: Int) {
-        // The two resource ids are resolved through ContextColorUtils.getColor before being passed
-        // on, so callers pass resource ids, not pixel or color values.
-        binding.circleIndicator.k(ContextColorUtils.getColor(context, width), ContextColorUtils.getColor(context, height))
+        // The two resource ids are resolved as dimension pixel sizes before being passed
+        // on, so callers pass dimension resource ids, not pixel values.
+        binding.circleIndicator.k(resources.getDimensionPixelSize(width), resources.getDimensionPixelSize(height))
     }
 
     /**
