@@ -35,10 +35,10 @@ class DeliveryFeePanel @JvmOverloads constructor(
     private var verticalPadding = AchievementDetailsController.defaultContent
     private var onPanelClickListener: ((DeliveryBannerState) -> Unit)? = null
     /**
-     * This is the only Compose-observed field, so assigning it is what redraws the panel.
+     * This and highlighted are the Compose-observed fields, so assigning either redraws the panel.
      */
     private var state: DeliveryViewState by mutableStateOf<DeliveryViewState>(DeliveryViewState.Hide)
-    private var highlighted = false
+    private var highlighted by mutableStateOf(false)
 
     init {
         // The composition is disposed when the view tree lifecycle is destroyed, not when the view
@@ -72,8 +72,7 @@ class DeliveryFeePanel @JvmOverloads constructor(
         get() = state is DeliveryViewState.Show
 
     /**
-     * Set highlighted before or together with state, because assigning it alone does not trigger a
-     * redraw.
+     * Set highlighted together with state; assigning it alone also triggers a redraw.
      */
     fun updateState(state: DeliveryViewState, highlighted: Boolean = false) {
         this.state = state
