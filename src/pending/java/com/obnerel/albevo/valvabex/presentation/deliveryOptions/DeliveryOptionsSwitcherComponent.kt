@@ -6,7 +6,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -77,9 +76,12 @@ fun DeliveryOptionsSwitcherComponent(
             ),
     ) {
 
-        // Title with a dimmed subtitle below it
+        // Title with a dimmed subtitle below it. It takes all width left over after the price
+        // column and the switch, which pushes them to the end edge, so a long title ends in an
+        // ellipsis instead of squeezing them, and the switch position does not shift with text length.
         Column(
             verticalArrangement = Arrangement.spacedBy(dimensionResource(Dimens.textSpacing)),
+            modifier = Modifier.weight(1f),
         ) {
             Text(
                 text = switcherOption.title,
@@ -100,11 +102,6 @@ fun DeliveryOptionsSwitcherComponent(
                 modifier = Modifier.alpha(0.5f)
             )
         }
-
-        // Takes all width left over after the title column, which pushes the price column and the
-        // switch to the end edge. Without it the prices would sit right after the title and the
-        // switch position would shift with text length.
-        Spacer(modifier = Modifier.weight(1f))
 
         // Current price above the struck-through original price
         Column(
