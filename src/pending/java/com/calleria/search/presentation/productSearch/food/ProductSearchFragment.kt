@@ -336,7 +336,7 @@ class ProductSearchFragment : Fragment(R.layout.fragment_product_search), Produc
     private fun renderPopularSearch() {
         binding.popularSearchView.setOnTermClick(viewModel::onPopularTermClick)
         binding.popularSearchView.setPrime(navArgs.isPrime)
-        viewModel.popularSearches.collectWithLifecycle(lifecycle) {
+        viewModel.popularSearches.collectWithLifecycle(viewLifecycleOwner.lifecycle) {
             binding.popularSearchView.setState(it)
         }
     }
@@ -423,31 +423,31 @@ class ProductSearchFragment : Fragment(R.layout.fragment_product_search), Produc
             }
         }
         cartState.observe(viewLifecycleOwner, ::applySearchResult)
-        cartPanelData.collectWithLifecycle(lifecycle, ::updateCartPanel)
+        cartPanelData.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::updateCartPanel)
 
         navigationEvents
-            .collectWithLifecycle(lifecycle, ::handleNavigation)
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle, ::handleNavigation)
 
         searchHistory
-            .collectWithLifecycle(lifecycle, ::renderSearchHistory)
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderSearchHistory)
 
         startTypeVisibility
-            .collectWithLifecycle(lifecycle, ::setStartTypeVisible)
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle, ::setStartTypeVisible)
 
         deliveryBannerState.observe(viewLifecycleOwner, ::updateCartItem)
 
         merchant
             .observe(viewLifecycleOwner) { viewModel.refreshCart(requireActivity()) }
 
-        checkoutState.collectWithLifecycle(lifecycle, ::renderCartPanel)
+        checkoutState.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderCartPanel)
 
         suggestions
-            .collectWithLifecycle(lifecycle, ::renderSearchSuggestions)
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderSearchSuggestions)
 
         // startTypeVisibility is collected twice, so each emission calls setStartTypeVisible
         // twice; the calls repeat the same state.
         startTypeVisibility
-            .collectWithLifecycle(lifecycle, ::setStartTypeVisible)
+            .collectWithLifecycle(viewLifecycleOwner.lifecycle, ::setStartTypeVisible)
 
         errorMessage.observe(viewLifecycleOwner) { showQueryResults(it) }
     }
@@ -530,13 +530,13 @@ class ProductSearchFragment : Fragment(R.layout.fragment_product_search), Produc
                                 if (!isAdded) vCounter.updateCount(data)
                             },
                             onQtyIncreased = { menu, i ->
-                                if (menu.additionalRequired == 0)
-                                    counterContainer.setCount(
-                                        count = i,
-                                        text = menu.price.times(i).formatPriceDecimal(context),
-                                    )
-
-                                addBtnListener(menu)
+                                addBtnListener(menu).also {
+                                    if (it && menu.additionalRequired == 0)
+                                        counterContainer.setCount(
+                                            count = i,
+                                            text = menu.price.times(i).formatPriceDecimal(context),
+                                        )
+                                }
                             },
                             onQtyDecreased = { menu, i ->
                                 deleteBtnListener(menu).also {
