@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
@@ -69,7 +68,10 @@ fun SwitcherOption(
         horizontalArrangement = Arrangement.spacedBy(DimenResolver.dimen(Analytics.rowSpacing)),
         verticalAlignment = Alignment.CenterVertically
     ) {
+        // The weighted title column takes all leftover width, pushing the price column and switch
+        // to the end edge; a long title ends in an ellipsis instead of squeezing them.
         Column(
+            Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(DimenResolver.dimen(Analytics.columnSpacing)),
             horizontalAlignment = Alignment.Start
         ) {
@@ -91,9 +93,6 @@ fun SwitcherOption(
                 style = getTypography().body.small
             )
         }
-        // Weighted spacer takes all leftover width, pushing the price column and switch to the end
-        // edge.
-        Spacer(modifier = Modifier.weight(1f))
         Column(
             verticalArrangement = Arrangement.spacedBy(DimenResolver.dimen(Analytics.columnSpacing)),
             horizontalAlignment = Alignment.End
