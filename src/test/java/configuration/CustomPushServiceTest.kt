@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import repository.DeliveryRepository
 
 /**
- * Job 29, push side: a Braze push reaches CustomPushService, which posts the notification carrying
+ * Push side: a Braze push reaches CustomPushService, which posts the notification carrying
  * the link, reports the delivery push id and keeps the content-card link for the router. The
  * service's dependencies come from AlbevoApplication's app component; to see which ids are
  * reported, a test application holds the map with a recording delivery repository.

@@ -29,7 +29,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 29: a link the system delivers to the running app reaches ForefrontActivity.onNewIntent, which resolves it with
+ * A link the system delivers to the running app reaches ForefrontActivity.onNewIntent, which resolves it with
  * the router the app component injects (the processors of AppModule.provideDeeplinkRouter), starts the resolved
  * screen in a new task and finishes.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 10, the shopping list builder: with its flag on (off in the code's defaults), a store's in-store search
+ * The shopping list builder: with its flag on (off in the code's defaults), a store's in-store search
  * (Corner Grocer, a sub-category view store, without the cashback row the page's own shopping-list chip follows) shows
  * the onboarding banner whose "Try it" opens the builder; a pasted list becomes
  * one row a term, and "Find products" opens the results, searched in the store's branch on the local API

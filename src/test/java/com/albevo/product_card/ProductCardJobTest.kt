@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 9, add to cart: the product cards of a merchant page (its best sellers, from the local API) add the product
+ * Add to cart: the product cards of a merchant page (its best sellers, from the local API) add the product
  * to the app's cart with their plus buttons, and the page's cart panel shows the count, merchant and total.
  */
 @RunWith(RobolectricTestRunner::class)

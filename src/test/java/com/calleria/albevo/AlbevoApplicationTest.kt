@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 1, the start, as the program runs it: Robolectric creates the manifest's Application (through
+ * The start, as the program runs it: Robolectric creates the manifest's Application (through
  * TestAlbevoApplication, which first connects the bound services and the local API), AlbevoApplication.onCreate
  * injects it from the app component and hands each screen's component its dependencies, the dark-mode flag
  * (off by default) sets the night mode; the launcher's splash asks for a language on a first start, and the choice

@@ -44,7 +44,7 @@ import org.junit.After
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 9, product detail, on the app's own wiring: the product service as the product page's component gets it
+ * Product detail, on the app's own wiring: the product service as the product page's component gets it
  * (ProductDependencies.productService from the Application's dependency map: the shared module's repository, its
  * Ktor client pointed at the local API): the detail by id, by the product's code, and the recommendations under
  * it; the page's view model, built as the component's creator builds it; and the page itself, opened as the app

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 28, the in-app update: the main shell (ForefrontActivity, reached from MainActivity) asks the store's update
+ * The in-app update: the main shell (ForefrontActivity, reached from MainActivity) asks the store's update
  * service (the stand-in AppUpdateManagerFactory) on creation. The remote flags decide what follows; here they are
  * set the way the debug panel sets them (debug_feature_flags.json, then a refresh of the app's feature manager).
  */

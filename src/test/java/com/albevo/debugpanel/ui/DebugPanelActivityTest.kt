@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 
 /**
- * Job 30: the debug panel's component gallery, started by an explicit intent as the system starts
+ * The debug panel's component gallery, started by an explicit intent as the system starts
  * a manifest activity.
  */
 @RunWith(AndroidJUnit4::class)

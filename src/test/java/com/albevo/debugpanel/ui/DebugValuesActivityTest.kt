@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Job 30, device values: DebugValuesActivity started by an explicit intent as the system starts a
+ * Device values: DebugValuesActivity started by an explicit intent as the system starts a
  * manifest activity, under the app, whose component holds the screen's dependencies.
  */
 @RunWith(AndroidJUnit4::class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 9, bundles: the home graph's toAllBundles action opens a merchant's bundles list from the local API server;
+ * Bundles: the home graph's toAllBundles action opens a merchant's bundles list from the local API server;
  * tapping a bundle opens its details (with no error message) with the server's description and the bundle's products, and its add button puts
  * the bundle in the cart and goes back to the list.
  */

@@ -60,7 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 14, group order: with the group-order flag on (as the debug flag screen saves it), a signed-in customer with a
+ * Group order: with the group-order flag on (as the debug flag screen saves it), a signed-in customer with a
  * delivery address taps the merchant page's group-order row; the start sheet creates the group on the local API and
  * hands over to the share sheet (QR code, share and copy-link actions: the copied link names the group). Once the
  * share sheet is closed the merchant page shows the host the group's banner, which counts a guest who joins.

@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 7, the merchants map, on the app's own wiring: the map's repository as the screen's component gets it
+ * The merchants map, on the app's own wiring: the map's repository as the screen's component gets it
  * (EvviNoDependencies.sharedUseCase from the Application's dependency map: Koin's shared module, its Ktor client
  * pointed at the local API): the branches in the visible area around the chosen point, then the "see all" list of
  * those branches and a food court's merchants; the map's and the list's view models; and the map screen itself

@@ -46,7 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 17, order history and order again: the customer's past orders that the server holds (placed through its
+ * Order history and order again: the customer's past orders that the server holds (placed through its
  * order rules an hour earlier) show in the account tab's order list with their merchant and total, and "Order
  * again" on one puts its lines into the cart and opens the cart; the home graph's recent-orders list shows their merchants.
  */

@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 15, preferences for a missing item before ordering: with the pre-order preference flag on (as the app's debug
+ * Preferences for a missing item before ordering: with the pre-order preference flag on (as the app's debug
  * flag screen saves it, then refreshes the feature manager), a grocery cart line offers "Select replacement"; the sheet lists the replacements the local
  * API offers, confirms only once one is picked, and the pick comes back to the cart row and is saved with the cart on
  * the server. The line's note is written in the note sheet and kept the same way.

@@ -79,7 +79,7 @@ import com.albevo.feature_support.presentation.selectItems.SelectItemsViewModelC
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.support.domain.entity.RefundStatus
 
 /**
- * Job 27, support and chat. The support topics: the support sheet's view model (SupportViewModel, made by its
+ * Support and chat. The support topics: the support sheet's view model (SupportViewModel, made by its
  * creator from the support use case the program's SupportModule takes from the shared module) loads the topics the
  * local API answers for the order (a signed-out request fails); a topic with no further steps opens chat with its
  * message. Chat: the account

@@ -26,7 +26,7 @@ import java.io.File
 import java.lang.reflect.Type
 
 /**
- * Place search on the add-address map (job 20): MapRepositoryImpl built from MapModule's APIs on the
+ * Place search on the add-address map: MapRepositoryImpl built from MapModule's APIs on the
  * geocoding host, which the server setting points at the local API server. The native-Places
  * feature flag picks the client. The plain Application runs: the repository is built here as its
  * module builds it.

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 10, missing-product feedback: on a store's shelf page (CategoryPageFragment in MerchantPageActivity's graph) the
+ * Missing-product feedback: on a store's shelf page (CategoryPageFragment in MerchantPageActivity's graph) the
  * list ends with the "can't find a product?" row; it opens MissingProductsBottomSheet through the page's own action,
  * and the text sent reaches the server's feedback (POST /api/v5/suggest_product); an empty text can't be sent. The
  * local catalogue has no commerce-view store, so the test opens Fresh Mart's page as the app does and goes to its

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 18: rating the last order. The merchant's reviews page opens BottomOrderRateFragment on its
+ * Rating the last order. The merchant's reviews page opens BottomOrderRateFragment on its
  * activity (MerchantReviewsFragment.showOrderRateSheet); the sheet shows the order waiting for a
  * rating, a low rating leads to BottomOrderImproveFragment, whose comment is sent with the rating and
  * marks the order as rated.

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 18, tips after delivery: the rating sheet with tips (OrderRateBottomSheetV2, its destination
+ * Tips after delivery: the rating sheet with tips (OrderRateBottomSheetV2, its destination
  * order_rate_bottom_sheet in the home tab's graph; no code of the first commit navigates to it, so the test
  * does) shows the delivered order and the tip options the local API gives for it; a low rating opens the
  * reasons; a tip paid from the wallet is held on the server's order, one without the wallet is refused.

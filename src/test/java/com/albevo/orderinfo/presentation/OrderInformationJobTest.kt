@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper
 import com.calleria.store.Address as StoreAddress
 
 /**
- * Job 17, order details: tapping a delivered order in the account tab's order history opens its details screen
+ * Order details: tapping a delivered order in the account tab's order history opens its details screen
  * (the history's toOrderInformationV2 action), which shows the order's merchant, its lines and the server's totals;
  * "Order again" there puts the order's lines into the cart and opens the cart; a card-paid order's refund goes through the
  * refund result sheet to the wallet.

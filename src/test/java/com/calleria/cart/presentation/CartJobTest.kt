@@ -58,7 +58,7 @@ import com.albevo.product_card.SubcategoryCounterView
 import com.calleria.cart.presentation.selectDeliveryLocation.DeliveryLocationCheckoutV1Fragment
 
 /**
- * Job 11, the single-merchant cart: two products of Burger Yard go into the cart through the app's cart use case
+ * The single-merchant cart: two products of Burger Yard go into the cart through the app's cart use case
  * (as the merchant page adds them) for a signed-in customer, CartActivity opens as the merchant page opens it (createIntent),
  * and the cart screen shows the merchant and both lines with their prices and saves the cart on the local API.
  */

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper
 import resources.R
 
 /**
- * Job 19, courier delivery: the Delivery tab's graph (res/navigation/delivery_graph.xml) in a host that builds
+ * Courier delivery: the Delivery tab's graph (res/navigation/delivery_graph.xml) in a host that builds
  * the delivery component as ForefrontActivity does; its start, VelriRexContainerFragment, opens the address
  * screen the map flag picks (off by default: SelectAddressesFragment). A signed-in customer who sent a parcel
  * before picks the pick-up and drop-off from the used addresses the server keeps; the server's tariffs for

@@ -60,7 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 20, the address form's save, on the app's own dependencies (the location-add screens'
+ * The address form's save, on the app's own dependencies (the location-add screens'
  * AppDependencies and CoreLocationDependencies from the Application's map, the address service the
  * screen component builds from the app's Retrofit) against the local API, for a customer signed in as
  * the login stores it (token in the UserStore). The first case goes through the screens as the app does

@@ -36,7 +36,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 8: a merchant page and its menu. The app opens MerchantPageActivity with newMerchantIntent; the
+ * A merchant page and its menu. The app opens MerchantPageActivity with newMerchantIntent; the
  * loading page loads the merchant from the local API and hands over to the merchant's page. With a product in the
  * cart, the cart panel's delivery-fee row (the merchant's fee tiers from the local API) opens the fee-info sheet alone. With
  * the merchant reviews flag on, the header's rating row opens the merchant's ratings and reviews (MerchantReviewsFragment),

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 28, the notification permission prompt: no code of the app opens the rationale screen yet, so it is
+ * The notification permission prompt: no code of the app opens the rationale screen yet, so it is
  * started by an explicit intent, as its manifest entry (not exported) allows. It explains the prompt, and its
  * two buttons answer the caller: "Allow" with RESULT_OK (go on and ask for the permission), "Not now" with
  * RESULT_CANCELED; either closes the screen. The screen itself asks the system for nothing.

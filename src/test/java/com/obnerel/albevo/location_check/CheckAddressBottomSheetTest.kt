@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 20: the address check sheet that asks whether the saved delivery address is still right.
+ * The address check sheet that asks whether the saved delivery address is still right.
  * A plain activity in the app's theme hosts the sheet and listens for its answer the way its host,
  * BaseLocationCheckActivity, does; the plain Application runs, the sheet needing none of the app's wiring.
  */

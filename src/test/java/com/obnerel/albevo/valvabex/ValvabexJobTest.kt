@@ -57,7 +57,7 @@ import com.albevo.core.checkout.presentation.payment_type.SelectPaymentTypeFragm
 import java.io.File
 
 /**
- * Job 13, the multi-merchant cart: items of two merchants go into the multi cart through the app's own use case,
+ * The multi-merchant cart: items of two merchants go into the multi cart through the app's own use case,
  * ValvabexActivity opens as the program opens it (createIntent) and shows both merchants' items with the totals the
  * local API computed; the minus of one merchant's only item leaves one merchant and the server's new total, and
  * checkout asks a signed-out user to log in.

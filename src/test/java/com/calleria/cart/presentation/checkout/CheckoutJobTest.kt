@@ -60,7 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 12, checkout: a signed-in customer's cart of two Burger Yard products (as in the cart job) goes to checkout
+ * Checkout: a signed-in customer's cart of two Burger Yard products (as in the cart job) goes to checkout
  * the way the cart screen goes there (its Checkout button). A delivery point that is no saved address keeps the cart
  * open (the cart's address check); with a saved address the checkout screen shows the local API's estimation (items,
  * delivery fee, total) and cash, the default payment; placing the order to a saved address outside every delivery

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 16, track an order: an order in progress on the server, opened from the account tab's order history (its
+ * Track an order: an order in progress on the server, opened from the account tab's order history (its
  * ongoing card), shows on the tracking screen with its merchant, number, lines and total, and what the customer can
  * still do follows the server's status as the screen polls it.
  */

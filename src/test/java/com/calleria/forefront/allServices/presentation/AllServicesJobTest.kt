@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 4, the all-services hub: MainActivity forwards to the main shell; its all-services tab (the revamp flag is off
+ * The all-services hub: MainActivity forwards to the main shell; its all-services tab (the revamp flag is off
  * by default, so all_services_graph with AllServicesFragment) loads the service boxes from the local API
  * (/api/v5/service_boxes: the business categories that deliver here) and shows one tile per box.
  */

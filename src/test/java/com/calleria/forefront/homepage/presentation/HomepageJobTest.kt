@@ -64,7 +64,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 3, the home feed: with the language chosen, MainActivity forwards to the main shell, whose first tab
+ * The home feed: with the language chosen, MainActivity forwards to the main shell, whose first tab
  * (home_graph) shows HomepageFragmentV1; its view model loads the Food category's home page from the local API
  * (subcategories, the merchants and one slider per subcategory), and choosing a subcategory narrows the feed.
  */

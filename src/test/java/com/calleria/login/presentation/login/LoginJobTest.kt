@@ -21,7 +21,7 @@ import android.os.Looper
 import java.time.Duration
 
 /**
- * Job 2, phone login: the login sheet (LoginContainerDialog, as the account tab's login button opens it through
+ * Phone login: the login sheet (LoginContainerDialog, as the account tab's login button opens it through
  * the graph's dialog destination) asks for a number, the local API sends a code by SMS, a wrong code is refused
  * on screen, the right one signs the customer in (token in the UserStore) and a new customer is asked for a name.
  */

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 5, a category's merchant list: the Food box of the all-services tab opens MerchantCategoryActivity with the
+ * A category's merchant list: the Food box of the all-services tab opens MerchantCategoryActivity with the
  * Intent its navigation action builds; the category page lists the Food merchants the local API answers. Its
  * "Top rated" fast filter asks the server again and the list keeps only the merchants rated 4.5 and up. The filter icon
  * before the chips opens the all-filters sheet (FiltersFragmentV2); "Free delivery" applied there reloads the list. In the main

@@ -43,7 +43,7 @@ import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 6, the marketplace: the Marketplace box of the all-services tab opens MerchantCategoryActivity for its
+ * The marketplace: the Marketplace box of the all-services tab opens MerchantCategoryActivity for its
  * category, which the marketplace settings (loaded at start) name a marketplace category, so MarketplaceFragment
  * shows the category's subcategories and one product block per subcategory from the local API. The home's top navigation
  * item of the marketplace category (a type-3 target) opens MarketplaceFragmentV2, whose chips (sort, filters), empty state and sub-categories change the list.

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 8 for a commerce merchant: Corner Grocer (product view "subCategoryView" in data.json, opened with it as the merchant listings do) opens on the commerce page;
+ * A commerce merchant's page: Corner Grocer (product view "subCategoryView" in data.json, opened with it as the merchant listings do) opens on the commerce page;
  * tapping its Drinks category opens the category page with Drinks' subcategories (not Snacks' products), and
  * choosing Water (the list scrolls to its section) shows Water's products.
  */

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 10, global search: the Food category page (opened from the all-services tab as the app does) hands its search
+ * Global search: the Food category page (opened from the all-services tab as the app does) hands its search
  * button to category_graph's generalSearchFragment; a term typed there is searched on the search host
  * (/api/v5/search/global) within the category and lists the merchants found with their matching products; a term
  * nothing matches shows the "No results" view. Typing is debounced: a term replaced within 300 ms is not searched.

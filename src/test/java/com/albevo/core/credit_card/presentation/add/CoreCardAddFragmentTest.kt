@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 24, adding a card: from the account's payment methods (cards allowed by the remote config's
+ * Adding a card: from the account's payment methods (cards allowed by the remote config's
  * "android_top_up_wallet" flag) the "add new card" row opens the add-card screen; what the screen or the
  * server refuses is shown and not saved, a valid card is registered on the server and the payment methods
  * list, reloaded on the screen's SAVED_CARD_DATA result, shows it beside the saved one.

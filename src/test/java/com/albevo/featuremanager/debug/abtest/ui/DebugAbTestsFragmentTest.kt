@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 30: the debug A/B tests screen, over the debug A/B tests manager that AlbevoApplication.onCreate
+ * The debug A/B tests screen, over the debug A/B tests manager that AlbevoApplication.onCreate
  * builds from the app component; nothing in the app opens the screen, so it is created by class name as
  * the system restores a fragment. The next start is a new app component, as AlbevoApplication.onCreate
  * makes it, whose feature manager reads the same files.

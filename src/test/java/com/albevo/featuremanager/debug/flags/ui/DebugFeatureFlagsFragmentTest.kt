@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 30: the debug feature flags screen, over the debug flags manager that AlbevoApplication.onCreate
+ * The debug feature flags screen, over the debug flags manager that AlbevoApplication.onCreate
  * builds on the app's own feature manager; nothing in the app opens the screen, so it is created by class
  * name as the system restores a fragment. A rule test that needs the feature manager's cache written
  * before it starts makes both by hand from the app's own modules (FeatureManagerModule, DebugFlagModule)

@@ -61,7 +61,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 
 /**
- * Job 25, loyalty: with the loyalty tab and points flags on, a customer whose order of 650 was delivered
+ * Loyalty: with the loyalty tab and points flags on, a customer whose order of 650 was delivered
  * opens the loyalty tab: the balance the server computed shows, with the rewards it offers; a reward the
  * balance does not cover is refused with a toast; redeeming one it covers gives a voucher code and the
  * balance the server then holds shows on the screen.

@@ -58,7 +58,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 22, account and profile: a customer signs in as the login screens do (code request, the SMS code,
+ * Account and profile: a customer signs in as the login screens do (code request, the SMS code,
  * the registration name) and has a delivery address, the main shell's account tab shows the profile the server holds, and the
  * profile editor refuses an empty name (saying so), then saves a new one that the server and the tab then show; with the optional
  * attributes on, its date-of-birth field opens the birthday picker, whose date the field then shows. A customer who

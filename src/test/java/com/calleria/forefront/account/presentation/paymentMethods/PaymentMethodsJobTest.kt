@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 24, payment methods: a signed-in customer with two cards saved on the server opens the account tab's
+ * Payment methods: a signed-in customer with two cards saved on the server opens the account tab's
  * payment methods; the screen lists the server's payment types and both cards (last four digits), and the
  * confirm button shows only once a card is chosen. Cards pay for top-ups only where the remote config's
  * "android_top_up_wallet" flag allows them (off in the code's defaults); the remote-config stand-in serves it.

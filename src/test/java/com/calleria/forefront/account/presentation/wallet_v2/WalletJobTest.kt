@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 23, the wallet: from the account tab's wallet row, the wallet shows the balance the server holds
+ * The wallet: from the account tab's wallet row, the wallet shows the balance the server holds
  * (a new customer's welcome credit).
  */
 @RunWith(RobolectricTestRunner::class)

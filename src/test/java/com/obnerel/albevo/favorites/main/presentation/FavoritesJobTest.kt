@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 26, favourites: a signed-in customer opens the favourites page from the account tab's Favourites row (flag
+ * Favourites: a signed-in customer opens the favourites page from the account tab's Favourites row (flag
  * android_favorites on); it shows the server's two collections with the customer's counts, and the merchants' card opens the
  * favourite merchants' list.
  */

@@ -42,7 +42,7 @@ import com.calleria.merchantPage.presentation.MerchantPageActivity
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 26, favourites: a signed-in customer whose favourite merchants are kept on the server opens the favourite
+ * Favourites: a signed-in customer whose favourite merchants are kept on the server opens the favourite
  * merchants' list from the home page (home_graph's toFavoriteMerchantList action); it lists them under the server's
  * collection name. The heart on one card takes it out of the favourites on the server, and the list opened again
  * no longer shows it.

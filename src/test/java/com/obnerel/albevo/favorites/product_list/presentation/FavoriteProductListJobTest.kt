@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 26, favourites: a signed-in customer whose favourite products are kept on the server opens the favourite
+ * Favourites: a signed-in customer whose favourite products are kept on the server opens the favourite
  * products' list from the home page (home_graph's toFavoriteProductList action, as the favourites page would); it
  * lists them under the server's collection name. The heart on one card takes it out of the favourites on the server.
  * A merchant page's favourite products (FavoriteProductFragment, the product page's and merchant page's favourites action)

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * Job 21, saved cars for curbside pick-up: a signed-in customer with two cars on the server opens the cart
+ * Saved cars for curbside pick-up: a signed-in customer with two cars on the server opens the cart
  * (CartActivity as the merchant page opens it) and taps its car-plate chip; the cart's navigation action opens the
  * saved-cars sheet, which lists both plates. Its add button opens the plate form: a plate with a character the
  * form's rule refuses shows the form's error and saves nothing; a good plate is saved on the server and the list,

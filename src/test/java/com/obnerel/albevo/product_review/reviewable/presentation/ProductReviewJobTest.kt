@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 18, product reviews: a customer with a delivered order opens the reviewable products' sheet from the home page
+ * Product reviews: a customer with a delivered order opens the reviewable products' sheet from the home page
  * (home_graph's toReviewableProducts action; nothing in the first commit's code takes it, the marketplace_product_review
  * deeplink only re-opens itself); the sheet lists the order's products from the server. Tapping a product's star opens
  * the create-review sheet (to_create_product_review); its text and send go to the server, which keeps the review, and
