@@ -176,8 +176,8 @@ class ProfileEditFragment : BaseFragment(0) {
         bindingV1.userAvatar.setOnSafeClickListener { onAvatarClickV1(it) }
         bindingV1.btnSave.setOnSafeClickListener { onSaveClickV1(it) }
         bindingV1.tvDeleteAccount.setOnSafeClickListener { onDeleteAccountClickV1(it) }
-        bindingV1.profileList.setOnScrollChangeListener(View.OnScrollChangeListener { view, i, i1, i2, i3 ->
-            onScrollChanged(view, i, i1, i2, i3)
+        bindingV1.profileList.setOnScrollChangeListener(View.OnScrollChangeListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
+            onScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY)
         })
         bindingV1.tvNationality.setOnSafeClickListener { onNationalityClick(it) }
         bindingV1.tvGender.setOnSafeClickListener { onGenderFieldClick(it) }
@@ -399,7 +399,7 @@ class ProfileEditFragment : BaseFragment(0) {
      * The toolbar gets elevation and the scrolled title style only while the list is scrolled away
      * from its top. Both are reset once the list is back at the top.
      */
-    private fun onScrollChanged(view: View, i: Int, i1: Int, i2: Int, i3: Int) {
+    private fun onScrollChanged(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val canScrollUp = bindingV1.profileList.canScrollUp()
         bindingV1.toolbar.applyElevation(if (canScrollUp) TOOLBAR_ELEVATION else 0f)
         bindingV1.toolbar.setTitleTextAppearance(
