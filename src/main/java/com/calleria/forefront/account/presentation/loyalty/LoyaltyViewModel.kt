@@ -267,10 +267,10 @@ class LoyaltyViewModel(
     }
 
     private class ContentCardComparator : Comparator<ContentCard> {
-        override fun compare(p0: ContentCard?, p1: ContentCard?): Int {
+        override fun compare(first: ContentCard?, second: ContentCard?): Int {
             // Sorts by expiry in ascending order; the !! means a null element throws, which does
             // not happen here because the list comes from mapNotNull.
-            return compareValuesBy(p0, p1) { it!!.expiry }
+            return compareValuesBy(first, second) { it!!.expiry }
         }
     }
 

@@ -299,7 +299,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
 
         // Any edit clears the amount-required error set by submitTopUp.
         binding.fieldAmount.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(text: Editable?) {
                 binding.layoutAmount.applyHelperTextOrBlank(false)
             }
