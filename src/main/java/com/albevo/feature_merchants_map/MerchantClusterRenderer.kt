@@ -266,7 +266,7 @@ internal class MerchantClusterRenderer(
         getCurrentMarkersSet.invoke().forEach {
             // Distance is measured to the centre of the bounds, so the highlighted item is the one
             // nearest the centre.
-            val distance1 = distanceMeters(
+            val distance = distanceMeters(
                 it.location.latitude,
                 it.location.longitude,
                 bounds.center.latitude,
@@ -284,8 +284,8 @@ internal class MerchantClusterRenderer(
                 isMarkerVisible &&
                 bounds.contains(LatLng(it.location.latitude, it.location.longitude))
             ) {
-                if (distance1 < minimalDistance) {
-                    minimalDistance = distance1
+                if (distance < minimalDistance) {
+                    minimalDistance = distance
                     nearestMarker = it
                 }
             }

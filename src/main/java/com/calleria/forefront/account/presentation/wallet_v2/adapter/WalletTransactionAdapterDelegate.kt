@@ -86,12 +86,12 @@ object WalletTransactionAdapterDelegate {
             val otherService = item.item.name
             val type = item.item.typeText
             val amount = item.item.amount
-            val type2 = item.item.type
+            val transactionType = item.item.type
             // The status and time are joined by one space. For example, "Done" and "12:30" give
             // "Done 12:30".
-            val status2 = "$status ${item.item.createdAtTimeText}"
+            val statusWithTime = "$status ${item.item.createdAtTimeText}"
             with(binding) {
-                subtitleText.text = status2
+                subtitleText.text = statusWithTime
                 priceText.text = otherService
                 footerText.text = type
                 // Exactly one of the two amount views is visible, chosen by isCashback. Both are
@@ -106,7 +106,7 @@ object WalletTransactionAdapterDelegate {
                 cashbackText.setPrice(amount)
                 // Only these four types count as incoming and get the income colour. Every other
                 // type, including any added later, falls to the expense branch.
-                when (type2) {
+                when (transactionType) {
                     WalletHistoryItemV2.Type.TOP_UP,
                     WalletHistoryItemV2.Type.REFUND,
                     WalletHistoryItemV2.Type.TRANSFER_INCOME,
