@@ -95,12 +95,12 @@ internal class MapProviderImpl(
         }
     }
 
-    private fun updateMarkers(x: ClusterManager<EvviNoClusterItem>, y: MapProviderDelegate.MarkerDiff) {
+    private fun updateMarkers(manager: ClusterManager<EvviNoClusterItem>, diff: MapProviderDelegate.MarkerDiff) {
         // Removals go in before additions so an item present in both lists ends up on the map,
         // then cluster() redraws once.
-        x.removeItems(y.removed.map { EvviNoClusterItem(it) })
-        x.addItems(y.added.map { EvviNoClusterItem(it) })
-        x.cluster()
+        manager.removeItems(diff.removed.map { EvviNoClusterItem(it) })
+        manager.addItems(diff.added.map { EvviNoClusterItem(it) })
+        manager.cluster()
     }
 
     override fun bindCallbacks(
@@ -158,12 +158,12 @@ internal class MapProviderImpl(
     override suspend fun loadMerchants(merchants: List<EvviNoItem>) {
         coroutineScope {
             groupMarkers(merchants).let {
-                it.merchantsGroup.map { (key, y) ->
+                it.merchantsGroup.map { (key, diff) ->
                     getOrCreateClusterManager(key).run {
                         // Animation is turned off so a bulk marker update does not animate every
                         // marker at once.
                         setAnimation(false)
-                        updateMarkers(this, y)
+                        updateMarkers(this, diff)
                     }
                 }
                 // One dispatcher over every manager is needed because the map holds only one

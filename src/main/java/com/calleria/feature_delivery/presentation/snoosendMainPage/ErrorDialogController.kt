@@ -11,8 +11,8 @@ class ErrorDialogController {
 
     private var dialog: AlertDialog? = null
 
-    private fun dismissAndRetry(retryAction: () -> Unit, di: DialogInterface, i: Int) {
-        di.dismiss()
+    private fun dismissAndRetry(retryAction: () -> Unit, dialogInterface: DialogInterface, which: Int) {
+        dialogInterface.dismiss()
         retryAction.invoke()
     }
 
@@ -24,8 +24,8 @@ class ErrorDialogController {
         val newDialog = AlertDialog.Builder(context)
             .setTitle(context.getString(StringIds.errorDialogTitle))
             .setMessage(context.getString(StringIds.errorDialogMessage))
-            .setPositiveButton(context.getString(StringIds.retry)) { di, i ->
-                dismissAndRetry(retryAction, di, i)
+            .setPositiveButton(context.getString(StringIds.retry)) { dialogInterface, which ->
+                dismissAndRetry(retryAction, dialogInterface, which)
             }
             .setCancelable(false)
             .create()
