@@ -106,7 +106,7 @@ class SearchLocationFragment : BaseFragment(LayoutIds.fragmentSearchLocation) {
         }, 1000)
     }
 
-    private fun onLocationSelected(item: AdapterItem, i: Int) {
+    private fun onLocationSelected(item: AdapterItem, position: Int) {
         // The place id goes to the activity-scoped view model shared with the confirm screen; a
         // non-PlaceItem or missing id posts an empty string.
         locationViewModel.addressLabelLiveData.postValue((item as? PlaceItem)?.place()?.placeId.orEmpty())

@@ -238,8 +238,8 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
         }
     }
 
-    private fun sendPlaceQuery(s: String) {
-        viewModel.loadPlace(s)
+    private fun sendPlaceQuery(placeId: String) {
+        viewModel.loadPlace(placeId)
     }
 
     private fun navigateBack() {
@@ -382,12 +382,12 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
     }
 
     private fun onAddressLabelChanged(label: String?) {
-        var s: String? = label
-        if (s != null) {
-            if (s.isBlank())
-                s = null
-            s?.let { saneS ->
-                sendPlaceQuery(saneS)
+        var placeId: String? = label
+        if (placeId != null) {
+            if (placeId.isBlank())
+                placeId = null
+            placeId?.let { nonBlankPlaceId ->
+                sendPlaceQuery(nonBlankPlaceId)
             }
             // The label is cleared after use so the same label is not queried again when observed
             // later. A blank label clears it without a query.

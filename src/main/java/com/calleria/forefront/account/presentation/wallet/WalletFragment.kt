@@ -82,8 +82,8 @@ class WalletFragment : BaseFragment(LayoutRes.fragmentWallet) {
 
             // The mediator maps positions 0 to 2 only; a fourth page from the adapter throws when
             // its tab is configured.
-            TabLayoutMediator(tabLayout, viewPager) { tab: TabLayout.Tab, i: Int ->
-                when (i) {
+            TabLayoutMediator(tabLayout, viewPager) { tab: TabLayout.Tab, position: Int ->
+                when (position) {
                     0 -> tab.text = getString(ResourceIds.topUpTabTitle)
                     1 -> tab.text = getString(ResourceIds.giftTabTitle)
                     2 -> tab.text = getString(ResourceIds.historyTabTitle)

@@ -111,9 +111,9 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
         }
     }
 
-    private fun onAmountPicked(i: Int) {
+    private fun onAmountPicked(amount: Int) {
         amountSelected = false
-        binding.fieldAmount.setText(i.toString())
+        binding.fieldAmount.setText(amount.toString())
     }
 
     private fun submitTopUp() {
