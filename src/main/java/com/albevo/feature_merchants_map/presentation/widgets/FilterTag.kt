@@ -39,8 +39,8 @@ fun FilterTag(
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .offset(x = 2.dp, y = (-2).dp)
-        ) { c ->
-            if (c > 0) {
+        ) { shownCount ->
+            if (shownCount > 0) {
                 // A 16dp height with a 16dp minimum width keeps single digits circular, while
                 // longer numbers widen into a pill.
                 Badge(
@@ -52,7 +52,7 @@ fun FilterTag(
                 ) {
 
                     Text(
-                        "$c",
+                        "$shownCount",
                         modifier = Modifier
                             .align(Alignment.CenterVertically),
                         color = colorResource(MapColorIds.badgeText),

@@ -397,7 +397,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
                     vouchersAdapter.submitItems(
                         vouchers.data
                             .take(AVAILABLE_VOUCHERS_MAX_COUNT)
-                            .map { VoucherItem(it, buttonType = VoucherItem.ButtonType.COPY, onClick = { i -> shareVoucher(i) }) },
+                            .map { VoucherItem(it, buttonType = VoucherItem.ButtonType.COPY, onClick = { voucher -> shareVoucher(voucher) }) },
                     )
                 }
             }
@@ -594,7 +594,7 @@ class LoyaltyFragment : BaseFragment(R.layout.fragment_loyalty) {
         binding.questPrevious.isVisible = quests.size > 1
         questAdapter.submitItems(
             newElements = quests.map {
-                QuestItem(data = it, onInfoClickListener = { i -> openQuestDetails(i) }, onClaimRewardClickListener = { i -> openQuestReward(i) })
+                QuestItem(data = it, onInfoClickListener = { quest -> openQuestDetails(quest) }, onClaimRewardClickListener = { quest -> openQuestReward(quest) })
             },
         )
         scrollToQuestPosition(quests.size)
