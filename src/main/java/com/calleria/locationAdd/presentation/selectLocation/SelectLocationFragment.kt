@@ -276,17 +276,17 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
         moveMapTo(location, adjustZoom)
     }
 
-    private fun commitLocation(longitude: LatitudeLongitude) {
-        viewModel.updateAddress(longitude)
-        locationForm.location = longitude
+    private fun commitLocation(location: LatitudeLongitude) {
+        viewModel.updateAddress(location)
+        locationForm.location = location
     }
 
-    private fun moveMapTo(longitude: LatitudeLongitude, adjustZoom: Boolean) {
-        val wr = mapWrapper
-        val map: GoogleMap? = wr?.map
+    private fun moveMapTo(location: LatitudeLongitude, adjustZoom: Boolean) {
+        val wrapper = mapWrapper
+        val map: GoogleMap? = wrapper?.map
         // If the map is not ready, the move is only recorded as pending. commitLocation still
         // runs, so the address lookup does not wait for the map.
-        if (wr == null || map == null) {
+        if (wrapper == null || map == null) {
             cameraPending = true
         } else {
             val zoom = map.cameraPosition.zoom
@@ -297,20 +297,20 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
                 zoomLevel = null
             }
 
-            map.moveCamera(toCameraUpdate(longitude, zoomLevel ?: 11f))
+            map.moveCamera(toCameraUpdate(location, zoomLevel ?: 11f))
             cameraPending = false
         }
-        commitLocation(longitude)
+        commitLocation(location)
     }
 
     private fun currentLocationOrDefault(): LatitudeLongitude {
-        val c = currentLocation
+        val location = currentLocation
         // Only a component exactly 0.0 counts as unset. The initial (0.0, 0.0) and any point on
         // the equator or prime meridian fall back to the map's default center.
-        if (c.latitude == 0.0 || c.longitude == 0.0) {
+        if (location.latitude == 0.0 || location.longitude == 0.0) {
             return getDefaultCenter()
         } else {
-            return LatitudeLongitude(c.latitude, c.longitude)
+            return LatitudeLongitude(location.latitude, location.longitude)
         }
     }
 
