@@ -24,8 +24,7 @@ class WalletHistoryMapper {
         // first.
         val grouped: LinkedHashMap<LocalDate, MutableList<WalletHistoryItemV2>> = linkedMapOf()
         flat.forEach { item ->
-            val dt = item.createdAt
-            val dateKey = dt.toLocalDate()
+            val dateKey = item.createdAt.toLocalDate()
             grouped.getOrPut(dateKey) { mutableListOf() }.add(item)
         }
 
