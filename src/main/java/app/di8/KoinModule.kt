@@ -25,17 +25,17 @@ class KoinModule(val allowOverride: Boolean = false) {
     }
 
     fun registerPrimary(instanceFactory: InstanceFactory<*>) {
-        val bt = instanceFactory.beanDefinition
-        val mapping = indexKey(bt.primaryType, bt.qualifier, bt.scopeQualifier)
+        val definition = instanceFactory.beanDefinition
+        val mapping = indexKey(definition.primaryType, definition.qualifier, definition.scopeQualifier)
         addMapping(mapping, instanceFactory)
     }
 
     fun registerSecondaries(instanceFactory: InstanceFactory<*>) {
-        val bt = instanceFactory.beanDefinition
+        val definition = instanceFactory.beanDefinition
         // Each secondary type gets its own key with the same qualifier and scope, all pointing at
         // one factory.
-        bt.secondaryTypes.forEach { clazz ->
-            val secondaryMapping = indexKey(clazz, bt.qualifier, bt.scopeQualifier)
+        definition.secondaryTypes.forEach { clazz ->
+            val secondaryMapping = indexKey(clazz, definition.qualifier, definition.scopeQualifier)
             addMapping(secondaryMapping, instanceFactory)
         }
     }

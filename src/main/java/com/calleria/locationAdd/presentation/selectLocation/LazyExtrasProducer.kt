@@ -16,9 +16,9 @@ class LazyExtrasProducer(
         if (extras != null) {
             return extras
         }
-        val p = lazy.value as? HasDefaultViewModelProviderFactory
-        return if (p != null) {
-            p.defaultViewModelCreationExtras
+        val factoryOwner = lazy.value as? HasDefaultViewModelProviderFactory
+        return if (factoryOwner != null) {
+            factoryOwner.defaultViewModelCreationExtras
         } else {
             // Owners without a default factory get empty extras rather than an error.
             CreationExtras.Empty

@@ -67,8 +67,8 @@ class SubscriptionAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder always returns a SubscriptionViewHolder,
         // whatever the viewType.
-        val h = holder as SubscriptionViewHolder
+        val subscriptionHolder = holder as SubscriptionViewHolder
         val element = getItem(position)
-        h.bind(element)
+        subscriptionHolder.bind(element)
     }
 }

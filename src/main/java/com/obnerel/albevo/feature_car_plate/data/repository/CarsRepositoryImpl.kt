@@ -35,10 +35,10 @@ internal class CarsRepositoryImpl(
         ) {
             // Any throwable that is not a BackendException still becomes a Failure, but with a
             // null message.
-            val ex = exception as? BackendException
+            val backendException = exception as? BackendException
 
             carsRepository.carsState.update {
-                Result2.Failure(ex?.errorMessage)
+                Result2.Failure(backendException?.errorMessage)
             }
         }
     }
