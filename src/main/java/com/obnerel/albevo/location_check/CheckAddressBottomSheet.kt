@@ -95,10 +95,8 @@ internal class CheckAddressBottomSheet : BottomSheetDialogFragment() {
 
         statusText.text = formatAddress(address)
 
-        val changeButton = binding.changeBtn
-        changeButton.setOnSafeClickListener { onChangeClicked(it) }
-        val confirmButton = binding.confirmBtn
-        confirmButton.setOnSafeClickListener { onConfirmClicked(it) }
+        binding.changeBtn.setOnSafeClickListener { onChangeClicked(it) }
+        binding.confirmBtn.setOnSafeClickListener { onConfirmClicked(it) }
     }
 
     private fun onMapReady(useStyledMap: Boolean, address: Address?, map: GoogleMap) {

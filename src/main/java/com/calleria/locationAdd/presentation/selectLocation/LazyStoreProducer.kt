@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 class LazyStoreProducer(private val lazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Resolving the lazy owner here defers creating it until the store is first needed.
-        val requireActivity = lazy.value
-        return requireActivity.viewModelStore
+        return lazy.value.viewModelStore
     }
 }

@@ -6,6 +6,5 @@ import app.featureflags3.DarkModeState
  * Suspends until the feature manager resolves the dark mode flag.
  */
 suspend fun SelectLocationFragmentV1.loadDarkModeState(): DarkModeState {
-    val featureManager = this.featureManager
     return featureManager.getFeature(DarkModeState::class.java)
 }

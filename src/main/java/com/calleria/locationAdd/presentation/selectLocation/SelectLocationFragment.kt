@@ -339,8 +339,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
             }
         }
 
-        val addresses = viewModel.addresses
-        addresses.observe(viewLifecycleOwner) { onAddressResult(it) }
+        viewModel.addresses.observe(viewLifecycleOwner) { onAddressResult(it) }
 
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, object : OnBackPressedCallback(
@@ -351,8 +350,7 @@ class SelectLocationFragment : BaseFragment(R.layout.fragment_select_location),
                 }
             })
 
-        val labels = confirmLocationViewModel.addressLabelLiveData
-        labels.observe(viewLifecycleOwner) { onAddressLabelChanged(it) }
+        confirmLocationViewModel.addressLabelLiveData.observe(viewLifecycleOwner) { onAddressLabelChanged(it) }
     }
 
     private fun onAddressResult(result: Result2<*>?) {

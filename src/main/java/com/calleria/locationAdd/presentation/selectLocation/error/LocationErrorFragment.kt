@@ -107,8 +107,7 @@ class LocationErrorFragment : BaseFragment(R.layout.fragment_location_error) {
 					// A found address is stored first, then two back-stack entries are popped, so
 					// this error screen and the one below it are both left.
 					if (state is Result2.Success) {
-						val address = state.data
-						userStore.deliveryAddress = address
+						userStore.deliveryAddress = state.data
 
 						navigateBackTwice()
 					}

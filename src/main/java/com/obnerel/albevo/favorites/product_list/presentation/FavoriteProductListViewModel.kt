@@ -202,8 +202,7 @@ class FavoriteProductListViewModel(
             favoriteProductChangesUseCase.getFavoriteProducts()
                 .collect { change ->
                     val favoriteProductId = change.productId
-                    val favoriteProductList = favoriteProductListUseCase
-                    val shouldShowToast = favoriteProductList
+                    val shouldShowToast = favoriteProductListUseCase
                         .updateFavorite(favoriteProductId, change.isFavorite)
                     // A change that needs no toast is not shown right away. It is marked so the
                     // next location change reloads the list.
