@@ -31,9 +31,9 @@ fun ToolbarPanelBinding.postIndicatorUpdate(
 
     // One 3dp gap precedes each visible top-ups or spendings bar, so zero to two gaps are taken
     // off the width.
-    val divider = arrayOf(topUps != 0.0, spendings != 0.0).count { it }
+    val gapCount = arrayOf(topUps != 0.0, spendings != 0.0).count { it }
 
-    var freeWidth = layoutBottomToolbar.width - 3.dpToPxInt() * divider
+    var freeWidth = layoutBottomToolbar.width - 3.dpToPxInt() * gapCount
     // Example: width 300px, two 3dp gaps of 6px, cash 1, top-ups 49, spendings 50 gives cashWidth
     // 2px before the minimum is applied.
     var cashWidth = (freeWidth * cash / fullSize).toInt()
@@ -50,18 +50,18 @@ fun ToolbarPanelBinding.postIndicatorUpdate(
         cashWidth = minCashIndicatorWidth
     }
 
-    val cashLate = bar1.layoutParams as LinearLayout.LayoutParams
-    cashLate.width = cashWidth
-    bar1.layoutParams = cashLate
+    val cashParams = bar1.layoutParams as LinearLayout.LayoutParams
+    cashParams.width = cashWidth
+    bar1.layoutParams = cashParams
 
-    val topUpsLate = bar2.layoutParams as LinearLayout.LayoutParams
+    val topUpsParams = bar2.layoutParams as LinearLayout.LayoutParams
     // With every amount zero fullFreeSize is zero and the division gives NaN, which toInt turns
     // into 0.
-    topUpsLate.width = (topUps * freeWidth / fullFreeSize).toInt()
-    bar2.layoutParams = topUpsLate
-    val spendingsLate = bar3.layoutParams as LinearLayout.LayoutParams
-    spendingsLate.width = (spendings * freeWidth / fullFreeSize).toInt()
-    bar3.layoutParams = spendingsLate
+    topUpsParams.width = (topUps * freeWidth / fullFreeSize).toInt()
+    bar2.layoutParams = topUpsParams
+    val spendingsParams = bar3.layoutParams as LinearLayout.LayoutParams
+    spendingsParams.width = (spendings * freeWidth / fullFreeSize).toInt()
+    bar3.layoutParams = spendingsParams
 
     layoutBottomToolbar.animateBoundsChange()
 }
