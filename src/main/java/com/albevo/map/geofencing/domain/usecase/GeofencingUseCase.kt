@@ -30,11 +30,11 @@ class GeofencingUseCase(
      */
     suspend fun detectGeoZone(location: LatitudeLongitude, onDetected: () -> Unit = {}) {
         withContext(Dispatchers.Default) {
-            for (z in geoZones) {
-                if (isPointInPolygon(z.polygon, location)) {
-                    if (userStore.zoneName != z.name) {
-                        userStore.zoneName = z.name
-                        logZoneEvent(z.name)
+            for (zone in geoZones) {
+                if (isPointInPolygon(zone.polygon, location)) {
+                    if (userStore.zoneName != zone.name) {
+                        userStore.zoneName = zone.name
+                        logZoneEvent(zone.name)
                     }
                     onDetected()
                     return@withContext
