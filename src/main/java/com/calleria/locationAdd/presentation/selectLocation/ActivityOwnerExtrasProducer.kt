@@ -16,7 +16,6 @@ class ActivityOwnerExtrasProducer(
         if (extras != null) {
             return extras
         }
-        val requireActivity = fragment.requireActivity()
-        return requireActivity.defaultViewModelCreationExtras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

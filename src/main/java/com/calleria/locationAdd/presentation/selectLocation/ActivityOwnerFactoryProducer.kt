@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
  */
 class ActivityOwnerFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val requireActivity = fragment.requireActivity()
-        return requireActivity.defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

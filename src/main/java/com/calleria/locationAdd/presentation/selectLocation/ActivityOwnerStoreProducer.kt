@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelStore
  */
 class ActivityOwnerStoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        val requireActivity = fragment.requireActivity()
-        return requireActivity.viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
