@@ -721,9 +721,9 @@ class DeliveryDetailFragment : BaseFragment(R.layout.fragment_delivery_detail) {
         )
         cursor?.use {
             if (it.moveToFirst()) {
-                val getPhoneNumber = it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                val phoneNumber = it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
                 // The UI is updated back on the main thread.
-                withContext(Dispatchers.Main) { applyPhoneNumber(getPhoneNumber, name) }
+                withContext(Dispatchers.Main) { applyPhoneNumber(phoneNumber, name) }
             }
         }
     }

@@ -33,10 +33,10 @@ class AccountRepositoryImpl(
      * success keeps the stored user data.
      */
     override suspend fun deleteAccount(): DeleteAccount {
-        val absAccountToDo = withContext(Dispatchers.IO) {
+        val resultDto = withContext(Dispatchers.IO) {
             api.fetchCustomer()
         }
-        return deleteAccountMapper.toDeleteAccount(absAccountToDo).also {
+        return deleteAccountMapper.toDeleteAccount(resultDto).also {
             if (it.success == true) {
                 userStore.resetUserData()
             }

@@ -105,13 +105,13 @@ class WalletPaymentTypesViewModel(
                 when {
                     !url.isNullOrEmpty() -> {
                         val transactionId = result.transactionId
-                        val getOOredooUrl =
+                        val challengeUrl =
                             url + if (transactionId?.isNotEmpty() == true) {
                                 "?transaction_id=$transactionId"
                             } else {
                                 ""
                             }
-                        emitNavigation(TopUpEvent.OpenChallengeUrl(getOOredooUrl, transactionId.orEmpty()))
+                        emitNavigation(TopUpEvent.OpenChallengeUrl(challengeUrl, transactionId.orEmpty()))
                     }
 
                     threeDSType != null -> emitNavigation(

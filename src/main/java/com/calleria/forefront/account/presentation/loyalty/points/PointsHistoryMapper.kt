@@ -44,7 +44,7 @@ class PointsHistoryMapper {
             .sortedWith( HistoryDateComparator() )
             .groupBy { it.date }
             .flatMap { (date, items) ->
-                val txt = if (date == today) {
+                val headerText = if (date == today) {
                     // Only today's group gets a localized word; every other date gets a formatted
                     // month and day.
                     Text.ResourceText(ResourceIds.today)
@@ -52,7 +52,7 @@ class PointsHistoryMapper {
                     Text.LiteralText(date.formatMonthDay())
                 }
                 // One header per date, followed by that date's items.
-                listOf<PointsListItem>(PointsListItem.HeaderItem(txt)) +
+                listOf<PointsListItem>(PointsListItem.HeaderItem(headerText)) +
                     items.sortedWith( ClaimDateComparator() )
                         .map { PointsListItem.HistoryItem(it) }
             }
