@@ -187,8 +187,8 @@ class DeliveryTariffsWebViewFragment: BaseBottomSheetDialog(R.layout.fragment_de
         binding.webView.loadUrl(buildTariffsUrl())
     }
 
-    private fun setProgressVisibility(boolean: Boolean) {
-        val visibility = if (boolean) View.VISIBLE else View.GONE
+    private fun setProgressVisibility(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
         binding.progressBarContainer.visibility = visibility
     }
 

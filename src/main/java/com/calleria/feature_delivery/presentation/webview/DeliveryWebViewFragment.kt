@@ -203,8 +203,8 @@ class DeliveryWebViewFragment : Fragment(R.layout.fragment_web_view) {
         binding.webView.loadUrl(buildUrl(navArgs.url))
     }
 
-    private fun setProgressVisible(boolean: Boolean) {
-        val visibility = if (boolean) View.VISIBLE else View.GONE
+    private fun setProgressVisible(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
         binding.progressBarContainer.visibility = visibility
     }
 

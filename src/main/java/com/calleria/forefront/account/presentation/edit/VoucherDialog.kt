@@ -44,8 +44,8 @@ class VoucherDialog : ConfigurableBottomSheetDialog(R.layout.fragment_voucher_di
     }
 
     // setting the state to expanded, the height and the margin
-    private fun configureBottomSheet(di: DialogInterface) {
-        val bottomSheetDialog = di as BottomSheetDialog
+    private fun configureBottomSheet(dialogInterface: DialogInterface) {
+        val bottomSheetDialog = dialogInterface as BottomSheetDialog
         // If the Material sheet container is not found, nothing is changed and the sheet keeps its
         // default state and height.
         val bottomSheet = bottomSheetDialog.findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet)

@@ -154,8 +154,8 @@ class PicksForYouFragment : ConfigurableBottomSheetDialog(
     }
 
     // region auxiliary
-    private fun expandBottomSheet(di: DialogInterface) {
-        val bottomSheetDialog = di as BottomSheetDialog
+    private fun expandBottomSheet(dialogInterface: DialogInterface) {
+        val bottomSheetDialog = dialogInterface as BottomSheetDialog
         bottomSheetDialog.findViewById<FrameLayout>(ViewIds.designBottomSheet)?.let {
             BottomSheetBehavior.from(it).apply {
                 setState(3)
