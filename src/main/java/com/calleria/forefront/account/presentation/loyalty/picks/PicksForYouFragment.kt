@@ -158,7 +158,7 @@ class PicksForYouFragment : ConfigurableBottomSheetDialog(
         val bottomSheetDialog = dialogInterface as BottomSheetDialog
         bottomSheetDialog.findViewById<FrameLayout>(ViewIds.designBottomSheet)?.let {
             BottomSheetBehavior.from(it).apply {
-                setState(3)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
                 setDraggable(false)
             }
 
