@@ -111,9 +111,9 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
         }
     }
 
-    private fun onAmountPicked(i: Int) {
+    private fun onAmountPicked(amount: Int) {
         amountSelected = false
-        binding.fieldAmount.setText(i.toString())
+        binding.fieldAmount.setText(amount.toString())
     }
 
     private fun submitTopUp() {
@@ -299,7 +299,7 @@ class WalletTopUpFragment : Fragment(LayoutRes.fragmentWalletTopUp), Transaction
 
         // Any edit clears the amount-required error set by submitTopUp.
         binding.fieldAmount.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(text: Editable?) {
                 binding.layoutAmount.applyHelperTextOrBlank(false)
             }
