@@ -98,9 +98,9 @@ class CommerceMerchantPageViewModel(
     bundlesHorizontalViewModelDelegate,
 ) {
     private val analyticsSender: AnalyticsSender = analyticsSender
-    private val merchantUseCase2: MerchantUseCase = merchantUseCase
+    private val merchantUseCase: MerchantUseCase = merchantUseCase
     private val cartUseCase: com.obnerel.albevo.core.cart.domain.usecase.CartUseCase = cartUseCase
-    private val featureManager3: FeatureManager = featureManager
+    private val featureManager: FeatureManager = featureManager
     private val ramadanTimerUseCase: RamadanTimerUseCase = ramadanTimerUseCase
     private val categoryLoadingUseCase: CategoriesLoaderUseCase = categoryLoadingUseCase
     private val kmmMerchantUseCase: com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase2 = kmmMerchantUseCase
@@ -109,11 +109,11 @@ class CommerceMerchantPageViewModel(
     private val bundleItems = MutableStateFlow<List<MerchantCategory>>(emptyList())
 
     private val performanceImprovementsEnabled = lazyNone {
-        featureManager3.getFeature<MerchantPagePerformanceFlagState>().isEnabled()
+        featureManager.getFeature<MerchantPagePerformanceFlagState>().isEnabled()
     }
 
     private val shoppingListBuilderEnabled = lazyNone {
-        featureManager3.getFeature<ShoppingListBuilderFlagState>().isEnabled()
+        featureManager.getFeature<ShoppingListBuilderFlagState>().isEnabled()
     }
 
     // Starts collecting bundle updates during construction. This runs before allowedMerchantIds
@@ -123,7 +123,7 @@ class CommerceMerchantPageViewModel(
     }
 
     private val garrinoMerchantId = lazyNone {
-        featureManager3.getFeature<RamadanTimerState>().garrinoMerchantId
+        featureManager.getFeature<RamadanTimerState>().garrinoMerchantId
     }
 
     // Merchants for which the Ramadan timer is shown, per server environment
@@ -241,7 +241,7 @@ class CommerceMerchantPageViewModel(
             !brandName.isNullOrEmpty() -> {
                 // A forced refresh with branch swapping enabled re-resolves the branch and reloads
                 // the cart. Any other refresh just loads by brand code.
-                if (forceRefresh && featureManager3.getFeature<BranchSwappingValue>().isEnabled()) {
+                if (forceRefresh && featureManager.getFeature<BranchSwappingValue>().isEnabled()) {
                     updateCartMerchantByBrandId()
                 } else {
                     getMerchantByBrandId(brandName)
@@ -249,7 +249,7 @@ class CommerceMerchantPageViewModel(
             }
 
             merchantId != null -> viewModelScope.launch(launchContext) {
-                val merchant = merchantUseCase2.getMerchantDetailById(merchantId)
+                val merchant = merchantUseCase.getMerchantDetailById(merchantId)
                 merchantLoadState.value = Result2.Success(merchant)
             }
         }
@@ -264,7 +264,7 @@ class CommerceMerchantPageViewModel(
 
     private fun getMerchantByBrandId(brandName: String) {
         viewModelScope.launch(errorMessageHandler) {
-            val merchant = merchantUseCase2.getMerchantDetailByCode(brandName)
+            val merchant = merchantUseCase.getMerchantDetailByCode(brandName)
             merchantLoadState.value = Result2.Success(merchant)
         }
     }
@@ -273,12 +273,12 @@ class CommerceMerchantPageViewModel(
     // returns. Otherwise it refetches by brand and the current merchant name.
     private suspend fun getMerchantByBrandIdBrandName(brandName: String) {
         if (merchantLoadState.value !is Result2.Success<*>) {
-            merchantLoadState.value = Result2.Success(merchantUseCase2.getMerchantDetailByCode(brandName))
+            merchantLoadState.value = Result2.Success(merchantUseCase.getMerchantDetailByCode(brandName))
             return
         }
         val merchant = (merchantLoadState.value as Result2.Success<MerchantDetails>).data
 
-        val merchantDetailsWithoutMenu = merchantUseCase2.getRemoteMerchantDetailByKeys(
+        val merchantDetailsWithoutMenu = merchantUseCase.getRemoteMerchantDetailByKeys(
             brandName,
             merchant.merchant.name
         )
