@@ -180,8 +180,8 @@ private fun handleDeleteClick(
 ): Boolean {
     // The counter's own count argument is ignored; the new value is recomputed from the callback,
     // e.g. 3 in cart becomes 2.
-    val quantity1 = initItemsCount(menu) - 1
-    counterView.animateCount(quantity1, (quantity1 * menu.price).formatPriceDecimal(holder.context), 2000L)
+    val newQuantity = initItemsCount(menu) - 1
+    counterView.animateCount(newQuantity, (newQuantity * menu.price).formatPriceDecimal(holder.context), 2000L)
     return onDeleteItemClick(menu)
 }
 

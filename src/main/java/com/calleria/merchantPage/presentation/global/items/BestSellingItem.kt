@@ -115,10 +115,10 @@ class BestSellingItem(
 
     private fun applyPayloads(payloads: List<Any>?) {
         if (!payloads.isNullOrEmpty()) {
-            for (obj in payloads) {
+            for (payload in payloads) {
                 // Only the CountChanged payload triggers a count animation; other payloads are
                 // ignored.
-                if (obj == CountChanged) {
+                if (payload == CountChanged) {
                     updateCount(
                         menuData,
                         initialCountProvider?.invoke(menuData).intOrZero()
