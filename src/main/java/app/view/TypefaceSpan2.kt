@@ -14,8 +14,7 @@ internal class TypefaceSpan2(private val typeface: Typeface) : MetricAffectingSp
     private fun applyTypeface(paint: TextPaint) {
         val oldStyle: Int
 
-        val old = paint.typeface
-        oldStyle = old?.style ?: 0
+        oldStyle = paint.typeface?.style ?: 0
 
         paint.typeface = Typeface.create(typeface, oldStyle)
     }

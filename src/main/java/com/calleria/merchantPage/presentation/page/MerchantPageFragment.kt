@@ -1407,7 +1407,6 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
                 binding.recommended.root.visibility = View.GONE
             } else {
                 binding.recommended.root.visibility = View.VISIBLE
-                val adapter = bestSellersAdapter
                 for (item in items) {
                     item.addAllowed = { menuData ->
                         onAddClicked(menuData, AnalyticsConstants.Events.ProductAdded.Params.SourceType.BEST_SELLERS.toString())
@@ -1419,7 +1418,7 @@ class MerchantPageFragment : BaseFragment(R.layout.fragment_merchant_page) {
                     item.initialCountProvider = { menuData -> viewModel.getItemQuantity(menuData) }
                     item.onItemClick = ::onBestSellerItemClicked
                 }
-                adapter.submitItems(items)
+                bestSellersAdapter.submitItems(items)
             }
         }
     }

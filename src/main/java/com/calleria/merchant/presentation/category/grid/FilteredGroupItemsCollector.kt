@@ -13,8 +13,7 @@ class FilteredGroupItemsCollector(
     override suspend fun emit(value: List<MerchantGroupItem>) {
         // Items whose state is a Failure are left out of the emitted list.
         val filtered = value.filter { item -> item.state !is Resource.Failure }
-        val newValue = filtered
 
-        downstream.emit(newValue)
+        downstream.emit(filtered)
     }
 }

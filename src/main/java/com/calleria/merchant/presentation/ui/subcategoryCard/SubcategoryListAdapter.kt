@@ -17,8 +17,7 @@ class SubcategoryListAdapter(
 ) : ListAdapter<SubcategoryItemState, SubcategoryViewHolder>(SubcategoryDiffCallback()) {
 
     private fun onItemClicked(selectedItem: SubcategoryItemState.DataState) {
-        val currentData = currentList
-        val updatedList = currentData.map {
+        val updatedList = currentList.map {
             // The cast assumes the list holds only DataState items when a click arrives; a
             // LoadingState entry would throw here.
             val dataState = it as SubcategoryItemState.DataState

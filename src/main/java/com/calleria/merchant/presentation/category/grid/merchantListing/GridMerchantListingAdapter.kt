@@ -59,8 +59,7 @@ class GridMerchantListingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MerchantViewHolder {
-        val itemView = parent.context
-        return MerchantViewHolder.create(itemView, itemClickListener, favoriteClickListener)
+        return MerchantViewHolder.create(parent.context, itemClickListener, favoriteClickListener)
     }
 
     /**
