@@ -688,14 +688,12 @@ class CommerceMerchantPageFragment :
         time: LocalTime? = null,
         isNow: Boolean = false
     ) {
-        // The location state is cast straight to Location?. Any other non-null type here would
-        // throw ClassCastException.
         val deliveryOptionsAction = MerchantPageCommerceActions.deliveryOptionAction(
             merchant,
             time,
             date,
             deliveryType,
-            viewModel.userLocationState.value as Location?,
+            viewModel.userLocationState.value,
             isNow
         )
         navigate(findNavController(), deliveryOptionsAction)
