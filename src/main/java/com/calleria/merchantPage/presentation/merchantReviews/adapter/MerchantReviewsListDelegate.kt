@@ -30,66 +30,65 @@ class MerchantReviewsListDelegate(private val currentLocale: Locale) {
         }
 
     private fun bindCustomersLiked(holder: AdapterDelegateViewHolder<ReviewsState.Reviews>) {
-        val b = CustomersLikedBinding.bind(holder.itemView)
-        holder.bind { updateCustomersLiked(b, holder, it) }
+        val binding = CustomersLikedBinding.bind(holder.itemView)
+        holder.bind { updateCustomersLiked(binding, holder, it) }
     }
 
     private fun updateCustomersLiked(
-        b: CustomersLikedBinding,
+        binding: CustomersLikedBinding,
         holder: AdapterDelegateViewHolder<ReviewsState.Reviews>,
         items: List<Any>
     ) {
         // setData runs only while the view has no children, so a recycled holder keeps its first
         // statistics.
-        if (b.customersLikedView.childCount == 0) {
-            b.customersLikedView.setData(
+        if (binding.customersLikedView.childCount == 0) {
+            binding.customersLikedView.setData(
                 holder.item.reviews
             )
         }
     }
 
     private fun bindRatingAndReviews(holder: AdapterDelegateViewHolder<ReviewsState.Detail>) {
-        val b = RatingSummaryBinding.bind(holder.itemView)
-        holder.bind { updateRatingAndReviews(b, holder, it) }
+        val binding = RatingSummaryBinding.bind(holder.itemView)
+        holder.bind { updateRatingAndReviews(binding, holder, it) }
     }
 
     private fun updateRatingAndReviews(
-        b: RatingSummaryBinding,
+        binding: RatingSummaryBinding,
         holder: AdapterDelegateViewHolder<ReviewsState.Detail>,
         items: List<Any>
     ) {
         with(holder.item.detail) {
-            b.titleText.text = ratingValue.toString()
+            binding.titleText.text = ratingValue.toString()
 
-            b.ratingBar.rating = ratingValue
+            binding.ratingBar.rating = ratingValue
 
-            b.subtitleText.text = holder.getString(R.string.ratings_count, displayedTotalRatings)
+            binding.subtitleText.text = holder.getString(R.string.ratings_count, displayedTotalRatings)
         }
     }
 
     private fun bindReviews(holder: AdapterDelegateViewHolder<ReviewsState.Summary>) {
-        val b = ReviewCardBinding.bind(holder.itemView)
-        holder.bind { updateReviews(holder, b, it) }
+        val binding = ReviewCardBinding.bind(holder.itemView)
+        holder.bind { updateReviews(holder, binding, it) }
     }
 
     private fun updateReviews(
         holder: AdapterDelegateViewHolder<ReviewsState.Summary>,
-        b: ReviewCardBinding,
+        binding: ReviewCardBinding,
         items: List<Any>
     ) {
-        // Despite the name, this holds the formatted creation time of the review, not a name.
-        val customerName = holder.context.formatReviewDate(holder.item.summary.createdAt)
+        val reviewDate = holder.context.formatReviewDate(holder.item.summary.createdAt)
 
         holder.item.summary.apply {
-            b.commentText.text = feedback
+            binding.commentText.text = feedback
 
-            b.titleText.text = holder.getString(R.string.review_posted_at, customerName)
+            binding.titleText.text = holder.getString(R.string.review_posted_at, reviewDate)
 
-            b.ratingText.text = rating
+            binding.ratingText.text = rating
 
-            b.dateText.text = this.customerName
+            binding.dateText.text = this.customerName
 
-            b.tagsView.setData(reviewTags)
+            binding.tagsView.setData(reviewTags)
 
         }
     }
