@@ -42,7 +42,7 @@ class LevelBarDrawable(
         val height = bounds.height().toFloat()
         // The gap between segments equals half the height, taken from each step.
         val step = (width / segmentCount).toInt()
-        val seg = (step - height / 2).toInt()
+        val segmentLength = (step - height / 2).toInt()
         // Level runs from 0 to 10000; for example, level 5000 on a 200-px bar fills 100 px.
         val filledWidth = (level * width / MAX_LEVEL).toInt()
 
@@ -57,7 +57,7 @@ class LevelBarDrawable(
 
         startX = 0
         for (i in 0 until segmentCount) {
-            endX = startX + seg
+            endX = startX + segmentLength
             r = RectF(startX.toFloat(), 0f, endX.toFloat(), height)
             when {
                 // segment completely filled

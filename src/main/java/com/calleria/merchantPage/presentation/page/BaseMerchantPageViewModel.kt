@@ -233,8 +233,8 @@ abstract class BaseMerchantPageViewModel(
 	/**
 	 * Diffs against the previous summary, so the first call diffs against null.
 	 */
-	private fun updateCartState(h: CartSummary) {
-		cartState.value = CartDiff.diff(cartState.value?.newCart, h)
+	private fun updateCartState(cartSummary: CartSummary) {
+		cartState.value = CartDiff.diff(cartState.value?.newCart, cartSummary)
 	}
 
 	/**
