@@ -209,19 +209,19 @@ class PrimeCategoryListAdapterDelegate {
         listener: PrimeCategoryCartOps,
         itemProduct: () -> MenuItem2.MerchantProductsItem,
         selectLastProductAdapter: () -> Unit,
-        thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
+        holder: AdapterDelegateViewHolder<ProductEntry.Product>,
     ) {
-        val itemView = thisAdapterDelegate.itemView
+        val itemView = holder.itemView
         // One ProductCard is built per created card view and reused by every bind of that holder.
         val productCardBinder =
             ProductCard(
                 parentView = itemView,
                 width = 120.dpToPxInt(),
             )
-        thisAdapterDelegate.bind {
+        holder.bind {
             bindProductCard(
                 productCardBinder,
-                thisAdapterDelegate,
+                holder,
                 listener,
                 itemProduct,
                 cardWidth = 2,
@@ -232,14 +232,14 @@ class PrimeCategoryListAdapterDelegate {
 
     private fun bindProductCard(
         productCardBinder: ProductCard,
-        thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
+        holder: AdapterDelegateViewHolder<ProductEntry.Product>,
         listener: PrimeCategoryCartOps,
         itemProduct: () -> MenuItem2.MerchantProductsItem,
         cardWidth: Int,
         selectLastProductAdapter: () -> Unit
     ) {
         productCardBinder.bind(
-            menuData = thisAdapterDelegate.item.product.menuData,
+            menuData = holder.item.product.menuData,
             onClick = { item ->
                 handleProductClick(
                     itemProduct,
@@ -253,7 +253,7 @@ class PrimeCategoryListAdapterDelegate {
                     itemProduct,
                     selectLastProductAdapter,
                     listener,
-                    thisAdapterDelegate, data
+                    holder, data
                 )
             },
             onRemove = { item ->
@@ -261,7 +261,7 @@ class PrimeCategoryListAdapterDelegate {
                     itemProduct,
                     selectLastProductAdapter,
                     listener,
-                    thisAdapterDelegate,
+                    holder,
                     item
                 )
             },
@@ -291,7 +291,7 @@ class PrimeCategoryListAdapterDelegate {
         itemProduct: () -> MenuItem2.MerchantProductsItem,
         selectLastProductAdapter: () -> Unit,
         listener: PrimeCategoryCartOps,
-        thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
+        holder: AdapterDelegateViewHolder<ProductEntry.Product>,
         item: MenuData
     ): Boolean {
         val itemProduct = itemProduct()
@@ -308,7 +308,7 @@ class PrimeCategoryListAdapterDelegate {
         itemProduct: () -> MenuItem2.MerchantProductsItem,
         selectLastProductAdapter: () -> Unit,
         listener: PrimeCategoryCartOps,
-        thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Product>,
+        holder: AdapterDelegateViewHolder<ProductEntry.Product>,
         item: MenuData
     ): Boolean {
         val itemProduct = itemProduct()
@@ -318,7 +318,7 @@ class PrimeCategoryListAdapterDelegate {
             itemProduct.merchantInfo,
             item,
             itemProduct.index,
-            thisAdapterDelegate.bindingAdapterPosition
+            holder.bindingAdapterPosition
         )
     }
 
@@ -336,17 +336,17 @@ class PrimeCategoryListAdapterDelegate {
 
     private fun bindSeeAllItem(
         onClick: () -> Unit,
-        thisAdapterDelegate: AdapterDelegateViewHolder<ProductEntry.Empty>,
+        holder: AdapterDelegateViewHolder<ProductEntry.Empty>,
     ) {
-        val itemView = thisAdapterDelegate.itemView
+        val itemView = holder.itemView
         // The click callback is set once per created view. Inside it, item of the enclosing
         // merchant row is read when the click happens.
         itemView.setOnSafeClickListener {
             onClick()
         }
 
-        with(thisAdapterDelegate.findViewById<TextView>(ActionIds.seeAllLabel)) {
-            setTextColor(thisAdapterDelegate.getColor(ColorIds.seeAllText))
+        with(holder.findViewById<TextView>(ActionIds.seeAllLabel)) {
+            setTextColor(holder.getColor(ColorIds.seeAllText))
         }
     }
 
