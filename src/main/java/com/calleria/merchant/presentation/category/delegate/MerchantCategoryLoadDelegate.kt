@@ -131,14 +131,14 @@ internal class MerchantCategoryLoadDelegate(
                 items.addAll(mapToItems(response))
             } while (items.size < pageSize + startPosition)
         }
-        val ret = mutableListOf<CategoryViewState>()
+        val pageItems = mutableListOf<CategoryViewState>()
         var i = startPosition
         // Returns fewer than pageSize items, or none, when the cached list runs out.
-        while (i < items.size && ret.size < pageSize) {
-            ret.add(items[i])
+        while (i < items.size && pageItems.size < pageSize) {
+            pageItems.add(items[i])
             i++
         }
-        return ret
+        return pageItems
     }
 
     private fun commitItems(items: MutableList<CategoryViewState>, count: Int): MutableList<CategoryViewState> {

@@ -68,8 +68,8 @@ class ChooseCategoryTreeViewModel(
             return item.name
         }
         item.children.forEach {
-            val res = findSelectedName(it)
-            res?.let { return res }
+            val selectedName = findSelectedName(it)
+            selectedName?.let { return selectedName }
         }
         return null
     }
