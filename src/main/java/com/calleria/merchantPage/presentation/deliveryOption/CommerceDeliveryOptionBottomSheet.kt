@@ -31,7 +31,6 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.De
 import com.obnerel.albevo.location_check.BaseLocationCheckActivity
 import com.albevo.map.openInMapsAppOptionalLabel
 import merchant2.MerchantDelivery
-import app.fee.MerchantDetails
 import app.user.di.UserStoreHolder
 import java.time.LocalDate
 import java.time.LocalTime
@@ -270,8 +269,7 @@ class CommerceDeliveryOptionBottomSheet : BaseBottomSheetDialog() {
             if (merchantData is Result2.Success && address != null && !preferences.isTimeChosen) {
                 selectedTime = null
                 selectedDate = null
-                // Unchecked cast; data of any other type throws here.
-                val currentMerchant = (merchantData.data as MerchantDetails).merchant
+                val currentMerchant = merchantData.data.merchant
                 updateButtonText(currentMerchant)
                 binding.receivingOptionsView.bindDeliveryDetails(
                     currentAddress = address,
