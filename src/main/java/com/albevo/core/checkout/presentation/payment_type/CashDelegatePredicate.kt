@@ -10,8 +10,7 @@ class CashDelegatePredicate : Lambda<Boolean>(3), ComposableSlot<Any?, List<Any?
     /**
      * Only the item's type decides the match; the list and position are ignored.
      */
-    override fun invoke(item: Any?, list: List<Any?>, i: Int): Boolean {
-        val z = item is PaymentTypeRv.Cash
-        return z
+    override fun invoke(item: Any?, list: List<Any?>, position: Int): Boolean {
+        return item is PaymentTypeRv.Cash
     }
 }

@@ -11,8 +11,7 @@ class DebitCardDelegateInflater : Lambda<LayoutInflater>(1), (ViewGroup) -> Layo
      * Uses the parent's context so inflated rows pick up the host theme.
      */
     override fun invoke(parent: ViewGroup): LayoutInflater {
-        val from = LayoutInflater.from(parent.context)
-        return from
+        return LayoutInflater.from(parent.context)
     }
 
     /**

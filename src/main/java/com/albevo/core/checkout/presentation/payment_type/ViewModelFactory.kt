@@ -10,8 +10,8 @@ class ViewModelFactory(internal val fragment: SelectPaymentTypeFragment) : ViewM
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The model comes from the fragment's provider, not from modelClass, so a different
         // requested class still gets this object.
-        val obj = this.fragment.viewModelProvider.get()
+        val viewModel = this.fragment.viewModelProvider.get()
         // An unchecked cast; a mismatched type fails only when the caller uses the result.
-        return obj as T
+        return viewModel as T
     }
 }
