@@ -181,7 +181,7 @@ class CartViewModel internal constructor(
     private val cartCache: CartLocalStore,
     private val timerUseCase: TimerUseCase,
     private val dataStore: SeltaRiaService,
-    private val resourceProvider2: CartPromotionBannerSource,
+    private val promotionBannerSource: CartPromotionBannerSource,
     private val navigator: NavigationEvents<CartNavigationTarget>
 ) : BaseViewModel(), NavigationEvents<CartNavigationTarget> by navigator {
 
@@ -199,8 +199,8 @@ class CartViewModel internal constructor(
     private val selectedCarPlateUseCase get() = carPlateStore
     private val preferences get() = cartCache
     private val seltaRiaService get() = dataStore
-    private val cartPromotionBannerSource get() = resourceProvider2
-    private val cartPromotionsUseCase get() = resourceProvider2
+    private val cartPromotionBannerSource get() = promotionBannerSource
+    private val cartPromotionsUseCase get() = promotionBannerSource
     private val profileLoader get() = checkoutBannerUseCase
     private val giftUseCase get() = cartCheckoutUseCase
 
@@ -910,9 +910,9 @@ class CartViewModel internal constructor(
     }
 
     // Keeps the non-member rows and replaces the group member rows with the other active members.
-    private fun updateGroupOrderMembers(l: CartEstimation) {
+    private fun updateGroupOrderMembers(estimation: CartEstimation) {
         // A null member list leaves both the rows and the load state unchanged.
-        val members = l.groupOrderMemberDetails ?: return
+        val members = estimation.groupOrderMemberDetails ?: return
         val existingItems = cartItemsState.value.orEmpty()
         val retained = existingItems
             .asSequence()
@@ -935,7 +935,7 @@ class CartViewModel internal constructor(
             }
         // Member rows always come after the other rows, in the order the estimation lists them.
         cartItemsState.value = (retained + latest).toList()
-        cartLoadState.value = Result2.Success(data = l)
+        cartLoadState.value = Result2.Success(data = estimation)
     }
 
     private fun getCartEstimation(itemId: Int) {
@@ -1566,7 +1566,7 @@ class CartViewModel internal constructor(
         // posted.
         recommendedItems.value = Result2.Loading
         viewModelScope.launch(EmptyErrorHandler(CoroutineExceptionHandler.Key, this)) {
-            resourceProvider2.getBanners().let {
+            promotionBannerSource.getBanners().let {
                 recommendedItems.value = Result2.Success(it)
             }
         }
@@ -2774,8 +2774,8 @@ class CartViewModel internal constructor(
                 null
             }
         } catch (t: Throwable) {
-            val mid = cartUseCase.getAllCartItems().firstOrNull()?.merchantId
-            FirebaseCrashlytics.getInstance().recordException(CanGoToCheckoutException("MerchantId=$mid", t))
+            val merchantId = cartUseCase.getAllCartItems().firstOrNull()?.merchantId
+            FirebaseCrashlytics.getInstance().recordException(CanGoToCheckoutException("MerchantId=$merchantId", t))
             return true
         }
 
