@@ -47,17 +47,17 @@ fun ShareGroupOrderContent(
     state: State<ShareGroupOrderState>,
     controller: ShareGroupOrderActions,
 ) {
-    val ctx = LocalContext.current
-    val hp = dimensionResource(R.dimen.qr_padding)
-    val sm = dimensionResource(R.dimen.sheet_padding)
-    val m = dimensionResource(R.dimen.buttons_spacing)
-    val mS = dimensionResource(R.dimen.buttons_top_margin)
+    val context = LocalContext.current
+    val qrPadding = dimensionResource(R.dimen.qr_padding)
+    val sheetPadding = dimensionResource(R.dimen.sheet_padding)
+    val buttonsSpacing = dimensionResource(R.dimen.buttons_spacing)
+    val buttonsTopMargin = dimensionResource(R.dimen.buttons_top_margin)
     // The QR colours are set on the shared encoder on every recomposition, before its bitmap is
     // read below. Keep these calls ahead of the Image that reads qrEncoder.bitmap so the bitmap
     // uses the current theme colours.
-    state.value.qrgEncoder.setBackgroundColor(ContextCompat.getColor(ctx, R.color.qr_background))
-    state.value.qrgEncoder.setForegroundColor(ContextCompat.getColor(ctx, R.color.qr_foreground))
-    val bg = Modifier
+    state.value.qrgEncoder.setBackgroundColor(ContextCompat.getColor(context, R.color.qr_background))
+    state.value.qrgEncoder.setForegroundColor(ContextCompat.getColor(context, R.color.qr_foreground))
+    val sheetBackground = Modifier
         .fillMaxWidth()
         .fillMaxHeight()
         .clip(
@@ -70,8 +70,8 @@ fun ShareGroupOrderContent(
 
     // The sheet padding applies inside the rounded, clipped background, so every constraint to
     // parent is measured from the padded edge.
-    ConstraintLayout(modifier = bg.padding(sm)) {
-        val (close, title, subtitle, qr, logo, avatar, btnShare, bCopy, btnContinue, dividerRef) = createRefs()
+    ConstraintLayout(modifier = sheetBackground.padding(sheetPadding)) {
+        val (close, title, subtitle, qr, logo, avatar, btnShare, btnCopy, btnContinue, tooltipAnchorRef) = createRefs()
 
         GroupOrderCloseButton(
             modifier = Modifier.constrainAs(close) {
@@ -196,9 +196,9 @@ fun ShareGroupOrderContent(
                 // Share and copy sit side by side under the QR, separated by buttons_top_margin.
                 // Both use fillToConstraints, so they split the row and leave a buttons_spacing
                 // gap between them.
-                top.linkTo(qr.bottom, mS)
+                top.linkTo(qr.bottom, buttonsTopMargin)
                 start.linkTo(parent.start)
-                end.linkTo(bCopy.start, m)
+                end.linkTo(btnCopy.start, buttonsSpacing)
                 width = Dimension.fillToConstraints
             },
             text = stringResource(id = R.string.share),
@@ -208,10 +208,10 @@ fun ShareGroupOrderContent(
         )
 
         // Invisible view laid over the copy button, used as the anchor of the "copied" tooltip
-        val divider = remember {
+        val tooltipAnchor = remember {
             // remember keeps one View instance across recompositions, so the AndroidView factory
             // and the copy button's tooltip always refer to the same attached view.
-            val newView = View(ctx)
+            val newView = View(context)
             newView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
@@ -221,15 +221,15 @@ fun ShareGroupOrderContent(
         // The factory hands back the remembered view instead of creating one, which is what makes
         // it a usable tooltip anchor from the onClick below.
         AndroidView(factory = {
-            return@AndroidView divider
+            return@AndroidView tooltipAnchor
         }, modifier = Modifier
-            .constrainAs(dividerRef) {
+            .constrainAs(tooltipAnchorRef) {
                 // The anchor fills the copy button's bounds, but its top is pushed down by the QR
                 // padding dimension, so the tooltip points a little below the button's top edge.
-                top.linkTo(bCopy.top, hp)
-                bottom.linkTo(bCopy.bottom)
-                start.linkTo(bCopy.start)
-                end.linkTo(bCopy.end)
+                top.linkTo(btnCopy.top, qrPadding)
+                bottom.linkTo(btnCopy.bottom)
+                start.linkTo(btnCopy.start)
+                end.linkTo(btnCopy.end)
                 height = Dimension.fillToConstraints
                 width = Dimension.fillToConstraints
             })
@@ -237,11 +237,11 @@ fun ShareGroupOrderContent(
         IconTextButton(
             modifier = Modifier
                 .fillMaxWidth()
-                .constrainAs(bCopy) {
+                .constrainAs(btnCopy) {
                     // Mirrors btnShare: same top offset and the same gap, linked back to
                     // btnShare.end so the two buttons form one row.
-                    top.linkTo(qr.bottom, mS)
-                    start.linkTo(btnShare.end, m)
+                    top.linkTo(qr.bottom, buttonsTopMargin)
+                    start.linkTo(btnShare.end, buttonsSpacing)
                     end.linkTo(parent.end)
                     width = Dimension.fillToConstraints
                 },
@@ -249,12 +249,12 @@ fun ShareGroupOrderContent(
             icon = painterResource(id = R.drawable.ic_copy),
             style = ButtonStyleBase.MediumButtonStyle(),
             onClick = {
-                divider.showBalloon(
-                    ctx.getString(R.string.link_copied),
-                    divider.findViewTreeLifecycleOwner(),
+                tooltipAnchor.showBalloon(
+                    context.getString(R.string.link_copied),
+                    tooltipAnchor.findViewTreeLifecycleOwner(),
                     textSize = 13f
                 )
-                controller.share(ctx)
+                controller.share(context)
             }
         )
         PrimaryButton(
