@@ -137,5 +137,5 @@ internal class GooglePayRequestBuilder {
     private fun toJsonArray(list: List<String>): JSONArray =
         JSONArray().apply { list.forEach { put(it) } }
 
-    private fun wrapInJsonArray(obj: JSONObject): JSONArray = JSONArray().put(obj)
+    private fun wrapInJsonArray(paymentMethod: JSONObject): JSONArray = JSONArray().put(paymentMethod)
 }

@@ -89,9 +89,9 @@ class SelectPaymentTypeViewModel(
         // Returns false unless the list has loaded successfully and the position is within it, so
         // stale or out-of-range adapter positions are harmless.
         if (listPosition < 0 || listPosition >= (items?.size ?: 0)) return false
-        return when (val t = items?.get(listPosition)) {
+        return when (val item = items?.get(listPosition)) {
             is PaymentTypeRv.Cash -> paymentType is PaymentType.Cash
-            is PaymentTypeRv.CreditCard -> paymentType is PaymentType.CreditCard && paymentType.id == t.id
+            is PaymentTypeRv.CreditCard -> paymentType is PaymentType.CreditCard && paymentType.id == item.id
             is PaymentTypeRv.DebitCard -> paymentType is PaymentType.DebitCard
             is PaymentTypeRv.Ooredoo -> paymentType is PaymentType.Ooredoo
             is PaymentTypeRv.GooglePay -> paymentType is PaymentType.GooglePay

@@ -34,18 +34,18 @@ class CardAddViewModel constructor(
     val verifyState: LiveData<CardAddEvent> = verifyStateLiveData
 
     /** Detect brand based on the first few digits of the PAN. */
-    private fun detectCardLabel(num: String) {
+    private fun detectCardLabel(cardNumber: String) {
         // Patterns are tried in order and the first match wins; "5018" matches no Mastercard range
         // and falls through to Maestro, while "6221" meets Discover's "65" check only as a miss
         // and lands on UnionPay.
         cardLabelLiveData.value = when {
-            amexPattern.matcher(num).matches() -> CreditCardLabel.AMEX
-            visaPattern.matcher(num).matches() -> CreditCardLabel.VISA
-            mastercardPattern.matcher(num).matches() -> CreditCardLabel.MASTERCARD
-            maestroPattern.matcher(num).matches() -> CreditCardLabel.MAESTRO
-            jcbPattern.matcher(num).matches() -> CreditCardLabel.JCB
-            discoverPattern.matcher(num).matches() -> CreditCardLabel.DISCOVER
-            unionPayPattern.matcher(num).matches() -> CreditCardLabel.UNION_PAY
+            amexPattern.matcher(cardNumber).matches() -> CreditCardLabel.AMEX
+            visaPattern.matcher(cardNumber).matches() -> CreditCardLabel.VISA
+            mastercardPattern.matcher(cardNumber).matches() -> CreditCardLabel.MASTERCARD
+            maestroPattern.matcher(cardNumber).matches() -> CreditCardLabel.MAESTRO
+            jcbPattern.matcher(cardNumber).matches() -> CreditCardLabel.JCB
+            discoverPattern.matcher(cardNumber).matches() -> CreditCardLabel.DISCOVER
+            unionPayPattern.matcher(cardNumber).matches() -> CreditCardLabel.UNION_PAY
             else -> CreditCardLabel.UNKNOWN
         }
     }
