@@ -768,9 +768,9 @@ class CartOrderDelegate(
     private fun showToast(context: Context) {
         Toast.makeText(context, context.resources.getString(StringRes.cartOrderToast), Toast.LENGTH_SHORT)
             .apply {
-                val divider = 20
+                val topOffsetPx = 20
                 // The offset 20 is in pixels below the top edge, not dp.
-                this.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, divider)
+                this.setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, topOffsetPx)
             }.show()
     }
 

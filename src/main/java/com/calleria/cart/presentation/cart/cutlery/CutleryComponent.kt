@@ -118,7 +118,7 @@ fun CutleryComponent(
         // Maps the count to the chip label: null shows the add prompt, 0 the none label, 1 the
         // singular and anything else (including negatives) the plural with the count as format
         // argument. Recomputed only when selected changes.
-        val res = remember(selected) {
+        val chipLabel = remember(selected) {
             when (selected) {
                 null -> ResourceHolder.StrRes(R.string.cutlery_chip_add)
                 0 -> ResourceHolder.StrRes(R.string.cutlery_chip_none)
@@ -130,7 +130,7 @@ fun CutleryComponent(
         // with the label.
         val item = remember(selected) {
             InputChipItem(
-                label = res,
+                label = chipLabel,
                 type = InputChipItem.Type.EDIT,
                 isSelected = hasSelection,
             )

@@ -181,8 +181,8 @@ class GroupOrderCartFragment : BaseFragment(R.layout.group_order_cart) {
 
         // The same pixel value is passed for all three spacing arguments so items are evenly
         // spaced.
-        val i = resources.getDimensionPixelSize(R.dimen.items_spacing)
-        binding.itemList.addItemDecoration(SpacingItemDecoration(i, i, i))
+        val itemsSpacing = resources.getDimensionPixelSize(R.dimen.items_spacing)
+        binding.itemList.addItemDecoration(SpacingItemDecoration(itemsSpacing, itemsSpacing, itemsSpacing))
         binding.lineHeightText.text = viewModel.merchantName()
     }
 
