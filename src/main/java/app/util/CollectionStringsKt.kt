@@ -38,24 +38,24 @@ private fun <T, A : Appendable> joinTo(
     transform: ((T) -> CharSequence)?
 ): A {
     appendable.append(prefix)
-    var cRealCount = 0
+    var count = 0
     for (index in 0 until list.size) {
         val element = list[index]
         // The counter is bumped before the limit check, so the separator is written even for the
         // first element past the limit.
-        cRealCount++
-        if (cRealCount > 1) {
+        count++
+        if (count > 1) {
             appendable.append(separator)
         }
         // A negative limit means no limit.
-        if (limit >= 0 && cRealCount > limit) {
+        if (limit >= 0 && count > limit) {
             break
         }
         appendElement(appendable, element, transform)
     }
     // With limit 2 and list [a, b, c], the output is "a, b, ...": the separator goes before the
     // truncation marker.
-    if (limit >= 0 && cRealCount > limit) {
+    if (limit >= 0 && count > limit) {
         appendable.append(truncated)
     }
     appendable.append(postfix)

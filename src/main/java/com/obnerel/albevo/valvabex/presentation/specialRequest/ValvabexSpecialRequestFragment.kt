@@ -83,8 +83,8 @@ class ValvabexSpecialRequestFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun expandBottomSheet(d: BottomSheetDialog) {
-        val bottomSheet = d.findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet)
+    private fun expandBottomSheet(dialog: BottomSheetDialog) {
+        val bottomSheet = dialog.findViewById<FrameLayout>(MaterialR.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
             // These calls set the sheet expanded and set two boolean behaviour flags.
