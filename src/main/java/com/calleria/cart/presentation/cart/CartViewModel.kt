@@ -1077,13 +1077,13 @@ class CartViewModel internal constructor(
      * of 3 qualifies, while 5 fails the stock check and 0 fails the positive check. A null
      * stockCount counts as 0, so nothing passes.
      */
-    private fun isQuantityEligible(it: CartItem, newQuantity: Int): Boolean {
+    private fun isQuantityEligible(cartItem: CartItem, newQuantity: Int): Boolean {
         // Only stock-tracked items qualify: the new quantity must be positive, below the stock count
         // and not above the current quantity
-        return it.item.hasInventory == 1 &&
+        return cartItem.item.hasInventory == 1 &&
                 newQuantity > 0 &&
-                newQuantity < (it.item.stockCount ?: 0) &&
-                it.quantity >= newQuantity
+                newQuantity < (cartItem.item.stockCount ?: 0) &&
+                cartItem.quantity >= newQuantity
     }
 
     /**
