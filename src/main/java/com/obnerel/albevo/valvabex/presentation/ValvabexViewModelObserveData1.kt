@@ -9,7 +9,7 @@ import app.state5.ValvabexState
 private class ValvabexViewModelObserveData1(
     private val blocksController: ValvabexBlocksController,
 ) : suspend (ValvabexState) -> Unit {
-    override suspend fun invoke(it: ValvabexState) {
-        blocksController.handleState(it)
+    override suspend fun invoke(state: ValvabexState) {
+        blocksController.handleState(state)
     }
 }
