@@ -26,7 +26,6 @@ internal class FunctionObserver(
      * Hashes the same function equals compares, keeping equal observers in the same hash bucket.
      */
     override fun hashCode(): Int {
-        val function = getFunctionDelegate()
-        return function.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -7,8 +7,7 @@ private class FragmentArgumentsProvider(
     private val fragment: Fragment
 ) : () -> Bundle {
     override fun invoke(): Bundle {
-        val args = fragment.arguments
         // Fails fast with the fragment in the message when no arguments were set.
-        return checkNotNull(args) { "Fragment $fragment has null arguments" }
+        return checkNotNull(fragment.arguments) { "Fragment $fragment has null arguments" }
     }
 }
