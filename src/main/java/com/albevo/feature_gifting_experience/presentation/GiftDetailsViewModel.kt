@@ -127,8 +127,8 @@ class GiftDetailsViewModel(
             // Set before the saved-address lookup, so CloseScreen can still navigate with details
             // even if that lookup later fails.
             gotGiftDetails = true
-            val savedAddtesses = deliveryLocationUseCase.getSavedAddresses()
-            _state.update { mapToSuccessState(checkOut, savedAddtesses) }
+            val savedAddresses = deliveryLocationUseCase.getSavedAddresses()
+            _state.update { mapToSuccessState(checkOut, savedAddresses) }
         }
     }
 
@@ -180,7 +180,7 @@ class GiftDetailsViewModel(
      */
     private fun mapToSuccessState(
         response: CheckoutDetails,
-        savedAddtesses: List<Address>,
+        savedAddresses: List<Address>,
     ) = SuccessState(
         receiverPhoneNumberState = PhoneNumberComponentState(response.customerPhone ?: ""),
         receiverNameState = SuccessState.ReceiverNameState(response.customerName ?: ""),
@@ -189,7 +189,7 @@ class GiftDetailsViewModel(
             senderName = response.building ?: ""
         ),
         // The gift's address must be one of the saved addresses at the same coordinates
-        receiverAddressState = requireNotNull(savedAddtesses.find {
+        receiverAddressState = requireNotNull(savedAddresses.find {
             // Missing coordinates become 0.0, so only a saved address at exactly 0.0, 0.0 could
             // match. If nothing matches, requireNotNull throws inside the launched coroutine and
             // the exception handler shows ErrorState.
