@@ -337,8 +337,8 @@ class ValvabexBlockEditor(
             is SubCartBlock -> {
                 var modified = false
                 val items = block.items.map { item ->
-                    val isSelected = item.isEditable
-                    if (isSelected == selected) {
+                    val editable = item.isEditable
+                    if (editable == selected) {
                         item
                     } else {
                         modified = true
@@ -357,8 +357,8 @@ class ValvabexBlockEditor(
             is UnavailableSubCartBlock -> {
                 var modified = false
                 val items = block.items.map { item ->
-                    val isSelected = item.isEditable
-                    if (isSelected == selected) {
+                    val editable = item.isEditable
+                    if (editable == selected) {
                         item
                     } else {
                         modified = true
