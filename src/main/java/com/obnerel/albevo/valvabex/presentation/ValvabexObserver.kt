@@ -7,8 +7,8 @@ internal class ValvabexObserver<T>(
     private val function: Function1<T, Unit>,
 ) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(p0: T) {
-        function.invoke(p0)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function
