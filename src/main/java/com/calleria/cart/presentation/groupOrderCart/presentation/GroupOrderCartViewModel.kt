@@ -90,7 +90,7 @@ class GroupOrderCartViewModel(
         itemsState.update { Result2.Loading }
         val appUser = userStore.profileInfo
 
-        val ui = GroupOrderUiData(appUser?.id.intOrZero(), null, GroupOrderStatus.OwnerState)
+        val ownerUiData = GroupOrderUiData(appUser?.id.intOrZero(), null, GroupOrderStatus.OwnerState)
         // Identical cart entries collapse into one group, so each distinct item appears once. Its
         // position field is overwritten with the number of copies, e.g. three identical entries
         // become one row with position 3.
@@ -99,13 +99,13 @@ class GroupOrderCartViewModel(
             it.key.position = it.value.size
             GroupOrderOwnerUiItem(it.key)
         }
-        val grpItem = GroupOrderItemBlock(ui, items)
+        val ownerBlock = GroupOrderItemBlock(ownerUiData, items)
         // On an empty or not-yet-loaded list the owner block becomes the only entry; otherwise it
         // replaces index 0 and keeps the rest in order.
         if (prev.isEmpty()) {
-            itemsState.update { Result2.Success(listOf(grpItem)) }
+            itemsState.update { Result2.Success(listOf(ownerBlock)) }
         } else {
-            prev[0] = grpItem
+            prev[0] = ownerBlock
             itemsState.update { Result2.Success(prev) }
         }
         // Ends the Loading state that postCart set, so the screen can act again once the local
