@@ -9,8 +9,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class CreationExtrasProvider(
     private val provider: (() -> CreationExtras)?,
-    private val lazy : Lazy<ViewModelStoreOwner>
+    private val ownerLazy : Lazy<ViewModelStoreOwner>
 ) : Function0<CreationExtras> {
     // Explicit extras first, then the owner's defaults, then empty extras.
-    override fun invoke(): CreationExtras = provider?.invoke() ?: (lazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+    override fun invoke(): CreationExtras = provider?.invoke() ?: (ownerLazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelStoreProvider(
-    private val lazy : Lazy<ViewModelStoreOwner>
+    private val ownerLazy : Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     /**
      * Goes through the lazy on each call, so the owner is resolved the first time a store is
      * needed.
      */
-    override fun invoke(): ViewModelStore = lazy.value.viewModelStore
+    override fun invoke(): ViewModelStore = ownerLazy.value.viewModelStore
 }
