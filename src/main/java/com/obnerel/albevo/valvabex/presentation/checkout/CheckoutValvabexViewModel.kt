@@ -339,21 +339,21 @@ class CheckoutValvabexViewModel(
         // Nothing is sent until an order has loaded successfully; Loading or error states are
         // skipped.
         orderStateFlow.value?.getOrNull()
-            ?.let { mulitcartOrder ->
+            ?.let { multicartOrder ->
 
                 val orderIds = mutableListOf<Int>()
                 val lineBranchIds = mutableListOf<String>()
                 val mainCategoryIds = mutableListOf<String>()
                 val branchCodes = mutableListOf<String>()
                 // An order line's quantity holds its order id and its name the branch id.
-                mulitcartOrder.paymentItems.forEach {
+                multicartOrder.paymentItems.forEach {
                     orderIds.add(it.quantity)
                     // Lines without a branch id are counted in the order ids but left out of the
                     // branch id list, so the two lists can differ in length.
                     it.name?.let { branchId -> lineBranchIds.add(branchId) }
                 }
 
-                mulitcartOrder.paymentOptions.forEach {
+                multicartOrder.paymentOptions.forEach {
                     mainCategoryIds.add(it.branch.mainCategoryId)
                     branchCodes.add(it.branch.businessUnitId)
                 }
@@ -361,14 +361,14 @@ class CheckoutValvabexViewModel(
                 // A single snapshot is shared by every sub-cart event, so all events carry the
                 // same payment type and charge amount.
                 val cartData = getCartSnapshot()
-                mulitcartOrder.paymentOptions.forEach { subCart ->
+                multicartOrder.paymentOptions.forEach { subCart ->
                     val merchantGroups = subCart.labelsOf()
                     val categories = subCart.codesOf()
 
                     // A sub-cart whose branch has no matching order line sends no checkout events,
                     // although its items are still reported by sendItemAnalytics. The line's
                     // weight is its total and its price the estimated time.
-                    val line = mulitcartOrder.paymentItems.find { it.name == subCart.branch.id }
+                    val line = multicartOrder.paymentItems.find { it.name == subCart.branch.id }
                         ?: return@forEach
 
                     val deliveryOption = DeliveryOptionLabels.label(subCart.estimation.deliveryOptionId)
@@ -376,7 +376,7 @@ class CheckoutValvabexViewModel(
 
                     analyticsSender.track(
                         CheckoutCompletedEvent(
-                            mulitcartOrder.valvabexPayment.currency,
+                            multicartOrder.valvabexPayment.currency,
                             line.quantity,
                             subCart.items.size,
                             line.weight,
@@ -403,7 +403,7 @@ class CheckoutValvabexViewModel(
                             null,
                             false,
                             true,
-                            mulitcartOrder.paymentOptions.size,
+                            multicartOrder.paymentOptions.size,
                             orderIds,
                             branchCodes,
                             lineBranchIds,
@@ -417,7 +417,7 @@ class CheckoutValvabexViewModel(
                     )
                     analyticsSender.track(
                         AppsFlyerCheckoutEvent(
-                            mulitcartOrder.valvabexPayment.currency,
+                            multicartOrder.valvabexPayment.currency,
                             line.quantity,
                             subCart.branch.businessUnitId,
                             subCart.branch.legacyId ?: -1,
@@ -432,7 +432,7 @@ class CheckoutValvabexViewModel(
                             line.weight,
                             false,
                             true,
-                            mulitcartOrder.paymentOptions.size,
+                            multicartOrder.paymentOptions.size,
                             orderIds,
                             branchCodes,
                             lineBranchIds,
