@@ -579,13 +579,13 @@ class CartViewModel internal constructor(
         loadCart(incomingItems)
 
         val itemsToRemove = cartBreakdown.availabilityChangedCartItems
-        val itemsToDispay = itemsToRemove.isNotEmpty()
+        val hasAvailabilityChanges = itemsToRemove.isNotEmpty()
         // Success carries whether any items changed availability. It is emitted before those items
         // are deleted.
-        availabilityState.emit(Result2.Success(itemsToDispay))
+        availabilityState.emit(Result2.Success(hasAvailabilityChanges))
 
 
-        if (itemsToDispay) {
+        if (hasAvailabilityChanges) {
             itemsToRemove.forEach { deleteItem(it) }
         }
     }
@@ -1656,7 +1656,7 @@ class CartViewModel internal constructor(
     }
 
     fun shareGroupOrder() {
-        val merchand = merchantLiveData.value ?: return
+        val merchant = merchantLiveData.value ?: return
         // Both values come from the same merchant state read twice; a missing name stops the share
         // even when the merchant is present.
         val merchantName = merchantLiveData.value?.englishName ?: return
@@ -1665,7 +1665,7 @@ class CartViewModel internal constructor(
             CartNavigationTarget.ShareGroupOrder(
                 launcher =
                     ShareGroupOrderLauncher(
-                        merchand.id,
+                        merchant.id,
                         merchantName,
                         groupOrderId,
                         false,
