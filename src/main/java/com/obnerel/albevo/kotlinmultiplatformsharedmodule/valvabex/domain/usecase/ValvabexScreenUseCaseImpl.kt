@@ -70,9 +70,8 @@ class ValvabexScreenUseCaseImpl(
         val current = valvabex
         val foundProduct =
             current.items.findLast { it.productIdentity.productId == productId } ?: return current
-        val index = foundProduct.productIdentity
         // This goes through removeProduct with the given quantity.
-        return removeProduct(index, quantity)
+        return removeProduct(foundProduct.productIdentity, quantity)
     }
 
     override fun updateProductNote(productIdentity: ProductIdentity, specialRequest: String): ValvabexShortInfo {
