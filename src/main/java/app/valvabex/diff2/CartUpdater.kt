@@ -22,24 +22,24 @@ class CartUpdater {
         val items = mutableListOf<ValvabexProductItem>()
         var existingItem: ValvabexProductItem? = null
         target.items.forEach { item ->
-            val eq = productIdentity.equals(item.productIdentity)
+            val isSameProduct = productIdentity.equals(item.productIdentity)
             val newItem = item.copy(
-                quantity = if (eq && existingItem == null) {
+                quantity = if (isSameProduct && existingItem == null) {
                     item.quantity + quantity
                 } else {
                     item.quantity
                 }
             )
-            if (eq && existingItem == null) {
+            if (isSameProduct && existingItem == null) {
                 existingItem = newItem
             }
             items += newItem
         }
         val change: ValvabexProductItemChanges
-        val existingItem2 = existingItem
-        if (existingItem2 != null) {
+        val matchedItem = existingItem
+        if (matchedItem != null) {
             change = ValvabexProductItemChanges(
-                productId = existingItem2.productIdentity.productId,
+                productId = matchedItem.productIdentity.productId,
                 action = Action.UPDATE
             )
         } else {
