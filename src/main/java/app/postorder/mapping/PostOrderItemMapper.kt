@@ -21,15 +21,15 @@ class PostOrderItemMapper {
     ): List<ReplacementListItem> {
         val out = mutableListOf<ReplacementListItem>()
 
-        list.forEachIndexed { i, it ->
+        list.forEachIndexed { i, item ->
             out.add(ReplacementListItem.OrderItem(HorizontalOrderItem (
-                it.id,
-                it.productId,
-                it.imageUrl,
-                it.name,
-                it.total,
+                item.id,
+                item.productId,
+                item.imageUrl,
+                item.name,
+                item.total,
                 replace,
-                it.quantity)
+                item.quantity)
             ))
             val isLast = i == list.size - 1
 
