@@ -22,17 +22,17 @@ class ReplacementBlockMapper() {
                 quantity = removed.quantity
             )
 
-            val suggestions = block.replacedOrderItemLines.map { c ->
+            val suggestions = block.replacedOrderItemLines.map { replacement ->
                 SearchListItem.SelectableProductItem(
-                    id = c.id,
-                    name = c.name,
-                    minPrice = c.total,
+                    id = replacement.id,
+                    name = replacement.name,
+                    minPrice = replacement.total,
                     oldPrice = null,
-                    image = c.imageUrl,
+                    image = replacement.imageUrl,
                     isChecked = false,
-                    productId = c.productId,
+                    productId = replacement.productId,
                     discount = 0,
-                    quantity=c.quantity,
+                    quantity=replacement.quantity,
                     promotion = null
 
                 )
