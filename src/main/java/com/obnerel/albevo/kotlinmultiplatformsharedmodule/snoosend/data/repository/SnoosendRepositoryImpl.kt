@@ -148,28 +148,28 @@ class SnoosendRepositoryImpl(
                         ?: throw MappingException(tariffs.toString(), "data")) as List<TariffDescriptionDto>
                     // One incomplete tariff fails the whole list instead of being skipped. The
                     // exception carries the full list, not just the bad entry.
-                    list.map { s ->
+                    list.map { tariff ->
                         TariffDescription(
-                            tariffId = s.tariffId?.toInt()
+                            tariffId = tariff.tariffId?.toInt()
                                 ?: throw MappingException(list.toString(), "tariff_id"),
-                            tariffType = s.tariffType
+                            tariffType = tariff.tariffType
                                 ?: throw MappingException(list.toString(), "tariff_type"),
-                            title = s.title
+                            title = tariff.title
                                 ?: throw MappingException(list.toString(), "title"),
-                            description = s.description
+                            description = tariff.description
                                 ?: throw MappingException(list.toString(), "description"),
-                            detailedSubtitle = s.detailedSubtitle
+                            detailedSubtitle = tariff.detailedSubtitle
                                 ?: throw MappingException(list.toString(), "detailed_subtitle"),
-                            detailedDescription = s.detailedDescription
+                            detailedDescription = tariff.detailedDescription
                                 ?: throw MappingException(
                                     list.toString(),
                                     "detailed_description"
                                 ),
-                            selectedImageUrl = s.selectedImage
+                            selectedImageUrl = tariff.selectedImage
                                 ?: throw MappingException(list.toString(), "selected_image"),
-                            unselectedImageUrl = s.unselectedImage
+                            unselectedImageUrl = tariff.unselectedImage
                                 ?: throw MappingException(list.toString(), "unselected_image"),
-                            detailedImageUrl = s.detailedImage
+                            detailedImageUrl = tariff.detailedImage
                                 ?: throw MappingException(list.toString(), "detailed_image"),
                         )
                     }
