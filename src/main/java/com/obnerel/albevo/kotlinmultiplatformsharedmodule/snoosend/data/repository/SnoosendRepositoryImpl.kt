@@ -2,8 +2,6 @@ package com.obnerel.albevo.kotlinmultiplatformsharedmodule.snoosend.data.reposit
 
 import address2.DeliveryPickupAndDropOffLocationBody
 import address2.DeliveryValidateVoucherBody
-import address2.OrderDto
-import address2.TariffDescriptionDto
 import app.map.route.RouteRepository
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.Coordinates
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.location.toLatLng
@@ -85,10 +83,10 @@ class SnoosendRepositoryImpl(
             val searchResponse = snoosendApi.createOrder(data.toOrderRequest())
             when (searchResponse.status) {
                 "SUCCESS" -> {
-                    // If data is non-null but not an OrderDto, the cast throws ClassCastException
+                    // If data is non-null but not an OrderDto, reading it throws ClassCastException
                     // rather than MappingException; it is still reported and rethrown.
-                    val result = (searchResponse.data
-                        ?: throw MappingException(searchResponse.toString(), "data")) as OrderDto
+                    val result = searchResponse.data
+                        ?: throw MappingException(searchResponse.toString(), "data")
                     // A missing or unparseable order id, or an empty or missing tracking hash,
                     // fails the whole order. A null redirectUrl or threeDsPageContent is accepted.
                     DeliveryOrderData(
@@ -127,7 +125,6 @@ class SnoosendRepositoryImpl(
         return snoosendMapper.mapTariffSchedule(snoosendApi.getTariffInfo(request))
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun getTariffsDescription(
         from: Coordinates,
         to: Coordinates,
@@ -142,10 +139,10 @@ class SnoosendRepositoryImpl(
             )
             when (tariffs.status) {
                 "SUCCESS" -> {
-                    // This cast is unchecked because of erasure, so a list with wrong element
-                    // types fails later, inside map, with ClassCastException.
-                    val list = (tariffs.data
-                        ?: throw MappingException(tariffs.toString(), "data")) as List<TariffDescriptionDto>
+                    // Because of erasure, a list with wrong element types fails later, inside map,
+                    // with ClassCastException.
+                    val list = tariffs.data
+                        ?: throw MappingException(tariffs.toString(), "data")
                     // One incomplete tariff fails the whole list instead of being skipped. The
                     // exception carries the full list, not just the bad entry.
                     list.map { tariff ->
