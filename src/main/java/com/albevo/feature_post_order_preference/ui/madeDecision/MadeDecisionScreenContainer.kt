@@ -74,9 +74,9 @@ internal fun MadeDecisionScreenContainer(
 ) {
     val listState = rememberLazyListState()
     val scrollState = rememberScrollState()
-    val scrollState2 = rememberScrollState()
+    val contentScrollState = rememberScrollState()
     // The toolbar casts a shadow once the content below it has been scrolled.
-    val isShadowVisible = remember(screenState, listState, scrollState2.canScrollBackward) {
+    val isShadowVisible = remember(screenState, listState, contentScrollState.canScrollBackward) {
         derivedStateOf {
             // Loading, error and stock-out screens never show the shadow, whatever the scroll
             // position.
@@ -86,7 +86,7 @@ internal fun MadeDecisionScreenContainer(
                 is MadeItemsDecisionState.ReplacedItemsScreen -> {
                     // True as soon as the replaced-items column has moved down by any amount from
                     // its top.
-                    if (scrollState2.canScrollBackward) {
+                    if (contentScrollState.canScrollBackward) {
                         true
                     } else false
                 }
@@ -136,11 +136,11 @@ internal fun MadeDecisionScreenContainer(
                     .fillMaxWidth(),
             )
         }
-        // The fourth argument is positional, so scrollState2 becomes MadeDecisionScreen's
+        // The fourth argument is positional, so contentScrollState becomes MadeDecisionScreen's
         // scrollState. That is the same state the ReplacedItemsScreen branch of isShadowVisible
         // reads, so the shadow follows that list's scroll.
         MadeDecisionScreen(
-            screenState = screenState, contract = contract, listState = listState, scrollState2
+            screenState = screenState, contract = contract, listState = listState, contentScrollState
         )
     }
 }
