@@ -80,15 +80,15 @@ internal fun MadeDecisionContent(state: ToolbarState, onBackClicked: () -> Unit,
            // The timer takes precedence over the title. The title is shown only when timerState is
            // null, so the centre never shows both.
            if (state.timerState != null) {
-               // ts is the non-null timer state. When highlighted is true, the pill uses the
+               // timerState is the non-null timer state. When highlighted is true, the pill uses the
                // highlighted background colour instead of the default one.
-               state.timerState.let { ts ->
+               state.timerState.let { timerState ->
                    Row(
                        modifier = Modifier
                            .clip(RoundedCornerShape(DimenResolver.resolve(Dimens.cornerRadius)))
                            .background(
                                ColorResolver.resolve(
-                                   if (ts.isTimerRunning) ItemColorRes.highlightedBackground
+                                   if (timerState.isTimerRunning) ItemColorRes.highlightedBackground
                                    else ItemColorRes.defaultBackground
                                )
                            )
@@ -112,7 +112,7 @@ internal fun MadeDecisionContent(state: ToolbarState, onBackClicked: () -> Unit,
                            text = buildAnnotatedString {
                                // Tabular figures so the digits keep a fixed width
                                withStyle(SpanStyle(fontFeatureSettings = "tnum")) {
-                                   append(ts.time.orEmpty())
+                                   append(timerState.time.orEmpty())
                                }
                            },
                            Modifier.padding(start = DimenResolver.resolve(Dimens.spacingXSmall)),
