@@ -71,10 +71,8 @@ fun ReviewableContent(
 
             is ReviewState.ReviewStateData -> {
                 // Prices are formatted here on every recomposition with data, not stored in state.
-                val products = state.items
-
                 RatingsPager(
-                    items = products,
+                    items = state.items,
                     topPadding = top,
                     onRatingChanged = onProductRatingChanged,
                 )
