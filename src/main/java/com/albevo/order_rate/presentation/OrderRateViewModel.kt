@@ -92,8 +92,7 @@ internal class OrderRateViewModel(
     private val isOoredooLinked by LazyUtils.lazyNone {
         // This is true only when a profile exists and isInternational is true. A missing profile
         // counts as false.
-        val profile = userStore.profileInfo
-        profile?.isInternational == true
+        userStore.profileInfo?.isInternational == true
     }
 
     private fun getTipsDetail(orderId: Int) {

@@ -29,8 +29,7 @@ class SpacingItemDecoration(
         else {
             // In horizontal lists the leading side flips with layout direction, so RTL puts
             // spacing on the right.
-            val layoutDirection = parent.layoutDirection
-            if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+            if (parent.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                 outRect.right = spacing
                 // The last item also gets trailing spacing; with no adapter the count is 0 and no
                 // position matches -1.

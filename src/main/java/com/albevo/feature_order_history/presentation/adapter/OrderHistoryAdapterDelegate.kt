@@ -182,8 +182,7 @@ class OrderHistoryAdapterDelegate {
         statusBinding: StatusRowBinding,
         order: Order
     ) {
-        val orderStatusText = order.status.statusText
-        statusBinding.statusText.text = orderStatusText
+        statusBinding.statusText.text = order.status.statusText
         val defaultIconResId = R.drawable.bg_status_icon
         val orderStatusIcon: String? = null
 
