@@ -45,11 +45,11 @@ val snoosendModule: Module = module { defineSnoosendModule() }
 private fun Module.defineSnoosendModule() {
     factory<StoryMapper> { provideStoryMapper() }
     factory<TariffMapper> { provideTariffMapper() }
-    factory<InfoMessageMapper> { createSnoosendDependency() }
+    factory<InfoMessageMapper> { provideInfoMessageMapper() }
     // Each ResponseMapper is a new instance, and each one is built with its own new Story, Tariff
     // and InfoMessage mappers, since all three are factories.
-    factory<ResponseMapper> { createSnoosendComponents() }
-    factory<ScheduleMapper> { provideSupport() }
+    factory<ResponseMapper> { provideResponseMapper() }
+    factory<ScheduleMapper> { provideScheduleMapper() }
 
     // Every resolution creates a new SnoosendApiImpl. Both repositories below get separate API
     // instances, but all of them share the injected HttpClient.
@@ -76,7 +76,7 @@ private fun Module.defineSnoosendModule() {
     factoryOf(::SnoosendScheduleRepository)
 
     factory<SnoosendUseCase> {
-        provideSnoosendLocations()
+        provideSnoosendUseCase()
     }
 
     factory<SnoosendGetLocationsUseCase> {
@@ -86,7 +86,7 @@ private fun Module.defineSnoosendModule() {
         provideGetEstimationPriceTipsUseCase()
     }
     factory<SnoosendGetPriceTipsUseCase> {
-        provideEstimationUseCase()
+        providePriceTipsUseCase()
     }
     factory<SnoosendGetScheduleUseCase> {
         provideScheduleUseCase()
@@ -96,14 +96,11 @@ private fun Module.defineSnoosendModule() {
     }
 }
 
-/**
- * These helper names do not match what they return. Rely on the return type when rewiring.
- */
-private fun Scope.createSnoosendDependency() = InfoMessageMapper()
+private fun Scope.provideInfoMessageMapper() = InfoMessageMapper()
 private fun Scope.provideStoryMapper() = StoryMapper()
 private fun Scope.provideTariffMapper() = TariffMapper()
 
-private fun Scope.createSnoosendComponents(): ResponseMapper {
+private fun Scope.provideResponseMapper(): ResponseMapper {
     return ResponseMapper(
         storyMapper = get(),
         get(),
@@ -111,7 +108,7 @@ private fun Scope.createSnoosendComponents(): ResponseMapper {
     )
 }
 
-private fun Scope.provideSupport(): ScheduleMapper = ScheduleMapper()
+private fun Scope.provideScheduleMapper(): ScheduleMapper = ScheduleMapper()
 
 private fun Scope.provideSnoosendApi(): SnoosendApi {
     return SnoosendApiImpl(
@@ -138,10 +135,7 @@ private fun Scope.providePickupEtaRepository(): SnoosendPickupEtaRepository =
         snoosendApi = get(),
     )
 
-/**
- * This returns the general SnoosendUseCase, not the locations use case, despite its name.
- */
-private fun Scope.provideSnoosendLocations(): SnoosendUseCase {
+private fun Scope.provideSnoosendUseCase(): SnoosendUseCase {
     return SnoosendUseCaseImpl(
         get<RouteRepository>(),
     )
@@ -159,7 +153,7 @@ private fun Scope.provideGetEstimationPriceTipsUseCase(): SnoosendGetEstimationA
     )
 }
 
-private fun Scope.provideEstimationUseCase(): SnoosendGetPriceTipsUseCase {
+private fun Scope.providePriceTipsUseCase(): SnoosendGetPriceTipsUseCase {
     return SnoosendGetPriceTipsUseCaseImpl(
         get<SnoosendEstimationPriceTipsRepository>(),
     )
