@@ -22,9 +22,9 @@ private fun declareModule(module: Module) {
     module.apply {
         // Binding order here does not matter; Koin resolves each get() lazily when the single is
         // first requested.
-        single<ProductDtoMapper>(definition = { this.createNavigationStore() })
+        single<ProductDtoMapper>(definition = { this.createProductDtoMapper() })
 
-        single<SuperAppNavigationUseCase>(definition = { this.createNavigationHelper() })
+        single<SuperAppNavigationUseCase>(definition = { this.createNavigationUseCase() })
         single<SuperAppNavigationApi>(definition = { this.createNavigationApi() })
 
         single<SuperAppNavigationRepository>(definition = { this.createNavigationRepository() })
@@ -35,13 +35,13 @@ private fun declareModule(module: Module) {
  * The ProductDtoMapper built here needs a product view type mapper bound in some other module, or
  * resolution fails at first use.
  */
-private fun Scope.createNavigationStore(): ProductDtoMapper {
+private fun Scope.createProductDtoMapper(): ProductDtoMapper {
     return ProductDtoMapper(
         productViewTypeMapper = get(),
     )
 }
 
-private fun Scope.createNavigationHelper(): SuperAppNavigationUseCase {
+private fun Scope.createNavigationUseCase(): SuperAppNavigationUseCase {
     return SuperAppNavigationUseCase(
         superAppNavigationRepository = get(),
     )
