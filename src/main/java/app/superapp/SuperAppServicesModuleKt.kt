@@ -26,13 +26,13 @@ private fun registerDefinitions(moduleDeclaration: Module) {
     // The mapper needs a ProductViewTypeMapper already registered in another module, or resolution
     // fails at first use.
     moduleDeclaration.single<ProductDtoMapper>(
-        definition = { coreService() }
+        definition = { productDtoMapper() }
     )
 
     // The config is built from the repository, so it is resolved lazily on first request like
     // every single here.
     moduleDeclaration.single<LegacyServicesConfig>(
-        definition = { wrapperService() }
+        definition = { legacyServicesConfig() }
     )
 
     // The HTTP client, URL provider and location provider all come from other modules loaded
@@ -50,14 +50,14 @@ private fun registerDefinitions(moduleDeclaration: Module) {
 /**
  * Core Service definitions
  */
-private fun Scope.coreService(): ProductDtoMapper = ProductDtoMapper(
+private fun Scope.productDtoMapper(): ProductDtoMapper = ProductDtoMapper(
     get<ProductViewTypeMapper>()
 )
 
 /**
  * Wrapper Service definitions
  */
-private fun Scope.wrapperService(): LegacyServicesConfig = LegacyServicesConfig(
+private fun Scope.legacyServicesConfig(): LegacyServicesConfig = LegacyServicesConfig(
     get<ProductListProvider>()
 )
 
