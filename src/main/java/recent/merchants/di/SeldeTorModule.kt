@@ -16,7 +16,7 @@ import org.koin.dsl.module
  * repository, api and mapper.
  */
 val module = module {
-    single { createSeldeTorLocalSource(it) }
+    single { createSeldeTorMapper(it) }
     single { createSeldeTorApi(it) }
     single { createSeldeTorRepository(it) }
     single { createGetSeldeTorUseCase(it) }
@@ -27,7 +27,7 @@ val module = module {
  * Its constructor argument is resolved by type through get(), so a binding for that type must be
  * reachable from this scope.
  */
-private fun Scope.createSeldeTorLocalSource(params: ParametersHolder): SeldeTorMapper {
+private fun Scope.createSeldeTorMapper(params: ParametersHolder): SeldeTorMapper {
     return SeldeTorMapper(
         merchantItemMapper = get()
     )
