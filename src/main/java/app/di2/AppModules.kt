@@ -104,11 +104,11 @@ private fun defineModules(module: Module) {
     // Singletons are built lazily on first request, so a failure in a provider shows up at the
     // first injection, not at startup.
     module.single<Json> { provideJson(this, it) }
-    module.single<ErrorReporter> { provideUtils(this, it) }
+    module.single<ErrorReporter> { provideErrorReporter(this, it) }
     
     // ApiEndpoints needs a BaseUrlProvider from some included module; without one, resolution
     // fails when ApiUrlProvider is first requested.
-    module.single<ApiUrlProvider> { provideAppService(this) }
+    module.single<ApiUrlProvider> { provideApiUrlProvider(this) }
 }
 
 /**
@@ -132,10 +132,10 @@ private fun configureJson(builder: JsonBuilder) {
 /**
  * A new reporter is built once per container, since it is a single.
  */
-private fun provideUtils(scope: Scope, parametersHolder: ParametersHolder): ErrorReporter {
+private fun provideErrorReporter(scope: Scope, parametersHolder: ParametersHolder): ErrorReporter {
     return createErrorReporter()
 }
 
-private fun provideAppService(scope: Scope): ApiUrlProvider {
+private fun provideApiUrlProvider(scope: Scope): ApiUrlProvider {
     return ApiEndpoints(scope.get<BaseUrlProvider>())
 }
