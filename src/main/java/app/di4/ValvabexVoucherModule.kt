@@ -18,9 +18,8 @@ import org.koin.dsl.module
 
 // Singleton bindings for the valvabex voucher feature.
 val module: Module = module {
-    // The named factory is createVoucherCache, yet it builds a PromoCodeMapper; as a single, every
-    // repository request receives this one instance.
-    single<PromoCodeMapper> { createVoucherCache(this, it) }
+    // As a single, every repository request receives this one instance.
+    single<PromoCodeMapper> { createPromoCodeMapper(this, it) }
     single<ValvabexVoucherApi> { createVoucherApi(this, it) }
     // Bound under the VoucherRepository interface, so the use case and anything else asking for
     // VoucherRepository get ValvabexVoucherRepositoryImpl.
@@ -28,7 +27,7 @@ val module: Module = module {
     single<ValvabexVoucherUseCase> { createVoucherUseCase(this, it) }
 }
 
-private fun createVoucherCache(scope: Scope, params: ParametersHolder): PromoCodeMapper {
+private fun createPromoCodeMapper(scope: Scope, params: ParametersHolder): PromoCodeMapper {
     return PromoCodeMapper()
 }
 
