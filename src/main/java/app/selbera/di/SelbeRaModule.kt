@@ -39,16 +39,16 @@ private fun declareRewardsDefinitions(module: Module) {
     module.apply {
         // Every definition is a factory, so each resolution builds a new object; nothing here is
         // shared or cached between callers.
-        factory<PointsBalanceMapper> { createSelbeRaCache(this, it) }
-        factory<PageMapper> { createSelbeRaPreferences(this, it) }
+        factory<PointsBalanceMapper> { createPointsBalanceMapper(this, it) }
+        factory<PageMapper> { createPageMapper(this, it) }
 
         // Resolves its constructor argument from the scope, so that type must be declared here or
         // in another loaded module before this is requested.
-        factory<RedemptionItemsMapper> { createRedemptionCenterDataSource(this, it) }
-        factory<VoucherMapper> { createQuestRewardDataSource(this, it) }
+        factory<RedemptionItemsMapper> { createRedemptionItemsMapper(this, it) }
+        factory<VoucherMapper> { createVoucherMapper(this, it) }
 
-        factory<ContentMapper> { createSelbeRaSettingsSource(this, it) }
-        factory<AchievementMapper> { createAchievementsDataSource(this, it) }
+        factory<ContentMapper> { createContentMapper(this, it) }
+        factory<AchievementMapper> { createAchievementMapper(this, it) }
 
         factory<SelbeRaApi> { createSelbeRaApi(this, it) }
         // Each repository resolves its collaborators by type through scope.get(), so the api and
@@ -71,21 +71,21 @@ private fun declareRewardsDefinitions(module: Module) {
  * The params holder is ignored by every factory here, so values passed through parametersOf have
  * no effect.
  */
-private fun createSelbeRaCache(scope: Scope, params: ParametersHolder) = PointsBalanceMapper()
+private fun createPointsBalanceMapper(scope: Scope, params: ParametersHolder) = PointsBalanceMapper()
 
-private fun createSelbeRaPreferences(scope: Scope, params: ParametersHolder) = PageMapper()
+private fun createPageMapper(scope: Scope, params: ParametersHolder) = PageMapper()
 
-private fun createRedemptionCenterDataSource(scope: Scope, params: ParametersHolder) =
+private fun createRedemptionItemsMapper(scope: Scope, params: ParametersHolder) =
     RedemptionItemsMapper(scope.get())
 
-private fun createQuestRewardDataSource(scope: Scope, params: ParametersHolder) = VoucherMapper()
+private fun createVoucherMapper(scope: Scope, params: ParametersHolder) = VoucherMapper()
 
-private fun createSelbeRaSettingsSource(
+private fun createContentMapper(
     scope: Scope,
     params: ParametersHolder
 ) = ContentMapper()
 
-private fun createAchievementsDataSource(scope: Scope, params: ParametersHolder) =
+private fun createAchievementMapper(scope: Scope, params: ParametersHolder) =
     AchievementMapper()
 /**
  * The HTTP client and URL provider come from the same scope but are declared outside this module,
