@@ -96,7 +96,7 @@ class ValvabexMapper(
                 orders = data.orders
                     ?.map(::mapOrder)?.toMutableList()
                     ?: throw MappingException(data.toString(), "orders"),
-                shippingInfo = data.threeDsVerification?.let(::mapPromo),
+                shippingInfo = data.threeDsVerification?.let(::mapThreeDsVerification),
                 note = data.paymentUrl,
                 commonValvabexInfoData = commonValvabexInfoMapper.toValvabexInfo(data),
             )
@@ -112,7 +112,7 @@ class ValvabexMapper(
     /**
      * Verification HTML and URL are copied into CodeLabel's coupon fields unchanged.
      */
-    private fun mapPromo(verification: ValvabexThreeDsVerificationDto) = CodeLabel(
+    private fun mapThreeDsVerification(verification: ValvabexThreeDsVerificationDto) = CodeLabel(
         verification.verificationHtml,
         verification.verificationUrl,
     )
@@ -136,7 +136,7 @@ class ValvabexMapper(
         order.branchName,
         order.branchEnglishName,
         order.isAvailableForDeliveryNow ?: false,
-        mapOrderCoupon(order),
+        mapEstimationTime(order),
         order.totalPrice
             ?: throw MappingException(order.toString(), "total_price"),
     )
@@ -145,7 +145,7 @@ class ValvabexMapper(
      * Estimated time is kept only when both the raw and the pretty value are present and the
      * pretty one is not blank; e.g. a raw value with pretty "  " gives null.
      */
-    private fun mapOrderCoupon(order: ValvabexSubCartOrderInfoDto): EstimationTimeData? = order
+    private fun mapEstimationTime(order: ValvabexSubCartOrderInfoDto): EstimationTimeData? = order
         .estimationTimeRaw
         ?.let { rawTime ->
             order
@@ -185,7 +185,7 @@ class ValvabexMapper(
         info.ooredoo
             ?: throw MappingException(info.toString(), "ooredoo"),
         info.googlePay
-            ?.let(::mapPaymentOptions)
+            ?.let(::mapGooglePay)
             ?: throw MappingException(info.toString(), "google_pay"),
         info.walletBalance
             ?: throw MappingException(info.toString(), "wallet_balance"),
@@ -223,7 +223,7 @@ class ValvabexMapper(
     /**
      * Only isEnabled is required; missing auth-method or card-network lists become empty.
      */
-    private fun mapPaymentOptions(
+    private fun mapGooglePay(
         googlePay: ValvabexGooglePayDetailsDto,
     ) = GooglePayConfig(
         googlePay.isEnabled

@@ -66,7 +66,7 @@ class ValvabexInfoMapper(
     }
 
     // Estimation time is only shown when both the raw value and a non-blank text are present.
-    private fun mapVoucher(dto: SubCartEstimationDto): EstimationTimeData? {
+    private fun mapEstimationTime(dto: SubCartEstimationDto): EstimationTimeData? {
         // A missing raw value alone is enough to drop the estimation, whatever the text holds.
         val estimationRaw = dto.estimationTimeRaw ?: return null
         // Whitespace-only text counts as absent, so "  " yields null just like a missing field.
@@ -218,7 +218,7 @@ class ValvabexInfoMapper(
             isAvailableForDeliveryNow = dto.isAvailableForDeliveryNow
                 ?: throw MappingException(dto.toString(), "is_available_for_delivery_now"),
             deliveryOptionId = DeliveryOptionId.from(dto.deliveryOptionId),
-            mapVoucher(dto),
+            mapEstimationTime(dto),
             scheduledTimeSlot = dto.scheduledTimeSlot,
             scheduledTimeSource = dto.scheduledTimeSource,
             deliveryPrice = (dto.deliveryPrice ?: throw MappingException(dto.toString(), "delivery_price")).toDouble(),
