@@ -94,8 +94,8 @@ class OrderMapper3(
             paidTotal = dto.paymentDetails?.paidTotalPrice.orEmpty(),
             isRefundableToCard = dto.paymentDetails?.isRefundableToCard ?: false,
             driverTipsRefundState = toTipsRefundState(dto.paymentDetails?.driverTipsRefundState),
-            paymentMethod = mapFulfillment(dto.paymentDetails),
-            refundInfo = mapNotes(dto.paymentDetails?.refundInfo),
+            paymentMethod = mapPaymentMethod(dto.paymentDetails),
+            refundInfo = mapRefundInfo(dto.paymentDetails?.refundInfo),
             orderStatusDetails = orderDetailsDto.properties?.map { mapStatusDetails(it) }.orEmpty(),
             statusTexts = orderDetailMapper.mapCourier(dto.statusTexts),
             positiveMoment =  orderDetailMapper.mapFirstPair(dto.positiveMoments?.filterNotNull()),
@@ -113,7 +113,7 @@ class OrderMapper3(
             isNextDayDelivery = dto.isNextDayDelivery ?: false,
             charityAmount = dto.charityAmount,
             isTaldeTec = dto.deliveryType == DeliveryType.DRIVE_THRU.value,
-            carDetails = dto.carDetails?.let { mapCart(it) },
+            carDetails = dto.carDetails?.let { mapCarDetails(it) },
             isTaldeTecNotified = dto.isTaldeTecNotified ?:false,
             groupOrderMemberDetails = dto.groupOrderMembersDetails?.map { groupOrderMemberDetailMapperKMM.toMemberDetail(it)}.orEmpty()
         )
@@ -144,9 +144,9 @@ class OrderMapper3(
     /**
      * A missing refundInfo still yields a RefundInfo, with empty texts and no amounts, never null.
      */
-    private fun mapNotes(refundInfo: RefundInfoDto?): RefundInfo {
+    private fun mapRefundInfo(refundInfo: RefundInfoDto?): RefundInfo {
         return RefundInfo(
-            refundInfo?.refundAmounts?.map { mapNote(it) }.orEmpty(),
+            refundInfo?.refundAmounts?.map { mapRefundAmount(it) }.orEmpty(),
             refundToCardText = refundInfo?.refundToCard.orEmpty(),
             refundToCardRuleText = refundInfo?.refundedToCardRule.orEmpty(),
             refundInfo?.refundedConfirmationMessageTitle.orEmpty(),
@@ -154,7 +154,7 @@ class OrderMapper3(
         )
     }
 
-    private fun mapNote(amount: RefundAmountDto): RefundInfoAmount {
+    private fun mapRefundAmount(amount: RefundAmountDto): RefundInfoAmount {
         return RefundInfoAmount(
             amount.name.orEmpty(),
             value = amount.value.orEmpty()
@@ -165,7 +165,7 @@ class OrderMapper3(
      * Model and color pick the Arabic fields when the session language is Arabic. They can be
      * null, while the plate number defaults to empty.
      */
-    private fun mapCart(carDetail: CarDetailsDto): CarDetails {
+    private fun mapCarDetails(carDetail: CarDetailsDto): CarDetails {
         val isArabic = userStore.isArabic
         return CarDetails(
             id = carDetail.id?.toInt() ?: throw MappingException(carDetail.toString(), "id"),
@@ -285,7 +285,7 @@ class OrderMapper3(
     }
 
     // Maps the numeric payment method code; unknown or missing codes fall back to Other
-    private fun mapFulfillment(dto: PaymentDetailsDto?): PaymentMethod {
+    private fun mapPaymentMethod(dto: PaymentDetailsDto?): PaymentMethod {
         // Every method variant carries this info text, and it is empty when the details are
         // missing.
         val paymentInfo = dto?.paymentMethodInfo.orEmpty()
