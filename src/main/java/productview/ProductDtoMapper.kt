@@ -24,7 +24,7 @@ class ProductDtoMapper(
     /**
      * Missing colours or text become empty strings, never null.
      */
-    private fun mapImage(dto: LabelDto) = ColoredText(
+    private fun mapLabel(dto: LabelDto) = ColoredText(
         backgroundColor = dto.backgroundColor.orEmpty(),
         textColor = dto.textColor.orEmpty(),
         text = dto.text.orEmpty()
@@ -41,10 +41,10 @@ class ProductDtoMapper(
             description = dto.englishTitle,
             sortOrder = dto.section?.toInt() ?: throw MappingException(dto.toString(), "section"),
             itemCount = dto.width?.toInt() ?: throw MappingException(dto.toString(), "width"),
-            style = dto.label?.let { mapImage(it) },
+            style = dto.label?.let { mapLabel(it) },
             actionType = dto.actionType ?: "Default",
             image = dto.image ?: throw MappingException(dto.toString(), "image"),
-            target = dto.targetEntity?.let { mapBadge(it) },
+            target = dto.targetEntity?.let { mapTargetEntity(it) },
             viewType = productViewTypeMapper.parseOrDefault(dto.productView)
         )
 
@@ -64,11 +64,11 @@ class ProductDtoMapper(
             color = dto.englishSubtitleShort,
             sortOrder = dto.section?.toInt() ?: throw MappingException(dto.toString(), "section"),
             itemCount = dto.width?.toInt() ?: throw MappingException(dto.toString(), "width"),
-            style = dto.label?.let { mapImage(it) },
+            style = dto.label?.let { mapLabel(it) },
             actionType = dto.actionType ?: "Default",
             subcategories = dto.subCategories?.map(::mapVariant).orEmpty(),
             image = dto.image ?: throw MappingException(dto.toString(), "image"),
-            target = dto.targetEntity?.let { mapBadge(it) },
+            target = dto.targetEntity?.let { mapTargetEntity(it) },
             viewType = productViewTypeMapper.parseOrDefault(dto.productView)
         )
 
@@ -76,7 +76,7 @@ class ProductDtoMapper(
      * type and legacyLinkId are required; the error for a missing legacyLinkId names it
      * "legacy_link_id".
      */
-    private fun mapBadge(dto: TargetEntityDto) =
+    private fun mapTargetEntity(dto: TargetEntityDto) =
 
         TargetEntity(
             type = dto.type?.toInt() ?: throw MappingException(dto.toString(), "type"),
@@ -102,7 +102,7 @@ class ProductDtoMapper(
                 dto.toString(),
                 "name"
             ),
-            style = if (dto.id == 1) null else dto.label?.let { mapImage(it) },
+            style = if (dto.id == 1) null else dto.label?.let { mapLabel(it) },
             subtitle = dto.layoutType,
             items = dto.items?.map { mapSection(it) }.orEmpty()
         )

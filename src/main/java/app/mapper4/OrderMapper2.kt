@@ -71,7 +71,7 @@ class OrderMapper2(
      * A present positions object always yields Positions, though any of its three points may be
      * null.
      */
-    private fun mapRegion(positions: PositionsDto?): Positions? = positions?.let {
+    private fun mapPositions(positions: PositionsDto?): Positions? = positions?.let {
         Positions(
             merchant = mapCoordinates(positions.merchant),
             mapCoordinates(positions.deliveryPoint),
@@ -137,7 +137,7 @@ class OrderMapper2(
         amountPaidFromWallet = orderDto.amountPaidFromWallet ?: .0,
         additionalCommunicationInfo = mapCommunication(orderDto.additionalCommunicationInfo),
         statusTexts = mapCourier(orderDto.statusTexts),
-        positions = mapRegion(orderDto.positions),
+        positions = mapPositions(orderDto.positions),
         minEta = orderDto.minEta,
         maxEta = orderDto.maxEta,
         products = (orderDto.productData ?: emptyList()).map(orderProductMapper::toOrderProduct),

@@ -62,8 +62,8 @@ class OrderMapper(
                 eta = from.status?.eta,
                 etaDate = from.status?.etaDate
             ),
-            pickupAddress = from.pickupAddress?.let { mapCoordinate(it) },
-            dropOffAddress = from.dropOffAddress?.let { mapCoordinate(it) },
+            pickupAddress = from.pickupAddress?.let { mapAddress(it) },
+            dropOffAddress = from.dropOffAddress?.let { mapAddress(it) },
             orderLines = from.orderLines?.map { mapProduct(it, isActive) } ?: emptyList(),
             bundleOrderLines = from.orderLinesBundles?.map { mapItem(it, isActive) } ?: emptyList(),
             isSnoosend = from.isSnoosend ?: false,
@@ -107,7 +107,7 @@ class OrderMapper(
      * Coordinates are required: a missing lat or lng throws instead of giving a default position;
      * only the address text defaults to "".
      */
-    private fun mapCoordinate(from: OrderDto.Address2): Order.Address {
+    private fun mapAddress(from: OrderDto.Address2): Order.Address {
         return Order.Address(
             address = from.address ?: "",
             lat = from.lat?.toDouble() ?: throw MappingException(from.toString(), "lat"),
