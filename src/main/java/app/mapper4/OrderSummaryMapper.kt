@@ -80,7 +80,7 @@ class OrderSummaryMapper(
             pickupAddress = from.pickupAddress?.let(::mapLocation),
             dropOffAddress = from.dropOffAddress?.let(::mapLocation),
             orderLines = from.orderLines?.map { mapItem(it, isActive) } ?: emptyList(),
-            bundleOrderLines = from.bundleOrderLines?.map { mapSection(it, isActive) } ?: emptyList(),
+            bundleOrderLines = from.bundleOrderLines?.map { mapBundle(it, isActive) } ?: emptyList(),
             isSnoosend = from.isSnoosend ?: false,
             isFood = from.isFood ?: false,
             isSelfPickup = from.isSelfPickup ?: false,
@@ -124,7 +124,7 @@ class OrderSummaryMapper(
         )
     }
 
-    private fun mapSection(bundle: BundleOrderLineDto, isActive: Boolean): BundleOrderLine = BundleOrderLine(
+    private fun mapBundle(bundle: BundleOrderLineDto, isActive: Boolean): BundleOrderLine = BundleOrderLine(
         bundleId = bundle.bundleId.orEmpty(),
         productName = bundle.name.orEmpty(),
         bundleItems = bundle.bundleItems?.map { mapItem(it, isActive) } ?: emptyList(),

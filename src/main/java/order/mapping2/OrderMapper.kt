@@ -65,7 +65,7 @@ class OrderMapper(
             pickupAddress = from.pickupAddress?.let { mapAddress(it) },
             dropOffAddress = from.dropOffAddress?.let { mapAddress(it) },
             orderLines = from.orderLines?.map { mapProduct(it, isActive) } ?: emptyList(),
-            bundleOrderLines = from.orderLinesBundles?.map { mapItem(it, isActive) } ?: emptyList(),
+            bundleOrderLines = from.orderLinesBundles?.map { mapBundle(it, isActive) } ?: emptyList(),
             isSnoosend = from.isSnoosend ?: false,
             isFood = from.isFood ?: false,
             isSelfPickup = from.isSelfPickup ?: false,
@@ -119,7 +119,7 @@ class OrderMapper(
      * Bundle items inherit the order's active flag; a missing count defaults to 1 and a missing
      * total through doubleOrZero.
      */
-    private fun mapItem(from: OrderDto.OrderBundle, isActive: Boolean): Order.BundleOrderLine {
+    private fun mapBundle(from: OrderDto.OrderBundle, isActive: Boolean): Order.BundleOrderLine {
         return Order.BundleOrderLine(
             bundleId = from.bundleId ?: "",
             productName = from.name ?: "",
