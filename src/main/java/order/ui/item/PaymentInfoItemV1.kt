@@ -60,7 +60,7 @@ data class PaymentInfoItemV1(
 
     }
 
-    private fun handleRefundTipsClick(item: PaymentInfoItemV1, it: View) {
+    private fun handleRefundTipsClick(item: PaymentInfoItemV1, view: View) {
         // Calls the callback of the item passed in, which is always this row's own item.
         item.clickRefundTips?.invoke()
     }

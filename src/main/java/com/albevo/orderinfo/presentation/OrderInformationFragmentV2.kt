@@ -416,7 +416,7 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
         binding.refundInfoText.text = order.refundInfo.refundConfirmationMessageInfoText
     }
 
-    private fun onRefundButtonClicked(order: OrderInformation, it: View) {
+    private fun onRefundButtonClicked(order: OrderInformation, view: View) {
         if (order.isRefundableToCard) {
             showRefundDialog(
                 title = order.refundInfo.refundConfirmationMessageTitleText,

@@ -26,7 +26,7 @@ class ReasonItem(
         view.setOnClickListener { toggleCheckbox(binding, it) }
     }
 
-    private fun toggleCheckbox(binding: EstimationState, it: View?) {
+    private fun toggleCheckbox(binding: EstimationState, view: View?) {
         binding.checkbox.requestChecked(!binding.checkbox.isChecked)
     }
 
