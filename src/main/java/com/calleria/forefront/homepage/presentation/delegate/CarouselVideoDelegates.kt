@@ -39,8 +39,8 @@ object CarouselVideoDelegates {
         }
     }
 
-    private fun initSeeAllButton(itemClickListener: () -> Unit, binding: AdapterDelegateViewBindingViewHolder<HomeItem.SeeAllButtonItem, ImageTextItemBinding>) {
-        binding.binding.root.setOnClickListener {
+    private fun initSeeAllButton(itemClickListener: () -> Unit, holder: AdapterDelegateViewBindingViewHolder<HomeItem.SeeAllButtonItem, ImageTextItemBinding>) {
+        holder.binding.root.setOnClickListener {
             onSeeAllButtonClick(
                 itemClickListener,
                 it
@@ -48,9 +48,9 @@ object CarouselVideoDelegates {
         }
     }
 
-    private fun bindSeeAllButton(binding: AdapterDelegateViewBindingViewHolder<HomeItem.SeeAllButtonItem, ImageTextItemBinding>, payloads: List<Any>) = with(binding.binding) {
+    private fun bindSeeAllButton(holder: AdapterDelegateViewBindingViewHolder<HomeItem.SeeAllButtonItem, ImageTextItemBinding>, payloads: List<Any>) = with(holder.binding) {
         ivImage.setImageResource(AppIcons.ic_see_all)
-        tvTitle.text = binding.itemView.context.getString(ResourceIds.see_all_d)
+        tvTitle.text = holder.itemView.context.getString(ResourceIds.see_all_d)
         // Start padding is forced to zero on every bind, so a recycled view never keeps padding
         // set elsewhere.
         root.updatePaddingRelative(start = 0)
@@ -70,11 +70,11 @@ object CarouselVideoDelegates {
 
     }
 
-    private fun initVideo(itemClickListener: (VideoItemState) -> Unit, mediaSourceFactory: MediaSource.Factory, binding: AdapterDelegateViewBindingViewHolder<HomeItem.VideoItem, VideoItemBinding>) {
-        binding.binding.root.setOnClickListener {
+    private fun initVideo(itemClickListener: (VideoItemState) -> Unit, mediaSourceFactory: MediaSource.Factory, holder: AdapterDelegateViewBindingViewHolder<HomeItem.VideoItem, VideoItemBinding>) {
+        holder.binding.root.setOnClickListener {
             onVideoClick(
                 itemClickListener,
-                binding,
+                holder,
                 it
             )
         }
@@ -85,14 +85,14 @@ object CarouselVideoDelegates {
 
         // Each bind builds a new player for the current item and first releases any player left
         // from an earlier bind.
-        binding.bind {
-            val binding1 = binding.binding
-            val item = binding.item
+        holder.bind {
+            val binding = holder.binding
+            val item = holder.item
 
             player?.release()
 
             // Muted preview that repeats and starts playing once prepared
-            player = ExoPlayer.Builder(binding.itemView.context)
+            player = ExoPlayer.Builder(holder.itemView.context)
                 .setLoadControl(DefaultLoadControl())
                 .setMediaSourceFactory(mediaSourceFactory)
                 .build()
@@ -108,22 +108,22 @@ object CarouselVideoDelegates {
                     playWhenReady = true
                 }
 
-            binding1.playerView.player = player
-            binding1.titleView.text = item.video.name
+            binding.playerView.player = player
+            binding.titleView.text = item.video.name
         }
 
         // Releasing frees the decoder and network resources; clearing the reference makes a second
         // recycle a no-op through the safe call.
-        binding.onViewRecycled {
+        holder.onViewRecycled {
             player?.release()
             player = null
         }
     }
 
-    private fun onVideoClick(itemClickListener: (VideoItemState) -> Unit, binding: AdapterDelegateViewBindingViewHolder<HomeItem.VideoItem, VideoItemBinding>, view: View) {
+    private fun onVideoClick(itemClickListener: (VideoItemState) -> Unit, holder: AdapterDelegateViewBindingViewHolder<HomeItem.VideoItem, VideoItemBinding>, view: View) {
         // Reads the bound item at click time, so a recycled holder reports its current video
         // rather than the one at creation.
-        itemClickListener(binding.item.video)
+        itemClickListener(holder.item.video)
     }
 
 }
