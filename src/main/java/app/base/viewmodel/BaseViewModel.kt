@@ -15,7 +15,7 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * Holds the error text; an empty string means no error.
      */
-    private val message = MutableLiveData<String>()
+    private val errorMessage = MutableLiveData<String>()
     /**
      * A queue to hold events emitted by the ViewModel.
      * The UI should listen/observe this queue and process the events.
@@ -29,14 +29,14 @@ abstract class BaseViewModel : ViewModel() {
     /**
      * LiveData to hold the error message if any occurs while performing asynchronous tasks.
      */
-    fun getError() = message
+    fun getError() = errorMessage
 
     /**
      * Helper method to clear the error message.
      */
     fun clearError() {
         // Set synchronously, so this must be called on the main thread.
-        message.value = ""
+        errorMessage.value = ""
     }
 
     /**
@@ -60,7 +60,7 @@ abstract class BaseViewModel : ViewModel() {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // postValue is used because the handler may run off the main thread; rapid posts can
             // coalesce to the last one.
-            viewModel.message.postValue("CoroutineExceptionHandler got $exception with suppressed ${exception.suppressed.contentToString()}")
+            viewModel.errorMessage.postValue("CoroutineExceptionHandler got $exception with suppressed ${exception.suppressed.contentToString()}")
             AppLogger.mlog(exception)
         }
     }
