@@ -70,13 +70,11 @@ class RouterGroceryFragment : Fragment() {
     private fun navigateToGroceryHome() {
         val navController = findNavController()
         // Arguments may be null; they are forwarded as they are.
-        val arguments = arguments
         navController.navigateWithArgs(NavIds.NEW_HOME_DESTINATION, arguments)
     }
 
     private fun navigateToLegacyGrid() {
         val navController = findNavController()
-        val arguments = arguments
         navController.navigateWithArgs(NavIds.LEGACY_HOME_DESTINATION, arguments)
     }
 }
