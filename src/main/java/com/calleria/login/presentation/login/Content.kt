@@ -30,7 +30,6 @@ internal fun Content(
         isCircleItem = true,
         iconUrl = (image as? CountryItem.FlagImage.Url)?.url ?: ""
     )
-    val input = phoneNumber
     val error = errorState.value?.resolveResource()?.toString()
 
     fun launchPicker() = onFlagClick()
@@ -42,7 +41,7 @@ internal fun Content(
     PhoneNumberField(
         countryCode = code,
         countryFlagIconItem = flag,
-        phone = input,
+        phone = phoneNumber,
         onPhoneChanged = onPhoneChanged,
         enabled = enablePicker(),
         onCountryCodeSelect = ::launchPicker,

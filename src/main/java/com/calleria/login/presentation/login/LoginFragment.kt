@@ -364,8 +364,7 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
                     featureManager.getFeature<LoginFlowV1State>().phoneMaxLengthWithoutCountryCode
                 // The length limit is appended to the existing filters so any filters set in the
                 // layout are kept.
-                val existingFilters = filters
-                filters = existingFilters + InputFilter.LengthFilter(maxPhoneLength)
+                filters = filters + InputFilter.LengthFilter(maxPhoneLength)
             }
             phoneEditText.addTextChangedListener(
                 object : TextWatcher {
