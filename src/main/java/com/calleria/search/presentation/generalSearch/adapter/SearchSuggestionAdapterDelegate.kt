@@ -40,10 +40,9 @@ object SearchSuggestionAdapterDelegate {
 
         bind {
             // Determine which cell type to use based on the subcategory data
-            val subcategoryCell = item
             // Only the view matching the data type gets the item, and the other one is set to GONE
             // so a recycled row does not show stale content from its previous binding.
-            val componentView = when (val data = subcategoryCell.data) {
+            val componentView = when (val data = item.data) {
                 is Set6th1Item -> {
                     set6th2.visibility = View.GONE
                     set6th1.visibility = View.VISIBLE
@@ -64,8 +63,7 @@ object SearchSuggestionAdapterDelegate {
             componentView?.setOnSafeClickListener {
                 // The click handler reads item when the click happens rather than capturing it at
                 // bind time, so a recycled holder reports the row it currently shows.
-                val subcategory = item
-                onSubcategoryClickAction(subcategory.subCategoryId)
+                onSubcategoryClickAction(item.subCategoryId)
             }
         }
     }
@@ -79,9 +77,8 @@ object SearchSuggestionAdapterDelegate {
 
         bind {
             // Determine which cell type to use based on the merchant data
-            val markerCell = item
             // Same rule as the subcategory rows: bind the matching view and hide the other.
-            val componentView = when (val data = markerCell.data) {
+            val componentView = when (val data = item.data) {
                 is Set6th1Item -> {
                     set6th2.visibility = View.GONE
                     set6th1.visibility = View.VISIBLE
@@ -133,9 +130,8 @@ object SearchSuggestionAdapterDelegate {
         bind {
             componentView.item = item.data
             componentView.setOnSafeClickListener {
-                val suggestion = item
                 // The suggestion's title is sent on as the search query.
-                onItemClickAction(suggestion.title)
+                onItemClickAction(item.title)
             }
         }
     }
