@@ -102,7 +102,7 @@ class CommerceProductSearchAdapterDelegateProvider {
     private fun renderSubcategoryChips(
         holder: AdapterDelegateViewHolder<SearchResult.Subcategories>,
         onChipSelected: (it: SubcategoryChip) -> Unit,
-        it1: List<*>
+        payloads: List<*>
     ) {
         // The whole chip row is rebuilt from the item's subcategories on each bind; the label
         // lambda formats each chip's Int through the chip_label string resource.
