@@ -8,7 +8,7 @@ import app.merchant.Promo
  * name it orders by sortOrder.
  */
 class PriceComparator<T> : Comparator<T> {
-    override fun compare(p0: T, p1: T): Int {
-        return BooleanCompare.compareNullable((p0 as Promo).sortOrder, (p1 as Promo).sortOrder)
+    override fun compare(first: T, second: T): Int {
+        return BooleanCompare.compareNullable((first as Promo).sortOrder, (second as Promo).sortOrder)
     }
 }
