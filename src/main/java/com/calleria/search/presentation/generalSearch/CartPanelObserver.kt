@@ -6,5 +6,5 @@ import cart.panel.CartPanelData
  * Suspending forwarder of cart panel data to the fragment's update handler.
  */
 class CartPanelObserver(private val receiver: GeneralSearchFragment) : suspend (CartPanelData) -> Unit {
-    override suspend fun invoke(p1: CartPanelData) = receiver.processCartPanelUpdates(p1)
+    override suspend fun invoke(data: CartPanelData) = receiver.processCartPanelUpdates(data)
 }

@@ -6,5 +6,5 @@ import app.fee.DeliveryProgressState as DeliveryPriceViewConfig
  * Not suspending, so the config update runs synchronously within the observer call.
  */
 class DeliveryFeeConfigObserver(private val receiver: GeneralSearchFragment) : Function1<DeliveryPriceViewConfig, Unit> {
-    override fun invoke(p0: DeliveryPriceViewConfig) = receiver.processDeliveryFeeConfigUpdate(p0)
+    override fun invoke(config: DeliveryPriceViewConfig) = receiver.processDeliveryFeeConfigUpdate(config)
 }

@@ -6,5 +6,5 @@ import app.checkout2.DeliveryViewState as DeliveryFeePanelState
  * Suspending; the collector waits while the fragment applies each delivery fee panel state.
  */
 class DeliveryFeePanelObserver(private val receiver: GeneralSearchFragment) : suspend (DeliveryFeePanelState) -> Unit {
-    override suspend fun invoke(p1: DeliveryFeePanelState) = receiver.processDeliveryFeePanelUpdates(p1)
+    override suspend fun invoke(state: DeliveryFeePanelState) = receiver.processDeliveryFeePanelUpdates(state)
 }

@@ -4,5 +4,5 @@ package com.calleria.search.presentation.generalSearch
  * Suspending, so the fragment's render call may suspend the collector.
  */
 class EmptyPageObserver(private val receiver: GeneralSearchFragment) : suspend (Boolean) -> Unit {
-    override suspend fun invoke(p1: Boolean) = receiver.renderEmptyPage(p1)
+    override suspend fun invoke(isEmpty: Boolean) = receiver.renderEmptyPage(isEmpty)
 }

@@ -8,5 +8,5 @@ import com.calleria.utils.model.Resource
  */
 class OrderAgainObserver(private val receiver: GeneralSearchFragment) :
     Function1<Resource<RecentOrdersData>, Unit> {
-    override fun invoke(p0: Resource<RecentOrdersData>) = receiver.renderOrderAgain(p0)
+    override fun invoke(result: Resource<RecentOrdersData>) = receiver.renderOrderAgain(result)
 }

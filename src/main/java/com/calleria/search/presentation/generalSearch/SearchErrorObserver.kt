@@ -5,5 +5,5 @@ package com.calleria.search.presentation.generalSearch
  */
 class SearchErrorObserver(private val receiver: GeneralSearchFragment) :
     Function1<String?, Unit> {
-    override fun invoke(p0: String?) = receiver.renderSearchErrorState(p0)
+    override fun invoke(message: String?) = receiver.renderSearchErrorState(message)
 }
