@@ -8,7 +8,7 @@ import com.calleria.merchant.domain.entity.Subcategory
 class CategoryClickForwarder(
     private val fragment: HomepageFragmentV1
 ) : Function1<Subcategory?, Unit> {
-    override fun invoke(p1: Subcategory?) = onClickCategory(p1)
+    override fun invoke(subcategory: Subcategory?) = onClickCategory(subcategory)
 
     private fun onClickCategory(category: Subcategory?) =
         fragment.onClickCategory(category)

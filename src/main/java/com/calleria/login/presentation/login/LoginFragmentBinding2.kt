@@ -7,5 +7,5 @@ import com.calleria.login.databinding.FragmentLoginBinding
  * Function object that turns an inflated View into its FragmentLoginBinding.
  */
 internal object LoginFragmentBinding2 : ((View) -> FragmentLoginBinding) {
-    override fun invoke(p1: View) = FragmentLoginBinding.bind(p1)
+    override fun invoke(view: View) = FragmentLoginBinding.bind(view)
 }
