@@ -26,11 +26,11 @@ class DeliveryLocationRepositoryImpl(
         }.map { addressMapper.toAddressV1(it) }.map {
             // The empty string passed to Location is only the provider name; only the coordinates
             // set below are used for the address.
-            val lat = Location("")
-            lat.latitude = it.latitude.toDouble()
-            lat.longitude = it.longitude.toDouble()
+            val location = Location("")
+            location.latitude = it.latitude.toDouble()
+            location.longitude = it.longitude.toDouble()
 
-            addressMapper.toAddressWithLocation(it, lat)
+            addressMapper.toAddressWithLocation(it, location)
         }
     }
 }
