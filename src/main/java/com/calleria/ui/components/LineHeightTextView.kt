@@ -44,8 +44,8 @@ class LineHeightTextView @JvmOverloads constructor(
                 val lineHeightFromStyled =
                     styledAttrs.getDimensionPixelSize(TextViewStyleables.TextView_lineHeight, -1)
 
-                val h = if (lineHeightFromAttrs == -1) lineHeightFromStyled else lineHeightFromAttrs
-                if (h != -1) lineHeight = h
+                val resolvedLineHeight = if (lineHeightFromAttrs == -1) lineHeightFromStyled else lineHeightFromAttrs
+                if (resolvedLineHeight != -1) lineHeight = resolvedLineHeight
             } finally {
                 lineHeightAttrs.recycle()
                 styledAttrs.recycle()
