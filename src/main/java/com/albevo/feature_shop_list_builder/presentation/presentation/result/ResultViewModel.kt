@@ -99,8 +99,8 @@ class ResultViewModel(
             )
             // The merchant is fetched first and handed to the cart delegate before the search, so
             // the mapper and the cart use the same merchant.
-            val res = merchantUseCase.getMerchantDetailById(merchantId)
-            val merchant = res.merchant
+            val merchantDetails = merchantUseCase.getMerchantDetailById(merchantId)
+            val merchant = merchantDetails.merchant
             cartDelegate.setMerchant(merchant)
             // The search uses the original terms, converted to a list.
             val searchItems = multiSearchUseCase.search(branchId, searchRawItems.toList())
