@@ -16,10 +16,10 @@ class Set7th2ComponentView @JvmOverloads constructor(
     override fun renderContent() {
         // With no item bound, nothing is drawn and no click can be reported.
         item?.let { cell ->
-            val i = index
+            val currentIndex = index
             com.albevo.core.ui_kit.cells.set_7_2.Set7th2Cell(
                 item = cell,
-                index = i,
+                index = currentIndex,
                 // The bound item is reported, not the lambda's argument
                 onClick = { onItemClick?.invoke(cell) }
             )
