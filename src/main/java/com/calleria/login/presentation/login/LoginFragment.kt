@@ -660,14 +660,14 @@ class LoginFragment : BaseFragment(R.layout.fragment_login) {
         binding.continueBtn.isClickable = false
     }
 
-    private fun processEnteredPhoneNumber(s: String) {
+    private fun processEnteredPhoneNumber(phoneNumber: String) {
         // Valid when the length is within the feature's min and max, both inclusive. For example,
         // with min 8 and max 8 only exactly 8 characters enable the button.
-        val isValidLength = s.length >= featureManager.getFeature<LoginFlowV1State>().phoneMinLengthWithoutCountryCode &&
-            s.length <= featureManager.getFeature<LoginFlowV1State>().phoneMaxLengthWithoutCountryCode
-        loginForm.phone = s
+        val isValidLength = phoneNumber.length >= featureManager.getFeature<LoginFlowV1State>().phoneMinLengthWithoutCountryCode &&
+            phoneNumber.length <= featureManager.getFeature<LoginFlowV1State>().phoneMaxLengthWithoutCountryCode
+        loginForm.phone = phoneNumber
         loginForm.countryCode = binding.countryCode.text.toString()
-        userStore.phone = s
+        userStore.phone = phoneNumber
         userStore.countryCode = binding.countryCode.text.toString()
         binding.continueBtn.isEnabled = isValidLength
     }
