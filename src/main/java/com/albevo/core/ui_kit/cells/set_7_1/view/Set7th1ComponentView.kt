@@ -11,8 +11,8 @@ import com.albevo.core.ui_kit.cells.set_7_1.Set7th1Item
 class Set7th1ComponentView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
-    i: Int = 0
-) : AbstractCellComposeView<Set7th1Item>(context, attributeSet, i) {
+    defStyleAttr: Int = 0
+) : AbstractCellComposeView<Set7th1Item>(context, attributeSet, defStyleAttr) {
 
     /**
      * Keyed on this view and the item, so a new bound item rebuilds the click callback.
