@@ -444,12 +444,12 @@ suspend fun scrollIfUnderKeyboard(
 
     val maxInputLength = getMaxInputLength()
 
-    val i: Double = if (maxInputLength < 150) 2.0 else 1.5
+    val deductedRows: Double = if (maxInputLength < 150) 2.0 else 1.5
 
     // E.g. 2400 px screen, max length 100: 2400 / 200 - 2.0 = 10 rows judged visible; integer
     // division runs before subtracting.
     val yVisibleInput =
-        (Resources.getSystem().displayMetrics.heightPixels / ( maxInputLength * 2 )) - i
+        (Resources.getSystem().displayMetrics.heightPixels / ( maxInputLength * 2 )) - deductedRows
 
     // Integer division: index 250 with max length 100 gives 3.
     val scrollIndexTarget = ((index / maxInputLength) + 1)
