@@ -27,13 +27,13 @@ class DiscountChipList : ChipGroup {
     constructor(context: Context, attributeSet: AttributeSet?) : this(context, attributeSet, 0)
 
     constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int) : super(context, attributeSet, defStyleAttr) {
-        val ta = context.theme.obtainStyledAttributes(attributeSet, StyleableRes.discountChipListAttrs, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attributeSet, StyleableRes.discountChipListAttrs, 0, 0)
         try {
             // The XML int is used as an index into DiscountStyle entries, so it must be 0 to 2
             // (BIG, SMALL, COMPACT).
-            style = DiscountStyle.entries[ta.getInt(StyleableRes.discountChipListStyle, style.ordinal)]
+            style = DiscountStyle.entries[typedArray.getInt(StyleableRes.discountChipListStyle, style.ordinal)]
         } finally {
-            ta.recycle()
+            typedArray.recycle()
         }
         // Sample chips appear only in the layout preview, never at runtime.
         if (isInEditMode) {
