@@ -17,7 +17,6 @@ public class ActivityCreationExtras(
         if (extras != null) {
             return extras
         }
-        val invoke = fragment.requireActivity().defaultViewModelCreationExtras
-        return invoke
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

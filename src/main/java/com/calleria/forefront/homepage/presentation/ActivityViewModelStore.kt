@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelStore
  */
 public class ActivityViewModelStore(private val fragment: Fragment) : Function0<ViewModelStore> {
     public override fun invoke(): ViewModelStore {
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

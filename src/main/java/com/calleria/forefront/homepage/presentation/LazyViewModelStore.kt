@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 public class LazyViewModelStore(private val lazy: Lazy<*>) : Function0<ViewModelStore> {
     public override fun invoke(): ViewModelStore {
-        val viewModelStore = (lazy.value as ViewModelStoreOwner).viewModelStore
-        return viewModelStore
+        return (lazy.value as ViewModelStoreOwner).viewModelStore
     }
 }
