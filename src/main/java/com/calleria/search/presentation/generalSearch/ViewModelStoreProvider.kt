@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 
 class ViewModelStoreProvider(
-    private val function: Function0<*>
+    private val ownerProducer: Function0<*>
 ) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {
         // The cast throws if the wrapped function yields something that is not a
         // ViewModelStoreOwner.
-        return function() as ViewModelStoreOwner
+        return ownerProducer() as ViewModelStoreOwner
     }
 }
