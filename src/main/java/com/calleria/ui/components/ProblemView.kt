@@ -33,34 +33,34 @@ class ProblemView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        withStyledAttributes(attrs, StyleableRes.ProblemView) { a ->
-            applyAttributes(a = a)
+        withStyledAttributes(attrs, StyleableRes.ProblemView) { typedArray ->
+            applyAttributes(typedArray = typedArray)
         }
         // The click handler reads actionButtonListener when the click happens, so a listener set
         // after construction still takes effect.
         binding.problemActionButton.setOnSafeClickListener(onSafeClick = ::handleActionButtonClick)
     }
 
-    private fun applyAttributes(a: TypedArray) = with(receiver = binding) {
+    private fun applyAttributes(typedArray: TypedArray) = with(receiver = binding) {
         // With no image attribute, the layout's own image is left in place.
-        a.getDrawable(StyleableRes.ProblemView_problemImage)?.let {
+        typedArray.getDrawable(StyleableRes.ProblemView_problemImage)?.let {
             problemImage.setImageDrawable(it)
         }
         // -1 marks an absent attribute. Only a positive size is applied, so 0 also keeps the
         // layout's own height.
-        a.getDimensionPixelSize(StyleableRes.ProblemView_problemImageHeight, -1)
+        typedArray.getDimensionPixelSize(StyleableRes.ProblemView_problemImageHeight, -1)
             .takeIf { it > 0 }
             ?.let { setProblemImageHeight(height = it) }
 
         // An absent string attribute yields null, which clears any text the layout had.
-        problemTitle.text = a.getString(StyleableRes.ProblemView_problemTitle)
-        problemTitle.isVisible = a.getBoolean(StyleableRes.ProblemView_problemTitleVisible, true)
+        problemTitle.text = typedArray.getString(StyleableRes.ProblemView_problemTitle)
+        problemTitle.isVisible = typedArray.getBoolean(StyleableRes.ProblemView_problemTitleVisible, true)
 
-        problemDescription.text = a.getString(StyleableRes.ProblemView_problemDescription)
-        problemDescription.isVisible = a.getBoolean(StyleableRes.ProblemView_problemDescriptionVisible, true)
+        problemDescription.text = typedArray.getString(StyleableRes.ProblemView_problemDescription)
+        problemDescription.isVisible = typedArray.getBoolean(StyleableRes.ProblemView_problemDescriptionVisible, true)
 
-        problemActionButton.text = a.getString(StyleableRes.ProblemView_actionButtonText)
-        problemActionButton.isVisible = a.getBoolean(StyleableRes.ProblemView_actionButtonVisible, true)
+        problemActionButton.text = typedArray.getString(StyleableRes.ProblemView_actionButtonText)
+        problemActionButton.isVisible = typedArray.getBoolean(StyleableRes.ProblemView_actionButtonVisible, true)
     }
 
     /**
