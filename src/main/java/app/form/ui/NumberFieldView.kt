@@ -61,7 +61,7 @@ class NumberFieldView @JvmOverloads constructor(
 
   override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
-  override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+  override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
   override fun afterTextChanged(s: Editable) {
     // Parsing uses the default locale, so "1,5" and "1.5" can differ by device; unparseable text

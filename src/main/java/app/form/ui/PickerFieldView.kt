@@ -54,7 +54,7 @@ class PickerFieldView @JvmOverloads constructor(
 
   override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
-  override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+  override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
   /**
    * Any text change, including programmatic ones after bind, is copied into the field and

@@ -54,7 +54,7 @@ class TextFieldView @JvmOverloads constructor(
 
   override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
-  override fun beforeTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+  override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
   /**
    * Every edit, including clearing the text, is reported; unlike the number view there is no parse
