@@ -88,8 +88,8 @@ class FeatureFlagsAdapter(
             subtitleView.text = item.description
             subtitleView.isVisible = item.description != null
             enabledCheckBox.isChecked = item.isChecked
-            enabledCheckBox.setOnCheckedChangeListener { buttonView, b ->
-                onToggleChanged(buttonView, b, item, flagChangeListener)
+            enabledCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+                onToggleChanged(buttonView, isChecked, item, flagChangeListener)
             }
 
             bindFields(item, flagChangeListener)
