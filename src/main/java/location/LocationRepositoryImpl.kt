@@ -142,7 +142,7 @@ class LocationRepositoryImpl(
          * Returns the token itself and never registers the listener, so a cancel request does
          * nothing.
          */
-        override fun onCanceledRequested(p0: OnTokenCanceledListener) = impl.cancellationToken
+        override fun onCanceledRequested(listener: OnTokenCanceledListener) = impl.cancellationToken
 
         /**
          * Always false, so the location request is never cancelled through this token.
