@@ -20,9 +20,9 @@ public class a_2 implements IInterface {
      * The caller writes its arguments after the token, then hands the parcel to T2.
      */
     protected final android.os.Parcel S2() {
-        android.os.Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(descriptor);
-        return obtain;
+        android.os.Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        return data;
     }
 
     /**
@@ -31,13 +31,13 @@ public class a_2 implements IInterface {
      * by readException, the reply is recycled here first.
      */
     protected final android.os.Parcel T2(android.os.Parcel parcel) throws android.os.RemoteException {
-        Parcel obtain = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            binder.transact(1, parcel, obtain, 0);
-            obtain.readException();
-            return obtain;
+            binder.transact(1, parcel, reply, 0);
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             parcel.recycle();

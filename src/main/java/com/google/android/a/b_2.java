@@ -13,7 +13,7 @@ public class b_2 extends Binder implements IInterface {
         attachInterface(this, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
     }
 
-    protected boolean S2(int i, android.os.Parcel parcel, android.os.Parcel parcel2) throws android.os.RemoteException {
+    protected boolean S2(int code, android.os.Parcel data, android.os.Parcel reply) throws android.os.RemoteException {
         throw null;
     }
 
@@ -23,17 +23,17 @@ public class b_2 extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, android.os.Parcel parcel, android.os.Parcel parcel2, int i2) throws android.os.RemoteException {
+    public final boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
         // Codes above the user range are system transactions handled by Binder itself
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > 16777215) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
             // Throws on a wrong interface token before S2 sees the call.
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
         // System codes that super did not handle also reach S2.
-        return S2(i, parcel, parcel2);
+        return S2(code, data, reply);
     }
 }
