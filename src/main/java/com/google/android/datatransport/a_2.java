@@ -14,10 +14,10 @@ final class a_2<T> extends d_2<T> {
    * The code is assigned before the checks run. When both are null, a null payload is reported
    * before a null priority.
    */
-  a_2(Integer num, T t, Priority priorityValue, e_2 productDataValue) {
-    code = num;
-    if (t != null) {
-      payload = t;
+  a_2(Integer codeValue, T payloadValue, Priority priorityValue, e_2 productDataValue) {
+    code = codeValue;
+    if (payloadValue != null) {
+      payload = payloadValue;
       if (priorityValue != null) {
         priority = priorityValue;
         productData = productDataValue;
@@ -56,14 +56,12 @@ final class a_2<T> extends d_2<T> {
     // Compares through the accessors, so this can equal any d_2 that holds the same four values.
     if (obj instanceof d_2) {
       d_2 event = (d_2) obj;
-      Integer num = code;
-      if ((num == null ? event.a() == null : num.equals(event.a())) && payload.equals(event.b()) && priority.equals(event.c())) {
-        e_2 data = productData;
-        if (data == null) {
+      if ((code == null ? event.a() == null : code.equals(event.a())) && payload.equals(event.b()) && priority.equals(event.c())) {
+        if (productData == null) {
           if (event.d() == null) {
             return true;
           }
-        } else if (data.equals(event.d())) {
+        } else if (productData.equals(event.d())) {
           return true;
         }
       }
@@ -74,12 +72,10 @@ final class a_2<T> extends d_2<T> {
 
   @Override
   public int hashCode() {
-    Integer num = code;
     // Each field is XORed in and then multiplied by 1000003, and a null field contributes 0. Field
     // order matters for the result.
-    int hashCode = (((((((num == null ? 0 : num.hashCode()) ^ 1000003) * 1000003) ^ payload.hashCode()) * 1000003) ^ priority.hashCode()) * 1000003);
-    e_2 data = productData;
-    return hashCode ^ (data != null ? data.hashCode() : 0);
+    int hashCode = (((((((code == null ? 0 : code.hashCode()) ^ 1000003) * 1000003) ^ payload.hashCode()) * 1000003) ^ priority.hashCode()) * 1000003);
+    return hashCode ^ (productData != null ? productData.hashCode() : 0);
   }
 
   @Override

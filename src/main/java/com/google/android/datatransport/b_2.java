@@ -3,8 +3,8 @@ package com.google.android.datatransport;
 final class b_2 extends e_2 {
   private final Integer productId;
 
-  b_2(Integer num) {
-    productId = num;
+  b_2(Integer productIdValue) {
+    productId = productIdValue;
   }
 
   @Override
@@ -19,13 +19,12 @@ final class b_2 extends e_2 {
     }
     // Matches any e_2 with an equal id. Two null ids count as equal.
     if (obj instanceof e_2) {
-      Integer num = productId;
       Integer otherProductId = ((e_2) obj).a();
-      if (num == null) {
+      if (productId == null) {
         if (otherProductId == null) {
           return true;
         }
-      } else if (num.equals(otherProductId)) {
+      } else if (productId.equals(otherProductId)) {
         return true;
       }
       return false;
@@ -35,9 +34,8 @@ final class b_2 extends e_2 {
 
   @Override
   public int hashCode() {
-    Integer num = productId;
     // A null id hashes to 1000003. An id of 5 hashes to 5 ^ 1000003 = 1000006.
-    return (num == null ? 0 : num.hashCode()) ^ 1000003;
+    return (productId == null ? 0 : productId.hashCode()) ^ 1000003;
   }
 
   @Override

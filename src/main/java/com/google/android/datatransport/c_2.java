@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 public final class c_2 {
   private final String name;
 
-  private c_2(@NonNull String str) {
-    if (str != null) {
-      name = str;
+  private c_2(@NonNull String nameValue) {
+    if (nameValue != null) {
+      name = nameValue;
       return;
     }
     throw new NullPointerException("name is null");
@@ -16,8 +16,8 @@ public final class c_2 {
   /**
    * The only way to create one, since the constructor is private.
    */
-  public static c_2 b(@NonNull String str) {
-    return new c_2(str);
+  public static c_2 b(@NonNull String name) {
+    return new c_2(name);
   }
 
   public String a() {

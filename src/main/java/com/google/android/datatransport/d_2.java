@@ -13,15 +13,15 @@ public abstract class d_2<T> {
    * e and f use Priority.DEFAULT and g uses HIGHEST. None of them sets a code, and only f carries
    * product data.
    */
-  public static <T> d_2<T> e(T t) {
-    return new a_2<>(null, t, Priority.DEFAULT, null);
+  public static <T> d_2<T> e(T payload) {
+    return new a_2<>(null, payload, Priority.DEFAULT, null);
   }
 
-  public static <T> d_2<T> f(T t, e_2 productData) {
-    return new a_2<>(null, t, Priority.DEFAULT, productData);
+  public static <T> d_2<T> f(T payload, e_2 productData) {
+    return new a_2<>(null, payload, Priority.DEFAULT, productData);
   }
 
-  public static <T> d_2<T> g(T t) {
-    return new a_2<>(null, t, Priority.HIGHEST, null);
+  public static <T> d_2<T> g(T payload) {
+    return new a_2<>(null, payload, Priority.HIGHEST, null);
   }
 }

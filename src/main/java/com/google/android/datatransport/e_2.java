@@ -6,7 +6,7 @@ public abstract class e_2 {
   /**
    * A null id is accepted and gives product data without an id.
    */
-  public static e_2 b(Integer num) {
-    return new b_2(num);
+  public static e_2 b(Integer productId) {
+    return new b_2(productId);
   }
 }
