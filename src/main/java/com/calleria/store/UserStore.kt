@@ -238,7 +238,6 @@ class UserStore(private val context: Context, gson: Gson) {
         hasMenuView: Boolean
     ) {
         // create order only if it is new
-        val alreadyRatedOrderId = alreadyRatedOrderId
         // Ids are compared as increasing numbers, so an older or equal order never replaces the
         // pending one.
         if (alreadyRatedOrderId < id) {
@@ -257,7 +256,6 @@ class UserStore(private val context: Context, gson: Gson) {
     }
 
     fun saveOrderIfNewer(orderInfo: OrderInfo) {
-        val alreadyRatedOrderId = alreadyRatedOrderId
         if (alreadyRatedOrderId < orderInfo.id) {
             _notRatedOrder = orderInfo
         }
