@@ -282,9 +282,8 @@ fun View.setBackgroundWithTint(
 fun View.setBackgroundTint(
     colorRes: Int,
 ) {
-    val ctx = context
     backgroundTintList =
-        ColorStateList.valueOf(ContextColors.getColorCompat(ctx, colorRes))
+        ColorStateList.valueOf(ContextColors.getColorCompat(context, colorRes))
 }
 
 @SuppressLint("PrivateResource")
