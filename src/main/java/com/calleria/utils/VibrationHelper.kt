@@ -10,8 +10,6 @@ import android.os.VibratorManager
 object VibrationHelper {
     @SuppressLint("MissingPermission")
     fun vibrate(context: Context, millis: Long) {
-        val pattern = millis
-
         // API 31 and later get the vibrator through VibratorManager, while older versions use the
         // deprecated service.
         val vibrator: Vibrator =
@@ -26,7 +24,7 @@ object VibrationHelper {
         // createOneShot.
         vibrator.vibrate(
             VibrationEffect.createOneShot(
-                pattern,
+                millis,
                 VibrationEffect.DEFAULT_AMPLITUDE
             )
         )
