@@ -312,14 +312,14 @@ class RealDebugFeatureFlagsManager(
     }
 
     private class FlagTitleComparator : Comparator<DebugFeatureFlagData> {
-        override fun compare(flag: DebugFeatureFlagData, flag2: DebugFeatureFlagData): Int {
-            return compareValues(flag.title, flag2.title)
+        override fun compare(first: DebugFeatureFlagData, second: DebugFeatureFlagData): Int {
+            return compareValues(first.title, second.title)
         }
     }
 
     private class FieldKeyComparator : Comparator<ValueField> {
-        override fun compare(field: ValueField, field2: ValueField): Int {
-            return compareValues(field.key, field2.key)
+        override fun compare(first: ValueField, second: ValueField): Int {
+            return compareValues(first.key, second.key)
         }
     }
 
