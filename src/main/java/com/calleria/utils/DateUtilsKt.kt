@@ -36,9 +36,9 @@ fun LocalDateTime.formatTime(
  */
 fun Instant.durationFromQatarNow(): Duration {
     val zoneId = ZoneId.of("Asia/Qatar")
-    val gmt3 =
+    val utcDateTime =
         ZonedDateTime.ofInstant(this, ZoneId.of("UTC"))
-    return Duration.between(LocalDateTime.now(zoneId), gmt3.toLocalDateTime())
+    return Duration.between(LocalDateTime.now(zoneId), utcDateTime.toLocalDateTime())
 }
 
 fun LocalDate.formatDateLabel(): String {
