@@ -88,7 +88,7 @@ public class IconGenerator {
         // RotationLayout, or the casts throw.
         this.containerView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.amu_text_bubble, null);
         this.rotationLayout = (RotationLayout) containerView.getChildAt(0);
-        this.textView = (TextView) rotationLayout.findViewById(R.id.amu_text);
+        this.textView = rotationLayout.findViewById(R.id.amu_text);
         this.contentView = textView;
         // Must run last because it needs both background and textView assigned; a null textView
         // would skip the text appearance.
@@ -182,7 +182,7 @@ public class IconGenerator {
         rotationLayout.addView(view);
         contentView = view;
         if (rotationLayout.findViewById(R.id.amu_text) instanceof TextView) {
-            textView = (TextView) rotationLayout.findViewById(R.id.amu_text);
+            textView = rotationLayout.findViewById(R.id.amu_text);
         } else {
             textView = null;
         }
