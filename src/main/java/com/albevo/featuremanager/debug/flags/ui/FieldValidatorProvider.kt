@@ -42,14 +42,14 @@ class FieldValidatorProvider {
 
     companion object {
         // A non-positive minimum is always accepted.
-        private fun isValidMinVersionCode(it: StringReadOnlyValueField): Boolean =
-            it.value.toInt().let { versionCode -> versionCode <= 0 || 1643 >= versionCode }
+        private fun isValidMinVersionCode(field: StringReadOnlyValueField): Boolean =
+            field.value.toInt().let { versionCode -> versionCode <= 0 || 1643 >= versionCode }
 
         /**
          * The value passes when VersionComparator ranks "3.41.0" at or above it.
          */
-        private fun isValidMinVersionName(it: StringReadOnlyValueField): Boolean =
-            VersionComparator.compare("3.41.0", it.value) >= 0
+        private fun isValidMinVersionName(field: StringReadOnlyValueField): Boolean =
+            VersionComparator.compare("3.41.0", field.value) >= 0
     }
 
 }
