@@ -93,7 +93,7 @@ class RealDebugFeatureFlagsManager(
                         val minVersionName = realDataFlag.featureMinVersionName
                         val minVersionCode = realDataFlag.featureMinVersionCode
                         try {
-                            val realMinVersion = if (minVersionName != null) {
+                            val isBelowMinVersion = if (minVersionName != null) {
                                 // A flag counts as unsupported when the fixed version here sorts
                                 // below its min_version_name. The name takes priority over the
                                 // code, and a code of zero or below is ignored. A version string
@@ -104,7 +104,7 @@ class RealDebugFeatureFlagsManager(
                             } else {
                                 false
                             }
-                            if (realMinVersion) isEnabled = false
+                            if (isBelowMinVersion) isEnabled = false
                         } catch (e: Exception) {
                             isEnabled = false
                         }
