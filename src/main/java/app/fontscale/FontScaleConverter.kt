@@ -42,11 +42,9 @@ class FontScaleConverter(
             return false
         }
 
-        val that: FontScaleConverter = other
-
         // Tables are compared by content, matching hashCode, so converters built from equal arrays
         // are equal.
-        return Arrays.equals(spValues, that.spValues) && Arrays.equals(dpValues, that.dpValues)
+        return Arrays.equals(spValues, other.spValues) && Arrays.equals(dpValues, other.dpValues)
     }
 
     override fun hashCode(): Int {
