@@ -76,7 +76,6 @@ fun View.showBalloon(
     arrowSize: Int = 16,
     onDismiss: (() -> Unit)? = null,
 ) {
-    val context = context
     // Styling comes from app resources; colour, background, font and dismiss callback are set
     // after building the chain.
     val balloon =
@@ -391,7 +390,6 @@ fun TextView.applyDefaultGradient() {
 }
 
 fun View.setOutlineShadowColors() {
-    val context = context
     // In dark theme the shadows are made transparent; in light theme both shadow colours use the
     // same resource.
     if (ContextColors.isDarkTheme(context)) {
