@@ -42,9 +42,8 @@ fun String.spanClickableText(
         }
     }
 
-    val adjacentSubString = toSpan
-    val consentStart = this.indexOf(adjacentSubString) // subject is the String object
-    val consentEnd = consentStart + adjacentSubString.length
+    val consentStart = this.indexOf(toSpan) // subject is the String object
+    val consentEnd = consentStart + toSpan.length
 
     return SpannableString(this).apply {
         setSpan(clickSpan, consentStart, consentEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
