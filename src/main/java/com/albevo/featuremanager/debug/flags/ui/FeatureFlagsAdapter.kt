@@ -116,10 +116,10 @@ class FeatureFlagsAdapter(
             )?.let(flagChangeListener::onFlagChanged)
         }
 
-        private fun isSameItem(item: DebugFeatureFlagData, it: DebugFeatureFlagData) =
-            it.featureFlagKey == item.featureFlagKey
-        private fun copyWithEnabled(isChecked: Boolean, it: DebugFeatureFlagData) =
-            it.copy(isChecked = isChecked)
+        private fun isSameItem(item: DebugFeatureFlagData, entry: DebugFeatureFlagData) =
+            entry.featureFlagKey == item.featureFlagKey
+        private fun copyWithEnabled(isChecked: Boolean, entry: DebugFeatureFlagData) =
+            entry.copy(isChecked = isChecked)
 
         private fun bindFields(
             item: DebugFeatureFlagData,
