@@ -55,11 +55,11 @@ class DeliveryOptionsTabsView @JvmOverloads constructor(
             }
         }
 
-        private fun selectTab(view: DeliveryOptionsTabsView, it: DeliveryOptionsTab) {
+        private fun selectTab(view: DeliveryOptionsTabsView, tab: DeliveryOptionsTab) {
             // State is updated before the callback, so the listener sees the new selection already
             // applied.
-            view.selectedTabState.value = it
-            view.onTabChanged?.invoke(it)
+            view.selectedTabState.value = tab
+            view.onTabChanged?.invoke(tab)
         }
     }
 }
