@@ -3,7 +3,7 @@ package com.calleria.utils.exceptions
 /**
  * Uses the value's toString, so null values print as "null".
  */
-private fun formatEntry(it: Map.Entry<String, Any?>) = "${it.key}=${it.value}"
+private fun formatEntry(entry: Map.Entry<String, Any?>) = "${entry.key}=${entry.value}"
 /**
  * An empty map formats as "[]", never as an empty string.
  */
