@@ -26,12 +26,12 @@ class CategoryPageMapper(
      * null. The legacy link id is converted with toInt, so a value that does not parse also fails
      * here.
      */
-    private fun mapCategory(it: MarketplaceCategoryDtoV2) = MarketplaceCategory(
-        it.id          ?: throw MappingException(it.toString(), "id"),
-        it.businessCategoryLegacyLinkId?.toInt() ?: throw MappingException(it.toString(), "business_category_legacy_link_id"),
-        it.name        ?: throw MappingException(it.toString(), "name"),
-        it.englishName,
-        it.isMainCategory ?: throw MappingException(it.toString(), "is_main_category")
+    private fun mapCategory(dto: MarketplaceCategoryDtoV2) = MarketplaceCategory(
+        dto.id          ?: throw MappingException(dto.toString(), "id"),
+        dto.businessCategoryLegacyLinkId?.toInt() ?: throw MappingException(dto.toString(), "business_category_legacy_link_id"),
+        dto.name        ?: throw MappingException(dto.toString(), "name"),
+        dto.englishName,
+        dto.isMainCategory ?: throw MappingException(dto.toString(), "is_main_category")
     )
 
     /**
@@ -52,8 +52,8 @@ class CategoryPageMapper(
         )
     }
 
-    private fun mapFastButtonSettings(it: MarketplaceSettingsDtoV3) = UserPreferences(
-        JsonUtils.toJsonObjectOrEmpty(it.userPreferences)
+    private fun mapFastButtonSettings(settings: MarketplaceSettingsDtoV3) = UserPreferences(
+        JsonUtils.toJsonObjectOrEmpty(settings.userPreferences)
             .mapNotNull { element -> marketplaceGaldaDorMapper.mapGaldaDor(element.asJsonObject) }
     )
 
