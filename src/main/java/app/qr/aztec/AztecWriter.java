@@ -65,8 +65,8 @@ public final class AztecWriter implements Writer {
     Charset charset = null;
     // Defaults when no hint is given: 33 percent error correction and 0 layers, which leaves the
     // layer count to Encoder.encode.
-    int eccPercent = 33;
-    int layers = 0;
+    int eccPercent = Encoder.DEFAULT_EC_PERCENT;
+    int layers = Encoder.DEFAULT_AZTEC_LAYERS;
     if (hints != null) {
       if (hints.containsKey(EncodeHintType.CHARACTER_SET)) {
         // An unknown or malformed charset name throws here from Charset.forName.
