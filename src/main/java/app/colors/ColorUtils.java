@@ -26,8 +26,8 @@ public class ColorUtils {
      * alpha argument is expected in 0..255.
      */
     public static int withAlpha(int baseColor, int alpha) {
-        int clickAlpha = Color.alpha(baseColor) * alpha / 255;
-        return androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, clickAlpha);
+        int scaledAlpha = Color.alpha(baseColor) * alpha / 255;
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(baseColor, scaledAlpha);
     }
 
     /**
