@@ -80,18 +80,18 @@ public class ElevationOverlay {
     float alpha = calculateOverlayAlpha(elevation);
     // The input alpha is saved and restored at the end, so blending works on an opaque color and
     // the caller's transparency is kept.
-    int alphaSurface = Color.alpha(color);
+    int originalAlpha = Color.alpha(color);
     color = ColorUtils.setAlphaComponent(color, 255);
-    int colorSurface = MaterialColors.layer(color, elevationOverlayColor, alpha);
+    int layeredColor = MaterialColors.layer(color, elevationOverlayColor, alpha);
 
     // The second layer is skipped at zero elevation and when overlaidColor is 0.
     if (alpha > 0 && overlaidColor != 0) {
       // Layer the second color on top with a fixed alpha.
       int elevationOverlay = ColorUtils.setAlphaComponent(overlaidColor, OVERLAY_ALPHA);
-      colorSurface = MaterialColors.layer(colorSurface, elevationOverlay);
+      layeredColor = MaterialColors.layer(layeredColor, elevationOverlay);
     }
 
-    return ColorUtils.setAlphaComponent(colorSurface, alphaSurface);
+    return ColorUtils.setAlphaComponent(layeredColor, originalAlpha);
   }
 
   /**
