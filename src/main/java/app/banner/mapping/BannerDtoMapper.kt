@@ -11,7 +11,7 @@ class BannerDtoMapper {
         StoryEntity(
             title = dto.title ?: throw MappingException(dto.toString(), "title"),
             titleColor = dto.titleColor?.let(ColorParser::parseHexColor) ?: Color.WHITE,
-            imageUrl = dto.imageUrl?.let { it } ?: throw MappingException(dto.toString(), "image_url"),
+            imageUrl = dto.imageUrl ?: throw MappingException(dto.toString(), "image_url"),
             webUrl = dto.webUrl ?:  throw MappingException(dto.toString(), "web_url"),
         )
 }
