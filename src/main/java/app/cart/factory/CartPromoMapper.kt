@@ -13,7 +13,7 @@ class CartPromoMapper {
             cartId = data?.cartId,
             bannerText = data?.autoApplicablePromoData?.bannerText,
             failureText = data?.autoApplicablePromoData?.failureText,
-            isRejected = data?.autoApplicablePromoData?.isRejected ?: null,
+            isRejected = data?.autoApplicablePromoData?.isRejected,
             merchantId = data?.merchantDetails?.id
         )
     }
