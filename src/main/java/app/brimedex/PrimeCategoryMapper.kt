@@ -32,8 +32,8 @@ class PrimeCategoryMapper {
             // is appended.
             val hasMore = merchantData.totalProducts > merchantData.products.size
             val productEntries = mutableListOf<ProductEntry>()
-            productEntries += merchantData.products.map { product2 ->
-                ProductEntry.Product(product2)
+            productEntries += merchantData.products.map { product ->
+                ProductEntry.Product(product)
             }
 
             if (hasMore) productEntries += ProductEntry.Empty
