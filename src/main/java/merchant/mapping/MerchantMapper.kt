@@ -129,8 +129,8 @@ class MerchantMapper(
             headerData = dto.merchantHeader?.let {
                 merchantHeaderMapper.map(it)
             },
-            promotions = dto.promotions?.map { promotion2 ->
-                merchantPromotionMapper.mapPromotion(promotion2)
+            promotions = dto.promotions?.map { promotion ->
+                merchantPromotionMapper.mapPromotion(promotion)
             },
             isSpecialRequestSupported = dto.isSpecialRequestSupported ?: true,
             isPromoted = dto.isPromoted,
@@ -280,8 +280,8 @@ class MerchantMapper(
                 "english_name"
             ),
             isPromoted = dto.isPromoted,
-            promotions = dto.promotions?.map { promotion2 ->
-                merchantPromotionMapper.mapPromotionItem(promotion2)
+            promotions = dto.promotions?.map { promotion ->
+                merchantPromotionMapper.mapPromotionItem(promotion)
             },
             averageOrderValue = dto.averageOrderValueDefinition,
             timeValue = dto.timeValue ?: throw MappingException(dto.toString(), "time_value"),
