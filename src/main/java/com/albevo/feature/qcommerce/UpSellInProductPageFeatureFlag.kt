@@ -3,7 +3,6 @@ package com.albevo.feature.qcommerce
 import com.albevo.featuretoggle.entity.BoundedFeatureFlag
 import com.google.gson.annotations.SerializedName
 
-// [QCA-18], [QCA-51]
 data class UpSellInProductPageFeatureFlag(
     @SerializedName("is_enabled")
     val isEnabled: Boolean,

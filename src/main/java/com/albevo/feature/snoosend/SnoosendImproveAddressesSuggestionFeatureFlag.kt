@@ -3,7 +3,6 @@ package com.albevo.feature.snoosend
 import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
 import com.google.gson.annotations.SerializedName
 
-// [SEND-9]
 data class SnoosendImproveAddressesSuggestionFeatureFlag(
     @SerializedName("is_enabled")
     val isEnabled: Boolean,
