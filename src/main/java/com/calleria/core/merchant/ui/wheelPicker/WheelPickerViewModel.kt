@@ -42,10 +42,10 @@ class WheelPickerViewModel(
      */
     private fun generateTimes(startMin: Int, endMin: Int): List<LocalTime> {
         val res = mutableListOf<LocalTime>()
-        var m = startMin
-        while (m < endMin) {
-            res += LocalTime.of(m / 60, m % 60)
-            m += 15
+        var minuteOfDay = startMin
+        while (minuteOfDay < endMin) {
+            res += LocalTime.of(minuteOfDay / 60, minuteOfDay % 60)
+            minuteOfDay += 15
         }
         return res
     }
