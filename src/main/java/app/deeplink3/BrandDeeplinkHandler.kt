@@ -66,17 +66,17 @@ class BrandDeeplinkHandler(
     }
 
     override fun processLink(deepLink: DeepLink): Intent? {
-        val map = deepLink.clickEvent
+        val clickEvent = deepLink.clickEvent
 
         // The brand_id case is checked first, so a click event carrying both brand_id and
         // deep_link_value is handled as a brand_id link.
-        return if (map.has("brand_id")) {
-            val brand = map.getString("brand_id")
-            val branch = map.getStringOrNull("branch_id")
+        return if (clickEvent.has("brand_id")) {
+            val brand = clickEvent.getString("brand_id")
+            val branch = clickEvent.getStringOrNull("branch_id")
             val branchId = branch?.toIntOrNull()
 
-            val deliveryType = DeliveryType.fromValue(map.getStringOrNull("self_pickup"))
-            val domainSourceType = toDeeplinkSourceType(map.getStringOrNull("source_type"))
+            val deliveryType = DeliveryType.fromValue(clickEvent.getStringOrNull("self_pickup"))
+            val domainSourceType = toDeeplinkSourceType(clickEvent.getStringOrNull("source_type"))
             buildIntent(
                 FilteredBrandDeeplink(
                     brandId = brand,
@@ -85,8 +85,8 @@ class BrandDeeplinkHandler(
                     deliveryType = deliveryType
                 )
             )
-        } else if (map.has("deep_link_value") && !map.has("deep_link_sub1")) {
-            val deeplink = map.getString("deep_link_value")
+        } else if (clickEvent.has("deep_link_value") && !clickEvent.has("deep_link_sub1")) {
+            val deeplink = clickEvent.getString("deep_link_value")
             // With no "brand_" prefix the whole link is rejected rather than opened with an empty
             // id.
             val brand = deeplink?.substringAfterOrNull("brand_") ?: return null

@@ -42,10 +42,10 @@ class BrandSubcategoryDeeplinkHandler(
     }
 
     override fun processLink(deepLink: DeepLink): Intent? {
-        val map = deepLink.clickEvent
-        return if (map.has("brand_id") && map.has("brand_subcategory_id")) {
-            val brandId = map.getString("brand_id")
-            val subcategoryId = map.getString("brand_subcategory_id")
+        val clickEvent = deepLink.clickEvent
+        return if (clickEvent.has("brand_id") && clickEvent.has("brand_subcategory_id")) {
+            val brandId = clickEvent.getString("brand_id")
+            val subcategoryId = clickEvent.getString("brand_subcategory_id")
             buildIntent(
                 MenuCategoryDeeplink(
                     brandId,
@@ -53,10 +53,10 @@ class BrandSubcategoryDeeplinkHandler(
                     SourceType.UnknownSource
                 )
             )
-        } else if (map.has("deep_link_value") && map.has("deep_link_sub1")) {
-            val deeplink = map.getString("deep_link_value")
+        } else if (clickEvent.has("deep_link_value") && clickEvent.has("deep_link_sub1")) {
+            val deeplink = clickEvent.getString("deep_link_value")
             val brand = deeplink?.substringAfterOrNull("brand_") ?: return null
-            val subCategory = map.getString("deep_link_sub1")
+            val subCategory = clickEvent.getString("deep_link_sub1")
             // The prefix uses a hyphen, "brand-subcategory_", unlike the underscore prefixes used
             // for brands and products.
             val subCategoryId = subCategory?.substringAfterOrNull("brand-subcategory_") ?: return null

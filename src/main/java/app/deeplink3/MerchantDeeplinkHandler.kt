@@ -64,12 +64,12 @@ class MerchantDeeplinkHandler(
     }
 
     override fun processLink(deepLink: DeepLink): Intent? {
-        val map = deepLink.clickEvent
+        val clickEvent = deepLink.clickEvent
 
-        return if (map.has("merchant_id")) {
+        return if (clickEvent.has("merchant_id")) {
             // A merchant_id that is not numeric yields no intent.
-            val merchantId = map.getString("merchant_id").toIntOrNull() ?: return null
-            val productView = map.getStringOrNull("product_view")
+            val merchantId = clickEvent.getString("merchant_id").toIntOrNull() ?: return null
+            val productView = clickEvent.getStringOrNull("product_view")
             buildIntent(
                 CategoryDeeplink(page = merchantId, query = productView, sourceType = DomainSourceType.UnknownSource)
             )

@@ -46,16 +46,16 @@ class ProductDeeplinkHandler(
     }
 
     override fun processLink(deepLink: DeepLink): Intent? {
-        val map = deepLink.clickEvent
-        return if (map.has("brand_id") && map.has("product_id")) {
-            val brand = map.getString("brand_id")
-            val product = map.getString("product_id")
+        val clickEvent = deepLink.clickEvent
+        return if (clickEvent.has("brand_id") && clickEvent.has("product_id")) {
+            val brand = clickEvent.getString("brand_id")
+            val product = clickEvent.getString("product_id")
             buildIntent(ProductDeeplink(product, brand, SourceType.UnknownSource))
-        } else if (map.has("deep_link_value") && map.has("deep_link_sub1")) {
-            val deeplink = map.getString("deep_link_value")
+        } else if (clickEvent.has("deep_link_value") && clickEvent.has("deep_link_sub1")) {
+            val deeplink = clickEvent.getString("deep_link_value")
             val brand = deeplink?.substringAfterOrNull("brand_") ?: return null
 
-            val product = map.getString("deep_link_sub1")
+            val product = clickEvent.getString("deep_link_sub1")
             val productId = product?.substringAfterOrNull("product_") ?: return null
             return buildIntent(ProductDeeplink(productId, brand, SourceType.UnknownSource))
         } else {
