@@ -263,8 +263,8 @@ fun Activity.createActivityDialog(
     showNoButton: Boolean = true,
     useTint: Boolean = false
 ): Dialog {
-    val view = if (yesSecondary) LayoutRes.dialogWithIconAlt else LayoutRes.dialogWithIcon
-    val dialog = createBaseDialog(this, view)
+    val dialogLayout = if (yesSecondary) LayoutRes.dialogWithIconAlt else LayoutRes.dialogWithIcon
+    val dialog = createBaseDialog(this, dialogLayout)
     val dialogTitle = dialog.findViewById<TextView>(ResourceIds.title)
     dialogTitle.text = title
     val dialogMessage = dialog.findViewById<TextView>(ResourceIds.message)
