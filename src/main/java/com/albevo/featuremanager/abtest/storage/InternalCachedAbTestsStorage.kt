@@ -38,10 +38,10 @@ class InternalCachedAbTestsStorage(
         // With no file yet, the result is an empty map rather than an error.
         if (atomicFile.baseFile.exists()) {
             val json = atomicFile.readText()
-            val gson = converter.fromJson(json, MutableMap::class.java)
+            val storedAbTests = converter.fromJson(json, MutableMap::class.java)
             // Entries the parser returns null for are dropped, so the result can hold fewer keys
             // than the file.
-            gson.mapNotNull { (key, value) ->
+            storedAbTests.mapNotNull { (key, value) ->
                 AbTestParser.parseAbTest(
                     converter = converter,
                     abTestKey = key as String,
