@@ -155,9 +155,9 @@ data class MenuData(
 
                 // The sizes are compared first so that a null list and an empty list stay
                 // distinct. After orEmpty() below, both would look the same.
-                val count1 = bundleObjectItems?.size
-                val count2 = other.bundleObjectItems?.size
-                if (count1 != count2) return false
+                val bundleSize = bundleObjectItems?.size
+                val otherBundleSize = other.bundleObjectItems?.size
+                if (bundleSize != otherBundleSize) return false
 
                 // Item-level comparison is delegated to hasSameBundleItems. Bundle items are not
                 // part of hashCode, so equal objects still hash equally, because equals only adds
