@@ -76,7 +76,6 @@ fun View.showBalloon(
     arrowSize: Int = 16,
     onDismiss: (() -> Unit)? = null,
 ) {
-    val context = context
     // Styling comes from app resources; colour, background, font and dismiss callback are set
     // after building the chain.
     val balloon =
@@ -282,9 +281,8 @@ fun View.setBackgroundWithTint(
 fun View.setBackgroundTint(
     colorRes: Int,
 ) {
-    val ctx = context
     backgroundTintList =
-        ColorStateList.valueOf(ContextColors.getColorCompat(ctx, colorRes))
+        ColorStateList.valueOf(ContextColors.getColorCompat(context, colorRes))
 }
 
 @SuppressLint("PrivateResource")
@@ -392,7 +390,6 @@ fun TextView.applyDefaultGradient() {
 }
 
 fun View.setOutlineShadowColors() {
-    val context = context
     // In dark theme the shadows are made transparent; in light theme both shadow colours use the
     // same resource.
     if (ContextColors.isDarkTheme(context)) {

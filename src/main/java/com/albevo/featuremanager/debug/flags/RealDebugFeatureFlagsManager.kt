@@ -93,7 +93,7 @@ class RealDebugFeatureFlagsManager(
                         val minVersionName = realDataFlag.featureMinVersionName
                         val minVersionCode = realDataFlag.featureMinVersionCode
                         try {
-                            val realMinVersion = if (minVersionName != null) {
+                            val isBelowMinVersion = if (minVersionName != null) {
                                 // A flag counts as unsupported when the fixed version here sorts
                                 // below its min_version_name. The name takes priority over the
                                 // code, and a code of zero or below is ignored. A version string
@@ -104,7 +104,7 @@ class RealDebugFeatureFlagsManager(
                             } else {
                                 false
                             }
-                            if (realMinVersion) isEnabled = false
+                            if (isBelowMinVersion) isEnabled = false
                         } catch (e: Exception) {
                             isEnabled = false
                         }
@@ -312,14 +312,14 @@ class RealDebugFeatureFlagsManager(
     }
 
     private class FlagTitleComparator : Comparator<DebugFeatureFlagData> {
-        override fun compare(flag: DebugFeatureFlagData, flag2: DebugFeatureFlagData): Int {
-            return compareValues(flag.title, flag2.title)
+        override fun compare(first: DebugFeatureFlagData, second: DebugFeatureFlagData): Int {
+            return compareValues(first.title, second.title)
         }
     }
 
     private class FieldKeyComparator : Comparator<ValueField> {
-        override fun compare(field: ValueField, field2: ValueField): Int {
-            return compareValues(field.key, field2.key)
+        override fun compare(first: ValueField, second: ValueField): Int {
+            return compareValues(first.key, second.key)
         }
     }
 
