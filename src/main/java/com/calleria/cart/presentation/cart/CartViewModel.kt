@@ -181,7 +181,7 @@ class CartViewModel internal constructor(
     private val cartCache: CartLocalStore,
     private val timerUseCase: TimerUseCase,
     private val dataStore: SeltaRiaService,
-    private val resourceProvider2: CartPromotionBannerSource,
+    private val promotionBannerSource: CartPromotionBannerSource,
     private val navigator: NavigationEvents<CartNavigationTarget>
 ) : BaseViewModel(), NavigationEvents<CartNavigationTarget> by navigator {
 
@@ -199,8 +199,8 @@ class CartViewModel internal constructor(
     private val selectedCarPlateUseCase get() = carPlateStore
     private val preferences get() = cartCache
     private val seltaRiaService get() = dataStore
-    private val cartPromotionBannerSource get() = resourceProvider2
-    private val cartPromotionsUseCase get() = resourceProvider2
+    private val cartPromotionBannerSource get() = promotionBannerSource
+    private val cartPromotionsUseCase get() = promotionBannerSource
     private val profileLoader get() = checkoutBannerUseCase
     private val giftUseCase get() = cartCheckoutUseCase
 
@@ -579,13 +579,13 @@ class CartViewModel internal constructor(
         loadCart(incomingItems)
 
         val itemsToRemove = cartBreakdown.availabilityChangedCartItems
-        val itemsToDispay = itemsToRemove.isNotEmpty()
+        val hasAvailabilityChanges = itemsToRemove.isNotEmpty()
         // Success carries whether any items changed availability. It is emitted before those items
         // are deleted.
-        availabilityState.emit(Result2.Success(itemsToDispay))
+        availabilityState.emit(Result2.Success(hasAvailabilityChanges))
 
 
-        if (itemsToDispay) {
+        if (hasAvailabilityChanges) {
             itemsToRemove.forEach { deleteItem(it) }
         }
     }
@@ -910,9 +910,9 @@ class CartViewModel internal constructor(
     }
 
     // Keeps the non-member rows and replaces the group member rows with the other active members.
-    private fun updateGroupOrderMembers(l: CartEstimation) {
+    private fun updateGroupOrderMembers(estimation: CartEstimation) {
         // A null member list leaves both the rows and the load state unchanged.
-        val members = l.groupOrderMemberDetails ?: return
+        val members = estimation.groupOrderMemberDetails ?: return
         val existingItems = cartItemsState.value.orEmpty()
         val retained = existingItems
             .asSequence()
@@ -935,7 +935,7 @@ class CartViewModel internal constructor(
             }
         // Member rows always come after the other rows, in the order the estimation lists them.
         cartItemsState.value = (retained + latest).toList()
-        cartLoadState.value = Result2.Success(data = l)
+        cartLoadState.value = Result2.Success(data = estimation)
     }
 
     private fun getCartEstimation(itemId: Int) {
@@ -1077,13 +1077,13 @@ class CartViewModel internal constructor(
      * of 3 qualifies, while 5 fails the stock check and 0 fails the positive check. A null
      * stockCount counts as 0, so nothing passes.
      */
-    private fun isQuantityEligible(it: CartItem, newQuantity: Int): Boolean {
+    private fun isQuantityEligible(cartItem: CartItem, newQuantity: Int): Boolean {
         // Only stock-tracked items qualify: the new quantity must be positive, below the stock count
         // and not above the current quantity
-        return it.item.hasInventory == 1 &&
+        return cartItem.item.hasInventory == 1 &&
                 newQuantity > 0 &&
-                newQuantity < (it.item.stockCount ?: 0) &&
-                it.quantity >= newQuantity
+                newQuantity < (cartItem.item.stockCount ?: 0) &&
+                cartItem.quantity >= newQuantity
     }
 
     /**
@@ -1566,7 +1566,7 @@ class CartViewModel internal constructor(
         // posted.
         recommendedItems.value = Result2.Loading
         viewModelScope.launch(EmptyErrorHandler(CoroutineExceptionHandler.Key, this)) {
-            resourceProvider2.getBanners().let {
+            promotionBannerSource.getBanners().let {
                 recommendedItems.value = Result2.Success(it)
             }
         }
@@ -1656,7 +1656,7 @@ class CartViewModel internal constructor(
     }
 
     fun shareGroupOrder() {
-        val merchand = merchantLiveData.value ?: return
+        val merchant = merchantLiveData.value ?: return
         // Both values come from the same merchant state read twice; a missing name stops the share
         // even when the merchant is present.
         val merchantName = merchantLiveData.value?.englishName ?: return
@@ -1665,7 +1665,7 @@ class CartViewModel internal constructor(
             CartNavigationTarget.ShareGroupOrder(
                 launcher =
                     ShareGroupOrderLauncher(
-                        merchand.id,
+                        merchant.id,
                         merchantName,
                         groupOrderId,
                         false,
@@ -2774,8 +2774,8 @@ class CartViewModel internal constructor(
                 null
             }
         } catch (t: Throwable) {
-            val mid = cartUseCase.getAllCartItems().firstOrNull()?.merchantId
-            FirebaseCrashlytics.getInstance().recordException(CanGoToCheckoutException("MerchantId=$mid", t))
+            val merchantId = cartUseCase.getAllCartItems().firstOrNull()?.merchantId
+            FirebaseCrashlytics.getInstance().recordException(CanGoToCheckoutException("MerchantId=$merchantId", t))
             return true
         }
 
