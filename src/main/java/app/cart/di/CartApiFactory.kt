@@ -13,10 +13,7 @@ abstract class CartApiFactory {
             return retrofitProvider.primaryRetrofit.create(CartApi::class.java)
         }
 
-        /**
-         * Despite its name, this returns the GiftApi service.
-         */
-        fun createCartService(retrofitProvider: RetrofitProvider): GiftApi {
+        fun createGiftApi(retrofitProvider: RetrofitProvider): GiftApi {
             return retrofitProvider.primaryRetrofit.create(GiftApi::class.java)
         }
     }
