@@ -12,27 +12,25 @@ import merchant.mapping.PromotionMapper;
         "KotlinInternalInJava"
 })
 public final class ContentMapperFactory implements Factory<ContentMapper> {
-  // Despite its name, this provider yields the PromotionMapper passed as the first constructor
-  // argument.
-  private final Provider<PromotionMapper> settingsProvider;
+  private final Provider<PromotionMapper> promotionMapperProvider;
 
-  private final Provider<MerchantMapper> provider;
+  private final Provider<MerchantMapper> merchantMapperProvider;
 
-  public ContentMapperFactory(Provider<PromotionMapper> settingsProvider, Provider<MerchantMapper> provider) {
-    this.settingsProvider = settingsProvider;
-    this.provider = provider;
+  public ContentMapperFactory(Provider<PromotionMapper> promotionMapperProvider, Provider<MerchantMapper> merchantMapperProvider) {
+    this.promotionMapperProvider = promotionMapperProvider;
+    this.merchantMapperProvider = merchantMapperProvider;
   }
 
   // Both providers are asked on every call, PromotionMapper first, then MerchantMapper, matching
   // the constructor order of ContentMapper.
   @Override
   public ContentMapper get() {
-    return newInstance(settingsProvider.get(), provider.get());
+    return newInstance(promotionMapperProvider.get(), merchantMapperProvider.get());
   }
 
-  public static ContentMapperFactory create(Provider<PromotionMapper> settingsProvider,
-                                       Provider<MerchantMapper> provider) {
-    return new ContentMapperFactory(settingsProvider, provider);
+  public static ContentMapperFactory create(Provider<PromotionMapper> promotionMapperProvider,
+                                       Provider<MerchantMapper> merchantMapperProvider) {
+    return new ContentMapperFactory(promotionMapperProvider, merchantMapperProvider);
   }
 
   // Argument order matters: the PromotionMapper comes first, then the MerchantMapper.
