@@ -10,14 +10,14 @@ public final class ClockFactory implements Factory<ProfileInfoMapper> {
     return InstanceHolder.getInstance();
   }
 
-  public static ProfileInfoMapper provideClock() {
+  public static ProfileInfoMapper provideProfileInfoMapper() {
     // A new mapper on every call; there is no sharing between injection sites.
     return new ProfileInfoMapper();
   }
 
   @Override
   public ProfileInfoMapper get() {
-    return provideClock();
+    return provideProfileInfoMapper();
   }
 
   /**
