@@ -26,22 +26,19 @@ public final class SwipeRefreshShimmerBinding implements ViewBinding {
     public final TextView subtitleText;
     @NonNull
     public final VerticalSwipeRefresh swipeRefresh;
-    /**
-     * Despite its name this is a TextView, found under the title_text ID.
-     */
     @NonNull
-    public final TextView swipeRefreshLayout;
+    public final TextView titleText;
 
     private SwipeRefreshShimmerBinding(@NonNull VerticalSwipeRefresh rootView, @NonNull RecyclerView recyclerView,
                                        @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView subtitleText,
                                        @NonNull VerticalSwipeRefresh swipeRefresh,
-                                       @NonNull TextView swipeRefreshLayout) {
+                                       @NonNull TextView titleText) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.shimmerLayout = shimmerLayout;
         this.subtitleText = subtitleText;
         this.swipeRefresh = swipeRefresh;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.titleText = titleText;
     }
 
     @NonNull
@@ -58,15 +55,13 @@ public final class SwipeRefreshShimmerBinding implements ViewBinding {
                     // Not looked up by ID: the root is cast directly, so a root of any other type
                     // throws ClassCastException here instead of the missing-view error.
                     VerticalSwipeRefresh swipeRefresh = (VerticalSwipeRefresh) rootView;
-                    // The field named swipeRefreshLayout is filled from title_text; renaming
-                    // either side must keep this pairing.
                     id = com.calleria.forefront.NavIds.title_text;
-                    TextView swipeRefreshLayout = (TextView) ViewBindings.findChildViewById(rootView, id);
-                    if (swipeRefreshLayout != null) {
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (titleText != null) {
                         // The same root instance is passed twice, once as the binding root and
                         // once as the swipeRefresh field.
                         return new SwipeRefreshShimmerBinding(swipeRefresh, recyclerView, shimmerLayout,
-                                subtitleText, swipeRefresh, swipeRefreshLayout);
+                                subtitleText, swipeRefresh, titleText);
                     }
                 }
             }
