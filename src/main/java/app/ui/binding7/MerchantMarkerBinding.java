@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds the marker layout. Field names do not match the ids: bannerTitle is an ImageView read from
- * card, and subtitle comes from iconTitle.
+ * Binds the marker layout.
  */
 @SuppressWarnings("all")
 public final class MerchantMarkerBinding implements ViewBinding {
@@ -28,7 +27,7 @@ public final class MerchantMarkerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView bannerTitle;
+  public final ImageView card;
 
   @NonNull
   public final ImageView bubble2;
@@ -43,19 +42,19 @@ public final class MerchantMarkerBinding implements ViewBinding {
   public final FrameLayout iconLayout;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView iconTitle;
 
   private MerchantMarkerBinding(@NonNull final ConstraintLayout rootView,
-      @NonNull final ImageView bannerTitle, @NonNull final ImageView bubble2,
+      @NonNull final ImageView card, @NonNull final ImageView bubble2,
       @NonNull final ImageView iconImage, @NonNull final ShapeableImageView iconImage2,
-      @NonNull final FrameLayout iconLayout, @NonNull final TextView subtitle) {
+      @NonNull final FrameLayout iconLayout, @NonNull final TextView iconTitle) {
     this.rootView = rootView;
-    this.bannerTitle = bannerTitle;
+    this.card = card;
     this.bubble2 = bubble2;
     this.iconImage = iconImage;
     this.iconImage2 = iconImage2;
     this.iconLayout = iconLayout;
-    this.subtitle = subtitle;
+    this.iconTitle = iconTitle;
   }
 
   @Override
@@ -88,8 +87,8 @@ public final class MerchantMarkerBinding implements ViewBinding {
     // The first absent child stops the lookups, and its id goes into the exception message.
     missingId: {
       id = EvviNoActionIds.card;
-      final ImageView bannerTitle = ViewBindings.findChildViewById(rootView, id);
-      if (bannerTitle == null) {
+      final ImageView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
         break missingId;
       }
 
@@ -121,14 +120,14 @@ public final class MerchantMarkerBinding implements ViewBinding {
       }
 
       id = EvviNoActionIds.iconTitle;
-      final TextView subtitle = ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      final TextView iconTitle = ViewBindings.findChildViewById(rootView, id);
+      if (iconTitle == null) {
         break missingId;
       }
 
       // The cast fails if the root is not a ConstraintLayout.
-      return new MerchantMarkerBinding((ConstraintLayout) rootView, bannerTitle, bubble2, iconImage,
-          iconImage2, iconLayout, subtitle);
+      return new MerchantMarkerBinding((ConstraintLayout) rootView, card, bubble2, iconImage,
+          iconImage2, iconLayout, iconTitle);
     }
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
