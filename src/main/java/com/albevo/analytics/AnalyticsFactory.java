@@ -14,29 +14,29 @@ import javax.inject.Provider;
 public final class AnalyticsFactory implements Factory<AnalyticsDispatcher> {
 
     /**
-     * Field names do not match their types; the constructor order below (Braze, Amplitude,
-     * AppsFlyer, session) is what decides which value goes where.
+     * The constructor order below (Braze, Amplitude, AppsFlyer, session) is what decides which
+     * value goes where.
      */
-    private final Provider<BrazeProvider> trackerProvider;
-    private final Provider<AmplitudeProvider> sessionProvider;
-    private final Provider<AppsFlyerProvider> configProvider;
-    private final Provider<FirebaseAnalyticsHelper> storeProvider;
+    private final Provider<BrazeProvider> brazeProviderProvider;
+    private final Provider<AmplitudeProvider> amplitudeProviderProvider;
+    private final Provider<AppsFlyerProvider> appsFlyerProviderProvider;
+    private final Provider<FirebaseAnalyticsHelper> firebaseAnalyticsHelperProvider;
 
-    public AnalyticsFactory(Provider<BrazeProvider> trackerProvider,
-                            Provider<AmplitudeProvider> sessionProvider,
-                            Provider<AppsFlyerProvider> configProvider,
-                            Provider<FirebaseAnalyticsHelper> storeProvider) {
-        this.trackerProvider = trackerProvider;
-        this.sessionProvider = sessionProvider;
-        this.configProvider = configProvider;
-        this.storeProvider = storeProvider;
+    public AnalyticsFactory(Provider<BrazeProvider> brazeProviderProvider,
+                            Provider<AmplitudeProvider> amplitudeProviderProvider,
+                            Provider<AppsFlyerProvider> appsFlyerProviderProvider,
+                            Provider<FirebaseAnalyticsHelper> firebaseAnalyticsHelperProvider) {
+        this.brazeProviderProvider = brazeProviderProvider;
+        this.amplitudeProviderProvider = amplitudeProviderProvider;
+        this.appsFlyerProviderProvider = appsFlyerProviderProvider;
+        this.firebaseAnalyticsHelperProvider = firebaseAnalyticsHelperProvider;
     }
 
-    public static AnalyticsFactory create(Provider<BrazeProvider> trackerProvider,
-                                          Provider<AmplitudeProvider> sessionProvider,
-                                          Provider<AppsFlyerProvider> configProvider,
-                                          Provider<FirebaseAnalyticsHelper> storeProvider) {
-        return new AnalyticsFactory(trackerProvider, sessionProvider, configProvider, storeProvider);
+    public static AnalyticsFactory create(Provider<BrazeProvider> brazeProviderProvider,
+                                          Provider<AmplitudeProvider> amplitudeProviderProvider,
+                                          Provider<AppsFlyerProvider> appsFlyerProviderProvider,
+                                          Provider<FirebaseAnalyticsHelper> firebaseAnalyticsHelperProvider) {
+        return new AnalyticsFactory(brazeProviderProvider, amplitudeProviderProvider, appsFlyerProviderProvider, firebaseAnalyticsHelperProvider);
     }
 
     /**
@@ -53,6 +53,6 @@ public final class AnalyticsFactory implements Factory<AnalyticsDispatcher> {
     @Override
     public AnalyticsDispatcher get() {
         // Nothing is cached: each call resolves all four providers and builds a new tracker.
-        return newAnalyticsTracker(trackerProvider.get(), sessionProvider.get(), configProvider.get(), storeProvider.get());
+        return newAnalyticsTracker(brazeProviderProvider.get(), amplitudeProviderProvider.get(), appsFlyerProviderProvider.get(), firebaseAnalyticsHelperProvider.get());
     }
 }
