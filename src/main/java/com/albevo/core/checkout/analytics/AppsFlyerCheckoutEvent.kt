@@ -63,7 +63,7 @@ class AppsFlyerCheckoutEvent private constructor(
         CheckoutCompleted.Params.ORDER_IDS to orderIds,
         CheckoutCompleted.Params.BRAND_IDS to brandIds,
         CheckoutCompleted.Params.MERCHANT_IDS to merchantIds,
-        CheckoutCompleted.Params.MAIN_CATEGORY_IDS to mpCategoryIds,
+        CheckoutCompleted.Params.MARKETPLACE_MAIN_CATEGORY_IDS to mpCategoryIds,
         CheckoutCompleted.Params.MARKETPLACE_SUB_CATEGORY_IDS to mpSubcategoryIds,
         CheckoutCompleted.Params.DELIVERY_OPTION to deliveryOption,
         CheckoutCompleted.Params.CAR_PLATE_ADDED to carPlateAdded,
@@ -101,11 +101,7 @@ class AppsFlyerCheckoutEvent private constructor(
             const val ORDER_IDS = "order_ids"
             const val BRAND_IDS = "brand_ids"
             const val MERCHANT_IDS = "merchant_ids"
-            /**
-             * Holds "mp_category_ids" despite its name, matching MARKETPLACE_MAIN_CATEGORY_IDS in
-             * CheckoutCompletedEvent.
-             */
-            const val MAIN_CATEGORY_IDS = "mp_category_ids"
+            const val MARKETPLACE_MAIN_CATEGORY_IDS = "mp_category_ids"
             const val MARKETPLACE_SUB_CATEGORY_IDS = "mp_subcategory_ids"
 
             const val TIME_LEFT = "time_left"
