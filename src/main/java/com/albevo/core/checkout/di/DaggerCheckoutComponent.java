@@ -51,21 +51,17 @@ public final class DaggerCheckoutComponent {
 
         private final CheckoutComponentImpl self = this;
         private final CheckoutDependencies dependencies;
-        /**
-         * Field names do not always match their types or getters, for example
-         * walletRepositoryProvider holds a WalletInteractor; go by the types.
-         */
-        private Provider<PaymentTypeService> configProvider;
-        private Provider<GooglePayClient> googlePayProvider;
+        private Provider<PaymentTypeService> paymentTypeServiceProvider;
+        private Provider<GooglePayClient> googlePayClientProvider;
         private Provider<PaymentUseCase> paymentUseCaseProvider;
-        private Provider<WalletRepository> walletProvider;
-        private Provider<WalletInteractor> walletRepositoryProvider;
-        private Provider<ResultHolder> walletDataSourceProvider;
-        private Provider<AppSettings> paymentDataProvider;
+        private Provider<WalletRepository> walletRepositoryProvider;
+        private Provider<WalletInteractor> walletInteractorProvider;
+        private Provider<ResultHolder> resultHolderProvider;
+        private Provider<AppSettings> appSettingsProvider;
         private Provider<CreditCardUseCase> creditCardUseCaseProvider;
-        private Provider<UserStore> storeProvider;
-        private Provider<AnalyticsSender> analyticsProvider;
-        private Provider<FeatureManager> featureToggleProvider;
+        private Provider<UserStore> userStoreProvider;
+        private Provider<AnalyticsSender> analyticsSenderProvider;
+        private Provider<FeatureManager> featureManagerProvider;
         private Provider<SelectPaymentTypeViewModel> selectPaymentTypeViewModelProvider;
         private OoredooPhoneInputViewModelFactory2 ooredooPhoneModule;
         private Provider<OoredooPhoneInputViewModelFactory> ooredooPhoneViewModelProvider;
@@ -80,29 +76,29 @@ public final class DaggerCheckoutComponent {
          * be assigned, or it captures null.
          */
         private void initialize(CheckoutDependencies dependencies) {
-            this.configProvider = new ConfigProvider(dependencies);
-            this.googlePayProvider = new GooglePayProvider(dependencies);
+            this.paymentTypeServiceProvider = new ConfigProvider(dependencies);
+            this.googlePayClientProvider = new GooglePayProvider(dependencies);
             // The payment use case depends on both the payment type service and the Google Pay
             // client, so both must be set just before.
-            this.paymentUseCaseProvider = PaymentUseCaseFactory.create(configProvider, googlePayProvider);
-            this.walletProvider = new WalletProvider(dependencies);
+            this.paymentUseCaseProvider = PaymentUseCaseFactory.create(paymentTypeServiceProvider, googlePayClientProvider);
+            this.walletRepositoryProvider = new WalletProvider(dependencies);
             // The wallet interactor wraps the WalletRepository that getWalletSource returns.
-            this.walletRepositoryProvider = WalletDataFactory.create(walletProvider);
+            this.walletInteractorProvider = WalletDataFactory.create(walletRepositoryProvider);
             // The ResultHolder comes from getWalletDataSource, which differs from the
             // WalletRepository above despite the similar names.
-            this.walletDataSourceProvider = new WalletDataProvider(dependencies);
-            this.paymentDataProvider = new PaymentDataProvider(dependencies);
+            this.resultHolderProvider = new WalletDataProvider(dependencies);
+            this.appSettingsProvider = new PaymentDataProvider(dependencies);
             // The credit card use case is built from AppSettings, which getCoreComponent supplies.
-            this.creditCardUseCaseProvider = CreditCardUseCaseFactory.create(paymentDataProvider);
-            this.storeProvider = new StoreProvider(dependencies);
-            this.analyticsProvider = new AnalyticsProvider2(dependencies);
-            this.featureToggleProvider = new FeatureToggleProvider(dependencies);
+            this.creditCardUseCaseProvider = CreditCardUseCaseFactory.create(appSettingsProvider);
+            this.userStoreProvider = new StoreProvider(dependencies);
+            this.analyticsSenderProvider = new AnalyticsProvider2(dependencies);
+            this.featureManagerProvider = new FeatureToggleProvider(dependencies);
             // Needs all seven providers above, in this argument order; any of them still
             // unassigned would be passed as null.
-            this.selectPaymentTypeViewModelProvider = SelectPaymentTypeViewModelFactory.create(paymentUseCaseProvider, walletRepositoryProvider, walletDataSourceProvider, creditCardUseCaseProvider, storeProvider, analyticsProvider, featureToggleProvider);
+            this.selectPaymentTypeViewModelProvider = SelectPaymentTypeViewModelFactory.create(paymentUseCaseProvider, walletInteractorProvider, resultHolderProvider, creditCardUseCaseProvider, userStoreProvider, analyticsSenderProvider, featureManagerProvider);
             // The Ooredoo view model factory uses only the user store, so it must come after
-            // storeProvider is set.
-            this.ooredooPhoneModule = OoredooPhoneInputViewModelFactory2.create(storeProvider);
+            // userStoreProvider is set.
+            this.ooredooPhoneModule = OoredooPhoneInputViewModelFactory2.create(userStoreProvider);
             this.ooredooPhoneViewModelProvider = OoredooPhoneInputViewModelProviderImpl.create(ooredooPhoneModule);
         }
 
