@@ -10,45 +10,38 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class RestrictedZoneRepositoryImplFactory implements Factory<RestrictedZoneRepositoryImpl> {
-  /**
-   * Field names do not match their types: this provider yields the API, the next yields
-   * ZoneConfigMapper, and zoneConfigProvider yields ZoneBannerMapper.
-   */
-  private final Provider<RestrictedZoneApi> zoneLocalSourceProvider;
+  private final Provider<RestrictedZoneApi> apiProvider;
 
-  private final Provider<ZoneConfigMapper> zoneRemoteSourceProvider;
+  private final Provider<ZoneConfigMapper> restrictedZoneDataMapperProvider;
 
-  private final Provider<ZoneBannerMapper> zoneConfigProvider;
+  private final Provider<ZoneBannerMapper> zoneBannerMapperProvider;
 
-  private final Provider<UserStore> storeProvider;
+  private final Provider<UserStore> userStoreProvider;
 
-  public RestrictedZoneRepositoryImplFactory(Provider<RestrictedZoneApi> zoneLocalSourceProvider,
-      Provider<ZoneConfigMapper> zoneRemoteSourceProvider,
-      Provider<ZoneBannerMapper> zoneConfigProvider, Provider<UserStore> storeProvider) {
-    this.zoneLocalSourceProvider = zoneLocalSourceProvider;
-    this.zoneRemoteSourceProvider = zoneRemoteSourceProvider;
-    this.zoneConfigProvider = zoneConfigProvider;
-    this.storeProvider = storeProvider;
+  public RestrictedZoneRepositoryImplFactory(Provider<RestrictedZoneApi> apiProvider,
+      Provider<ZoneConfigMapper> restrictedZoneDataMapperProvider,
+      Provider<ZoneBannerMapper> zoneBannerMapperProvider, Provider<UserStore> userStoreProvider) {
+    this.apiProvider = apiProvider;
+    this.restrictedZoneDataMapperProvider = restrictedZoneDataMapperProvider;
+    this.zoneBannerMapperProvider = zoneBannerMapperProvider;
+    this.userStoreProvider = userStoreProvider;
   }
 
   @Override
   public RestrictedZoneRepositoryImpl get() {
     // Argument order follows the constructor: API, config mapper, banner mapper, then user store.
-    return newInstance(zoneLocalSourceProvider.get(), zoneRemoteSourceProvider.get(), zoneConfigProvider.get(), storeProvider.get());
+    return newInstance(apiProvider.get(), restrictedZoneDataMapperProvider.get(), zoneBannerMapperProvider.get(), userStoreProvider.get());
   }
 
   public static RestrictedZoneRepositoryImplFactory create(
-      Provider<RestrictedZoneApi> zoneLocalSourceProvider,
-      Provider<ZoneConfigMapper> zoneRemoteSourceProvider,
-      Provider<ZoneBannerMapper> zoneConfigProvider, Provider<UserStore> storeProvider) {
-    return new RestrictedZoneRepositoryImplFactory(zoneLocalSourceProvider, zoneRemoteSourceProvider, zoneConfigProvider, storeProvider);
+      Provider<RestrictedZoneApi> apiProvider,
+      Provider<ZoneConfigMapper> restrictedZoneDataMapperProvider,
+      Provider<ZoneBannerMapper> zoneBannerMapperProvider, Provider<UserStore> userStoreProvider) {
+    return new RestrictedZoneRepositoryImplFactory(apiProvider, restrictedZoneDataMapperProvider, zoneBannerMapperProvider, userStoreProvider);
   }
 
-  /**
-   * The parameter names differ from the factory's field names; go by the types when wiring.
-   */
-  public static RestrictedZoneRepositoryImpl newInstance(RestrictedZoneApi zoneLocalSource,
-      ZoneConfigMapper restrictedZoneDataMapper, ZoneBannerMapper zoneConfig, UserStore store) {
-    return new RestrictedZoneRepositoryImpl(zoneLocalSource, restrictedZoneDataMapper, zoneConfig, store);
+  public static RestrictedZoneRepositoryImpl newInstance(RestrictedZoneApi api,
+      ZoneConfigMapper restrictedZoneDataMapper, ZoneBannerMapper zoneBannerMapper, UserStore userStore) {
+    return new RestrictedZoneRepositoryImpl(api, restrictedZoneDataMapper, zoneBannerMapper, userStore);
   }
 }
