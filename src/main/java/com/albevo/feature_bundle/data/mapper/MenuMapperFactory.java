@@ -18,39 +18,31 @@ public final class MenuMapperFactory implements Factory<BundleMapper> {
 
     private final Provider<MenuDataMapper> menuDataMapperProvider;
 
-    /**
-     * Despite its name this supplies the MerchantMapper, and it becomes the second BundleMapper
-     * argument.
-     */
-    private final Provider<MerchantMapper> menuDataDependencyProvider;
+    private final Provider<MerchantMapper> merchantMapperProvider;
 
-    /**
-     * Despite its name this supplies the AdditionalMapper; the Gson instance comes from
-     * gsonDependencyProvider.
-     */
-    private final Provider<AdditionalMapper> gsonProvider;
+    private final Provider<AdditionalMapper> additionalMapperProvider;
 
-    private final Provider<Gson> gsonDependencyProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public MenuMapperFactory(Provider<MenuDataMapper> menuDataMapperProvider, Provider<MerchantMapper> menuDataDependencyProvider, Provider<AdditionalMapper> gsonProvider, Provider<Gson> gsonDependencyProvider) {
+    public MenuMapperFactory(Provider<MenuDataMapper> menuDataMapperProvider, Provider<MerchantMapper> merchantMapperProvider, Provider<AdditionalMapper> additionalMapperProvider, Provider<Gson> gsonProvider) {
         this.menuDataMapperProvider = menuDataMapperProvider;
-        this.menuDataDependencyProvider = menuDataDependencyProvider;
+        this.merchantMapperProvider = merchantMapperProvider;
+        this.additionalMapperProvider = additionalMapperProvider;
         this.gsonProvider = gsonProvider;
-        this.gsonDependencyProvider = gsonDependencyProvider;
     }
 
-    public static MenuMapperFactory create(Provider<MenuDataMapper> menuDataMapperProvider, Provider<MerchantMapper> menuDataDependencyProvider, Provider<AdditionalMapper> gsonProvider, Provider<Gson> gsonDependencyProvider) {
-        return new MenuMapperFactory(menuDataMapperProvider, menuDataDependencyProvider, gsonProvider, gsonDependencyProvider);
+    public static MenuMapperFactory create(Provider<MenuDataMapper> menuDataMapperProvider, Provider<MerchantMapper> merchantMapperProvider, Provider<AdditionalMapper> additionalMapperProvider, Provider<Gson> gsonProvider) {
+        return new MenuMapperFactory(menuDataMapperProvider, merchantMapperProvider, additionalMapperProvider, gsonProvider);
     }
 
-    public static BundleMapper newInstance(MenuDataMapper menuDataMapper, MerchantMapper merchantDtoMapper, AdditionalMapper additionalMapper, Gson gson) {
-        return new BundleMapper(menuDataMapper, merchantDtoMapper, additionalMapper, gson);
+    public static BundleMapper newInstance(MenuDataMapper menuDataMapper, MerchantMapper merchantMapper, AdditionalMapper additionalMapper, Gson gson) {
+        return new BundleMapper(menuDataMapper, merchantMapper, additionalMapper, gson);
     }
 
     @Override
     public BundleMapper get() {
         // Provider order matches the newInstance parameters: menu data mapper, merchant mapper,
         // additional mapper, Gson.
-        return newInstance(this.menuDataMapperProvider.get(), this.menuDataDependencyProvider.get(), this.gsonProvider.get(), this.gsonDependencyProvider.get());
+        return newInstance(this.menuDataMapperProvider.get(), this.merchantMapperProvider.get(), this.additionalMapperProvider.get(), this.gsonProvider.get());
     }
 }
