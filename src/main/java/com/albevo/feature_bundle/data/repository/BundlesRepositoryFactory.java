@@ -12,32 +12,28 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-/**
- * Field names do not match their types: bundleMapperProvider holds MenuMapper and
- * menuMapperProvider holds BundleMapper. Match by type when editing.
- */
 public final class BundlesRepositoryFactory implements Factory<BundlesRepositoryImpl> {
 
-    private final Provider<BundleApi> bundlesApiProvider;
+    private final Provider<BundleApi> bundleApiProvider;
 
-    private final Provider<MenuMapper> bundleMapperProvider;
+    private final Provider<MenuMapper> menuMapperProvider;
 
-    private final Provider<BundleMapper> menuMapperProvider;
+    private final Provider<BundleMapper> bundleMapperProvider;
 
-    private final Provider<CartMapper> valueMapperProvider;
+    private final Provider<CartMapper> cartMapperProvider;
 
-    private final Provider<LocationRepository> locationProvider;
+    private final Provider<LocationRepository> locationRepositoryProvider;
 
-    public BundlesRepositoryFactory(Provider<BundleApi> bundlesApiProvider, Provider<MenuMapper> bundleMapperProvider, Provider<BundleMapper> menuMapperProvider, Provider<CartMapper> valueMapperProvider, Provider<LocationRepository> locationProvider) {
-        this.bundlesApiProvider = bundlesApiProvider;
-        this.bundleMapperProvider = bundleMapperProvider;
+    public BundlesRepositoryFactory(Provider<BundleApi> bundleApiProvider, Provider<MenuMapper> menuMapperProvider, Provider<BundleMapper> bundleMapperProvider, Provider<CartMapper> cartMapperProvider, Provider<LocationRepository> locationRepositoryProvider) {
+        this.bundleApiProvider = bundleApiProvider;
         this.menuMapperProvider = menuMapperProvider;
-        this.valueMapperProvider = valueMapperProvider;
-        this.locationProvider = locationProvider;
+        this.bundleMapperProvider = bundleMapperProvider;
+        this.cartMapperProvider = cartMapperProvider;
+        this.locationRepositoryProvider = locationRepositoryProvider;
     }
 
-    public static BundlesRepositoryFactory create(Provider<BundleApi> bundlesApiProvider, Provider<MenuMapper> bundleMapperProvider, Provider<BundleMapper> menuMapperProvider, Provider<CartMapper> valueMapperProvider, Provider<LocationRepository> locationProvider) {
-        return new BundlesRepositoryFactory(bundlesApiProvider, bundleMapperProvider, menuMapperProvider, valueMapperProvider, locationProvider);
+    public static BundlesRepositoryFactory create(Provider<BundleApi> bundleApiProvider, Provider<MenuMapper> menuMapperProvider, Provider<BundleMapper> bundleMapperProvider, Provider<CartMapper> cartMapperProvider, Provider<LocationRepository> locationRepositoryProvider) {
+        return new BundlesRepositoryFactory(bundleApiProvider, menuMapperProvider, bundleMapperProvider, cartMapperProvider, locationRepositoryProvider);
     }
 
     /**
@@ -52,6 +48,6 @@ public final class BundlesRepositoryFactory implements Factory<BundlesRepository
     public BundlesRepositoryImpl get() {
         // Each get() asks every provider again, so a new repository is built per call unless the
         // providers cache.
-        return newInstance(this.bundlesApiProvider.get(), this.bundleMapperProvider.get(), this.menuMapperProvider.get(), this.valueMapperProvider.get(), this.locationProvider.get());
+        return newInstance(this.bundleApiProvider.get(), this.menuMapperProvider.get(), this.bundleMapperProvider.get(), this.cartMapperProvider.get(), this.locationRepositoryProvider.get());
     }
 }
