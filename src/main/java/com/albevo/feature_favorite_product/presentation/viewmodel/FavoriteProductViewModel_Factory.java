@@ -18,49 +18,48 @@ import app.favorite.product.FavoriteProductsMapper;
 import app.favorite.product.ProductDataMapper;
 
 /**
- * Builds a FavoriteProductViewModel from ten providers. Field names do not match their types, so
- * wire by type and argument position, not by name.
+ * Builds a FavoriteProductViewModel from ten providers.
  */
 public final class FavoriteProductViewModel_Factory implements Factory<FavoriteProductViewModel> {
-  private final Provider<FavoriteProductGateway> productUseCaseProvider;
+  private final Provider<FavoriteProductGateway> favoriteProductGatewayProvider;
 
-  private final Provider<ProductDataMapper> relatedProductUseCaseProvider;
+  private final Provider<ProductDataMapper> productDataMapperProvider;
 
-  private final Provider<CartOperations> wishlistUseCaseProvider;
+  private final Provider<CartOperations> cartOperationsProvider;
 
   private final Provider<CartPanelUseCase> cartPanelUseCaseProvider;
 
-  private final Provider<CheckAddToCombinedCartUseCase> cartProductUseCaseProvider;
+  private final Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider;
 
   private final Provider<CartUseCase> cartUseCaseProvider;
 
   private final Provider<MerchantUseCase> merchantUseCaseProvider;
 
-  private final Provider<FavoriteProductsMapper> addressUseCaseProvider;
+  private final Provider<FavoriteProductsMapper> favoriteProductsMapperProvider;
 
-  private final Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider;
+  private final Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider;
 
-  private final Provider<AnalyticsSender> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsSenderProvider;
 
-  public FavoriteProductViewModel_Factory(Provider<FavoriteProductGateway> productUseCaseProvider,
-      Provider<ProductDataMapper> relatedProductUseCaseProvider,
-      Provider<CartOperations> wishlistUseCaseProvider,
+  public FavoriteProductViewModel_Factory(Provider<FavoriteProductGateway> favoriteProductGatewayProvider,
+      Provider<ProductDataMapper> productDataMapperProvider,
+      Provider<CartOperations> cartOperationsProvider,
       Provider<CartPanelUseCase> cartPanelUseCaseProvider,
-      Provider<CheckAddToCombinedCartUseCase> cartProductUseCaseProvider,
+      Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
       Provider<CartUseCase> cartUseCaseProvider, Provider<MerchantUseCase> merchantUseCaseProvider,
-      Provider<FavoriteProductsMapper> addressUseCaseProvider,
-      Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider,
-      Provider<AnalyticsSender> analyticsProvider) {
-    this.productUseCaseProvider = productUseCaseProvider;
-    this.relatedProductUseCaseProvider = relatedProductUseCaseProvider;
-    this.wishlistUseCaseProvider = wishlistUseCaseProvider;
+      Provider<FavoriteProductsMapper> favoriteProductsMapperProvider,
+      Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
+      Provider<AnalyticsSender> analyticsSenderProvider) {
+    this.favoriteProductGatewayProvider = favoriteProductGatewayProvider;
+    this.productDataMapperProvider = productDataMapperProvider;
+    this.cartOperationsProvider = cartOperationsProvider;
     this.cartPanelUseCaseProvider = cartPanelUseCaseProvider;
-    this.cartProductUseCaseProvider = cartProductUseCaseProvider;
+    this.checkAddToCombinedCartUseCaseProvider = checkAddToCombinedCartUseCaseProvider;
     this.cartUseCaseProvider = cartUseCaseProvider;
     this.merchantUseCaseProvider = merchantUseCaseProvider;
-    this.addressUseCaseProvider = addressUseCaseProvider;
-    this.merchantRepositoryProvider = merchantRepositoryProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.favoriteProductsMapperProvider = favoriteProductsMapperProvider;
+    this.deliveryFeeDialogBuilderProvider = deliveryFeeDialogBuilderProvider;
+    this.analyticsSenderProvider = analyticsSenderProvider;
   }
 
   /**
@@ -68,18 +67,17 @@ public final class FavoriteProductViewModel_Factory implements Factory<FavoriteP
    */
   @Override
   public FavoriteProductViewModel get() {
-    // Argument order must match the newInstance signature exactly, since several positions differ
-    // from what their provider names suggest.
-    return newInstance(productUseCaseProvider.get(),
-        relatedProductUseCaseProvider.get(),
-        wishlistUseCaseProvider.get(),
+    // Argument order must match the newInstance signature exactly.
+    return newInstance(favoriteProductGatewayProvider.get(),
+        productDataMapperProvider.get(),
+        cartOperationsProvider.get(),
         cartPanelUseCaseProvider.get(),
-        cartProductUseCaseProvider.get(),
+        checkAddToCombinedCartUseCaseProvider.get(),
         cartUseCaseProvider.get(),
         merchantUseCaseProvider.get(),
-        addressUseCaseProvider.get(),
-        merchantRepositoryProvider.get(),
-        analyticsProvider.get());
+        favoriteProductsMapperProvider.get(),
+        deliveryFeeDialogBuilderProvider.get(),
+        analyticsSenderProvider.get());
   }
 
   /**
@@ -87,28 +85,28 @@ public final class FavoriteProductViewModel_Factory implements Factory<FavoriteP
    * until get() is called.
    */
   public static FavoriteProductViewModel_Factory create(
-      Provider<FavoriteProductGateway> productUseCaseProvider,
-      Provider<ProductDataMapper> relatedProductUseCaseProvider,
-      Provider<CartOperations> wishlistUseCaseProvider,
+      Provider<FavoriteProductGateway> favoriteProductGatewayProvider,
+      Provider<ProductDataMapper> productDataMapperProvider,
+      Provider<CartOperations> cartOperationsProvider,
       Provider<CartPanelUseCase> cartPanelUseCaseProvider,
-      Provider<CheckAddToCombinedCartUseCase> cartProductUseCaseProvider,
+      Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
       Provider<CartUseCase> cartUseCaseProvider, Provider<MerchantUseCase> merchantUseCaseProvider,
-      Provider<FavoriteProductsMapper> addressUseCaseProvider,
-      Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider,
-      Provider<AnalyticsSender> analyticsProvider) {
-    return new FavoriteProductViewModel_Factory(productUseCaseProvider, relatedProductUseCaseProvider, wishlistUseCaseProvider, cartPanelUseCaseProvider, cartProductUseCaseProvider, cartUseCaseProvider, merchantUseCaseProvider, addressUseCaseProvider, merchantRepositoryProvider, analyticsProvider);
+      Provider<FavoriteProductsMapper> favoriteProductsMapperProvider,
+      Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
+      Provider<AnalyticsSender> analyticsSenderProvider) {
+    return new FavoriteProductViewModel_Factory(favoriteProductGatewayProvider, productDataMapperProvider, cartOperationsProvider, cartPanelUseCaseProvider, checkAddToCombinedCartUseCaseProvider, cartUseCaseProvider, merchantUseCaseProvider, favoriteProductsMapperProvider, deliveryFeeDialogBuilderProvider, analyticsSenderProvider);
   }
 
   /**
    * Direct constructor path for callers that already hold the ten dependencies, bypassing
    * providers. The order must stay in step with the FavoriteProductViewModel constructor.
    */
-  public static FavoriteProductViewModel newInstance(FavoriteProductGateway productUseCase,
-      ProductDataMapper relatedProductUseCase, CartOperations wishlistUseCase,
-      CartPanelUseCase cartPanelUseCase, CheckAddToCombinedCartUseCase cartProductUseCase,
+  public static FavoriteProductViewModel newInstance(FavoriteProductGateway favoriteProductGateway,
+      ProductDataMapper productDataMapper, CartOperations cartOperations,
+      CartPanelUseCase cartPanelUseCase, CheckAddToCombinedCartUseCase checkAddToCombinedCartUseCase,
       CartUseCase cartUseCase, MerchantUseCase merchantUseCase,
-      FavoriteProductsMapper addressUseCase, DeliveryFeeDialogBuilder merchantRepository,
-      AnalyticsSender analytics) {
-    return new FavoriteProductViewModel(productUseCase, relatedProductUseCase, wishlistUseCase, cartPanelUseCase, cartProductUseCase, cartUseCase, merchantUseCase, addressUseCase, merchantRepository, analytics);
+      FavoriteProductsMapper favoriteProductsMapper, DeliveryFeeDialogBuilder deliveryFeeDialogBuilder,
+      AnalyticsSender analyticsSender) {
+    return new FavoriteProductViewModel(favoriteProductGateway, productDataMapper, cartOperations, cartPanelUseCase, checkAddToCombinedCartUseCase, cartUseCase, merchantUseCase, favoriteProductsMapper, deliveryFeeDialogBuilder, analyticsSender);
   }
 }
