@@ -61,7 +61,7 @@ public final class DaggerGiftingExperienceComponent {
 
     private Provider<LocationRepository> getLocationProvider2Provider;
 
-    private Provider<Context> getDeliveryAccessorProvider;
+    private Provider<Context> getContextProvider;
 
     private Provider<DeliveryLocationUseCase> deliveryLocationUseCaseProvider2;
 
@@ -89,10 +89,9 @@ public final class DaggerGiftingExperienceComponent {
       // getAddressRepository().
       this.getAddressRepositoryProvider = new DeliveryAccessorProvider(giftDetailsDependenciesParam);
       this.getLocationProvider2Provider = new LocationProvider(giftDetailsDependenciesParam);
-      // This field holds the Context provider despite its name and is passed as the fourth
-      // argument to the delivery location factory.
-      this.getDeliveryAccessorProvider = new ContextProvider(giftDetailsDependenciesParam);
-      this.deliveryLocationUseCaseProvider2 = DeliveryLocationUseCaseFactory.create(getAddressRepositoryProvider, getStoreProvider, getLocationProvider2Provider, getDeliveryAccessorProvider);
+      // The Context provider is passed as the fourth argument to the delivery location factory.
+      this.getContextProvider = new ContextProvider(giftDetailsDependenciesParam);
+      this.deliveryLocationUseCaseProvider2 = DeliveryLocationUseCaseFactory.create(getAddressRepositoryProvider, getStoreProvider, getLocationProvider2Provider, getContextProvider);
       this.getAnalyticsProvider = new AnalyticsProvider(giftDetailsDependenciesParam);
       // The three form helpers come from argument-free factories, so they do not depend on the
       // dependencies object.
