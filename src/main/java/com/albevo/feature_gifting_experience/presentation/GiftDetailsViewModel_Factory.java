@@ -15,36 +15,35 @@ import app.form.PhoneInputValidator;
 import javax.inject.Provider;
 
 /**
- * Builds a GiftDetailsViewModel from seven providers. Several provider names do not match their
- * types, so wire by type and position.
+ * Builds a GiftDetailsViewModel from seven providers.
  */
 public final class GiftDetailsViewModel_Factory implements Factory<GiftDetailsViewModel> {
-  private final Provider<UserStore> storeProvider;
+  private final Provider<UserStore> userStoreProvider;
 
-  private final Provider<CartFacade> cartUseCaseProvider;
+  private final Provider<CartFacade> cartFacadeProvider;
 
   private final Provider<DeliveryLocationUseCase> deliveryLocationUseCaseProvider;
 
-  private final Provider<AddressDetailMapper> addressProvider;
+  private final Provider<AddressDetailMapper> addressDetailMapperProvider;
 
-  private final Provider<PhoneFormStateReducer> deliveryProvider;
+  private final Provider<PhoneFormStateReducer> phoneFormStateReducerProvider;
 
-  private final Provider<PhoneInputValidator> giftProvider;
+  private final Provider<PhoneInputValidator> phoneInputValidatorProvider;
 
-  private final Provider<AnalyticsSender> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsSenderProvider;
 
-  public GiftDetailsViewModel_Factory(Provider<UserStore> storeProvider,
-      Provider<CartFacade> cartUseCaseProvider,
+  public GiftDetailsViewModel_Factory(Provider<UserStore> userStoreProvider,
+      Provider<CartFacade> cartFacadeProvider,
       Provider<DeliveryLocationUseCase> deliveryLocationUseCaseProvider,
-      Provider<AddressDetailMapper> addressProvider, Provider<PhoneFormStateReducer> deliveryProvider,
-      Provider<PhoneInputValidator> giftProvider, Provider<AnalyticsSender> analyticsProvider) {
-    this.storeProvider = storeProvider;
-    this.cartUseCaseProvider = cartUseCaseProvider;
+      Provider<AddressDetailMapper> addressDetailMapperProvider, Provider<PhoneFormStateReducer> phoneFormStateReducerProvider,
+      Provider<PhoneInputValidator> phoneInputValidatorProvider, Provider<AnalyticsSender> analyticsSenderProvider) {
+    this.userStoreProvider = userStoreProvider;
+    this.cartFacadeProvider = cartFacadeProvider;
     this.deliveryLocationUseCaseProvider = deliveryLocationUseCaseProvider;
-    this.addressProvider = addressProvider;
-    this.deliveryProvider = deliveryProvider;
-    this.giftProvider = giftProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.addressDetailMapperProvider = addressDetailMapperProvider;
+    this.phoneFormStateReducerProvider = phoneFormStateReducerProvider;
+    this.phoneInputValidatorProvider = phoneInputValidatorProvider;
+    this.analyticsSenderProvider = analyticsSenderProvider;
   }
 
   /**
@@ -53,25 +52,21 @@ public final class GiftDetailsViewModel_Factory implements Factory<GiftDetailsVi
    */
   @Override
   public GiftDetailsViewModel get() {
-    return newInstance(storeProvider.get(), cartUseCaseProvider.get(), deliveryLocationUseCaseProvider.get(), addressProvider.get(), deliveryProvider.get(), giftProvider.get(), analyticsProvider.get());
+    return newInstance(userStoreProvider.get(), cartFacadeProvider.get(), deliveryLocationUseCaseProvider.get(), addressDetailMapperProvider.get(), phoneFormStateReducerProvider.get(), phoneInputValidatorProvider.get(), analyticsSenderProvider.get());
   }
 
-  public static GiftDetailsViewModel_Factory create(Provider<UserStore> storeProvider,
-      Provider<CartFacade> cartUseCaseProvider,
+  public static GiftDetailsViewModel_Factory create(Provider<UserStore> userStoreProvider,
+      Provider<CartFacade> cartFacadeProvider,
       Provider<DeliveryLocationUseCase> deliveryLocationUseCaseProvider,
-      Provider<AddressDetailMapper> addressProvider, Provider<PhoneFormStateReducer> deliveryProvider,
-      Provider<PhoneInputValidator> giftProvider, Provider<AnalyticsSender> analyticsProvider) {
-    return new GiftDetailsViewModel_Factory(storeProvider, cartUseCaseProvider, deliveryLocationUseCaseProvider, addressProvider, deliveryProvider, giftProvider, analyticsProvider);
+      Provider<AddressDetailMapper> addressDetailMapperProvider, Provider<PhoneFormStateReducer> phoneFormStateReducerProvider,
+      Provider<PhoneInputValidator> phoneInputValidatorProvider, Provider<AnalyticsSender> analyticsSenderProvider) {
+    return new GiftDetailsViewModel_Factory(userStoreProvider, cartFacadeProvider, deliveryLocationUseCaseProvider, addressDetailMapperProvider, phoneFormStateReducerProvider, phoneInputValidatorProvider, analyticsSenderProvider);
   }
 
-  /**
-   * Parameter names here differ from the field names, but the position and type are what bind each
-   * value.
-   */
-  public static GiftDetailsViewModel newInstance(UserStore store, CartFacade cartUseCase,
-      DeliveryLocationUseCase deliveryLocationUseCase, AddressDetailMapper addressUseCase,
-      PhoneFormStateReducer giftUseCase, PhoneInputValidator locationValidationUseCase,
-      AnalyticsSender analytics) {
-    return new GiftDetailsViewModel(store, cartUseCase, deliveryLocationUseCase, addressUseCase, giftUseCase, locationValidationUseCase, analytics);
+  public static GiftDetailsViewModel newInstance(UserStore userStore, CartFacade cartFacade,
+      DeliveryLocationUseCase deliveryLocationUseCase, AddressDetailMapper addressDetailMapper,
+      PhoneFormStateReducer phoneFormStateReducer, PhoneInputValidator phoneInputValidator,
+      AnalyticsSender analyticsSender) {
+    return new GiftDetailsViewModel(userStore, cartFacade, deliveryLocationUseCase, addressDetailMapper, phoneFormStateReducer, phoneInputValidator, analyticsSender);
   }
 }
