@@ -55,7 +55,7 @@ public final class DaggerGroupOrderComponent {
 
     private Provider<UserStore> getStoreProvider;
 
-    private ShareGroupOrderViewModel_Factory guestOnboardingCartProvider;
+    private ShareGroupOrderViewModel_Factory shareGroupOrderViewModelProvider;
 
     private Provider<ShareGroupOrderViewModelProvider> shareGroupOrderViewModelFactoryProvider;
 
@@ -110,10 +110,9 @@ public final class DaggerGroupOrderComponent {
      */
     private void initialize(final GroupOrderDependencies shareGroupOrderDependenciesParam) {
       this.getStoreProvider = new StoreProvider(shareGroupOrderDependenciesParam);
-      // Despite its name, this field holds the share screen's view model factory, which takes only
-      // the store.
-      this.guestOnboardingCartProvider = ShareGroupOrderViewModel_Factory.create(getStoreProvider);
-      this.shareGroupOrderViewModelFactoryProvider = ShareGroupOrderViewModelFactory_Impl.createProvider(guestOnboardingCartProvider);
+      // The share screen's view model factory takes only the store.
+      this.shareGroupOrderViewModelProvider = ShareGroupOrderViewModel_Factory.create(getStoreProvider);
+      this.shareGroupOrderViewModelFactoryProvider = ShareGroupOrderViewModelFactory_Impl.createProvider(shareGroupOrderViewModelProvider);
       this.getKmmUseCaseProviderProvider = new KmmUseCaseProviderProvider(shareGroupOrderDependenciesParam);
       // Wrapping the use case factory with j_2.a means all four view models below get the use case
       // through this one wrapped provider rather than each holding its own.
