@@ -13,22 +13,18 @@ import app.cashback.mapper.CashbackScreenMapper;
  * Factory implementation for LoyaltyProgramRepositoryImpl
  */
 public final class LoyaltyProgramRepositoryImpl_Factory implements Factory<LoyaltyProgramRepositoryImpl> {
-   /**
-    * Names do not match types: serviceProvider supplies the API, converterProvider a
-    * CashbackScreenMapper and cacheProvider a CashbackResponseMapper.
-    */
-   private final Provider<LoyaltyProgramApi> serviceProvider;
-   private final Provider<CashbackScreenMapper> converterProvider;
-   private final Provider<CashbackResponseMapper> cacheProvider;
+   private final Provider<LoyaltyProgramApi> loyaltyProgramApiProvider;
+   private final Provider<CashbackScreenMapper> cashbackScreenMapperProvider;
+   private final Provider<CashbackResponseMapper> cashbackResponseMapperProvider;
    
    public LoyaltyProgramRepositoryImpl_Factory(
-           Provider<LoyaltyProgramApi> serviceProvider,
-           Provider<CashbackScreenMapper> converterProvider,
-           Provider<CashbackResponseMapper> cacheProvider
+           Provider<LoyaltyProgramApi> loyaltyProgramApiProvider,
+           Provider<CashbackScreenMapper> cashbackScreenMapperProvider,
+           Provider<CashbackResponseMapper> cashbackResponseMapperProvider
    ) {
-      this.serviceProvider = serviceProvider;
-      this.converterProvider = converterProvider;
-      this.cacheProvider = cacheProvider;
+      this.loyaltyProgramApiProvider = loyaltyProgramApiProvider;
+      this.cashbackScreenMapperProvider = cashbackScreenMapperProvider;
+      this.cashbackResponseMapperProvider = cashbackResponseMapperProvider;
    }
    
    /**
@@ -38,30 +34,30 @@ public final class LoyaltyProgramRepositoryImpl_Factory implements Factory<Loyal
    @Override
    public LoyaltyProgramRepositoryImpl get() {
       return newInstance(
-              serviceProvider.get(),
-              converterProvider.get(),
-              cacheProvider.get()
+              loyaltyProgramApiProvider.get(),
+              cashbackScreenMapperProvider.get(),
+              cashbackResponseMapperProvider.get()
       );
    }
    
    public static LoyaltyProgramRepositoryImpl_Factory create(
-           Provider<LoyaltyProgramApi> serviceProvider,
-           Provider<CashbackScreenMapper> converterProvider,
-           Provider<CashbackResponseMapper> cacheProvider
+           Provider<LoyaltyProgramApi> loyaltyProgramApiProvider,
+           Provider<CashbackScreenMapper> cashbackScreenMapperProvider,
+           Provider<CashbackResponseMapper> cashbackResponseMapperProvider
    ) {
-      return new LoyaltyProgramRepositoryImpl_Factory(serviceProvider, converterProvider, cacheProvider);
+      return new LoyaltyProgramRepositoryImpl_Factory(loyaltyProgramApiProvider, cashbackScreenMapperProvider, cashbackResponseMapperProvider);
    }
    
    /**
-    * Parameter order is service, screen mapper, response mapper and must match the
+    * Parameter order is API, screen mapper, response mapper and must match the
     * LoyaltyProgramRepositoryImpl constructor; swapping the two mapper arguments would not compile
     * because their types differ.
     */
    public static LoyaltyProgramRepositoryImpl newInstance(
-           LoyaltyProgramApi service,
-           CashbackScreenMapper converter,
-           CashbackResponseMapper cache
+           LoyaltyProgramApi loyaltyProgramApi,
+           CashbackScreenMapper cashbackScreenMapper,
+           CashbackResponseMapper cashbackResponseMapper
    ) {
-      return new LoyaltyProgramRepositoryImpl(service, converter, cache);
+      return new LoyaltyProgramRepositoryImpl(loyaltyProgramApi, cashbackScreenMapper, cashbackResponseMapper);
    }
 }
