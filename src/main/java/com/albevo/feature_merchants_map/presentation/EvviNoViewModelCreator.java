@@ -17,112 +17,111 @@ import merchants.map.mapping.MerchantPlacesMapper;
 import evvino.domain.EvviNoRepository;
 
 /**
- * Holds a provider for each view model dependency; field names do not match their types, so go by
- * the declared type when rewiring.
+ * Holds a provider for each view model dependency.
  */
 public final class EvviNoViewModelCreator {
-  private final javax.inject.Provider<CartUseCase> appUseCase;
+  private final javax.inject.Provider<CartUseCase> cartUseCaseProvider;
 
-  private final javax.inject.Provider<EvviNoRepository> locationProvider;
+  private final javax.inject.Provider<EvviNoRepository> evviNoRepositoryProvider;
 
-  private final javax.inject.Provider<MerchantPlacesMapper> cartPanelUseCase;
+  private final javax.inject.Provider<MerchantPlacesMapper> merchantPlacesMapperProvider;
 
-  private final javax.inject.Provider<LocationRepository> merchantUseCase;
+  private final javax.inject.Provider<LocationRepository> locationRepositoryProvider;
 
-  private final javax.inject.Provider<MerchantUseCase> favoriteUseCase;
+  private final javax.inject.Provider<MerchantUseCase> merchantUseCaseProvider;
 
-  private final javax.inject.Provider<ShopFacade> reviewUseCase;
+  private final javax.inject.Provider<ShopFacade> shopFacadeProvider;
 
-  private final javax.inject.Provider<DeliveryFeeDialogBuilder> userUseCase;
+  private final javax.inject.Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider;
 
-  private final javax.inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService;
+  private final javax.inject.Provider<merchants.map.mapping.EvviNoFilterMapper> evviNoFilterMapperProvider;
 
-  private final javax.inject.Provider<UserStore> appUseCase2;
+  private final javax.inject.Provider<UserStore> userStoreProvider;
 
-  private final javax.inject.Provider<FeatureManager> cartUseCase;
+  private final javax.inject.Provider<FeatureManager> featureManagerProvider;
 
-  private final javax.inject.Provider<AnalyticsSender> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsSender> analyticsSenderProvider;
 
-  private final javax.inject.Provider<MerchantPageEventSender> merchantRepository;
+  private final javax.inject.Provider<MerchantPageEventSender> merchantPageEventSenderProvider;
 
-  private final javax.inject.Provider<RotationVectorSensor> pricingUseCase;
+  private final javax.inject.Provider<RotationVectorSensor> rotationVectorSensorProvider;
 
-  private final javax.inject.Provider<CartStateUseCase> storeRepository;
+  private final javax.inject.Provider<CartStateUseCase> cartStateUseCaseProvider;
 
   /**
    * The fourteen providers are stored in the same order as the view model constructor takes its
    * dependencies; keep the three lists aligned.
    */
-  public EvviNoViewModelCreator(javax.inject.Provider<CartUseCase> appUseCase,
-      javax.inject.Provider<EvviNoRepository> locationProvider,
-      javax.inject.Provider<MerchantPlacesMapper> cartPanelUseCase,
-      javax.inject.Provider<LocationRepository> merchantUseCase,
-      javax.inject.Provider<MerchantUseCase> favoriteUseCase, javax.inject.Provider<ShopFacade> reviewUseCase,
-      javax.inject.Provider<DeliveryFeeDialogBuilder> userUseCase,
-      javax.inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService,
-      javax.inject.Provider<UserStore> appUseCase2, javax.inject.Provider<FeatureManager> cartUseCase,
-      javax.inject.Provider<AnalyticsSender> analyticsTracker,
-      javax.inject.Provider<MerchantPageEventSender> merchantRepository,
-      javax.inject.Provider<RotationVectorSensor> pricingUseCase,
-      javax.inject.Provider<CartStateUseCase> storeRepository) {
-    this.appUseCase = appUseCase;
-    this.locationProvider = locationProvider;
-    this.cartPanelUseCase = cartPanelUseCase;
-    this.merchantUseCase = merchantUseCase;
-    this.favoriteUseCase = favoriteUseCase;
-    this.reviewUseCase = reviewUseCase;
-    this.userUseCase = userUseCase;
-    this.locationService = locationService;
-    this.appUseCase2 = appUseCase2;
-    this.cartUseCase = cartUseCase;
-    this.analyticsTracker = analyticsTracker;
-    this.merchantRepository = merchantRepository;
-    this.pricingUseCase = pricingUseCase;
-    this.storeRepository = storeRepository;
+  public EvviNoViewModelCreator(javax.inject.Provider<CartUseCase> cartUseCaseProvider,
+      javax.inject.Provider<EvviNoRepository> evviNoRepositoryProvider,
+      javax.inject.Provider<MerchantPlacesMapper> merchantPlacesMapperProvider,
+      javax.inject.Provider<LocationRepository> locationRepositoryProvider,
+      javax.inject.Provider<MerchantUseCase> merchantUseCaseProvider, javax.inject.Provider<ShopFacade> shopFacadeProvider,
+      javax.inject.Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
+      javax.inject.Provider<merchants.map.mapping.EvviNoFilterMapper> evviNoFilterMapperProvider,
+      javax.inject.Provider<UserStore> userStoreProvider, javax.inject.Provider<FeatureManager> featureManagerProvider,
+      javax.inject.Provider<AnalyticsSender> analyticsSenderProvider,
+      javax.inject.Provider<MerchantPageEventSender> merchantPageEventSenderProvider,
+      javax.inject.Provider<RotationVectorSensor> rotationVectorSensorProvider,
+      javax.inject.Provider<CartStateUseCase> cartStateUseCaseProvider) {
+    this.cartUseCaseProvider = cartUseCaseProvider;
+    this.evviNoRepositoryProvider = evviNoRepositoryProvider;
+    this.merchantPlacesMapperProvider = merchantPlacesMapperProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.merchantUseCaseProvider = merchantUseCaseProvider;
+    this.shopFacadeProvider = shopFacadeProvider;
+    this.deliveryFeeDialogBuilderProvider = deliveryFeeDialogBuilderProvider;
+    this.evviNoFilterMapperProvider = evviNoFilterMapperProvider;
+    this.userStoreProvider = userStoreProvider;
+    this.featureManagerProvider = featureManagerProvider;
+    this.analyticsSenderProvider = analyticsSenderProvider;
+    this.merchantPageEventSenderProvider = merchantPageEventSenderProvider;
+    this.rotationVectorSensorProvider = rotationVectorSensorProvider;
+    this.cartStateUseCaseProvider = cartStateUseCaseProvider;
   }
 
   /**
    * Static entry point for the injection graph; it adds nothing beyond the constructor.
    */
   public static EvviNoViewModelCreator create(
-      javax.inject.Provider<CartUseCase> appUseCase,
-      javax.inject.Provider<EvviNoRepository> locationProvider,
-      javax.inject.Provider<MerchantPlacesMapper> cartPanelUseCase,
-      javax.inject.Provider<LocationRepository> merchantUseCase,
-      javax.inject.Provider<MerchantUseCase> favoriteUseCase, javax.inject.Provider<ShopFacade> reviewUseCase,
-      javax.inject.Provider<DeliveryFeeDialogBuilder> userUseCase,
-      javax.inject.Provider<merchants.map.mapping.EvviNoFilterMapper> locationService,
-      javax.inject.Provider<UserStore> appUseCase2, javax.inject.Provider<FeatureManager> cartUseCase,
-      javax.inject.Provider<AnalyticsSender> analyticsTracker,
-      javax.inject.Provider<MerchantPageEventSender> merchantRepository,
-      javax.inject.Provider<RotationVectorSensor> pricingUseCase,
-      javax.inject.Provider<CartStateUseCase> storeRepository) {
-    return new EvviNoViewModelCreator(appUseCase, locationProvider, cartPanelUseCase, merchantUseCase, favoriteUseCase, reviewUseCase, userUseCase, locationService, appUseCase2, cartUseCase, analyticsTracker, merchantRepository, pricingUseCase, storeRepository);
+      javax.inject.Provider<CartUseCase> cartUseCaseProvider,
+      javax.inject.Provider<EvviNoRepository> evviNoRepositoryProvider,
+      javax.inject.Provider<MerchantPlacesMapper> merchantPlacesMapperProvider,
+      javax.inject.Provider<LocationRepository> locationRepositoryProvider,
+      javax.inject.Provider<MerchantUseCase> merchantUseCaseProvider, javax.inject.Provider<ShopFacade> shopFacadeProvider,
+      javax.inject.Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
+      javax.inject.Provider<merchants.map.mapping.EvviNoFilterMapper> evviNoFilterMapperProvider,
+      javax.inject.Provider<UserStore> userStoreProvider, javax.inject.Provider<FeatureManager> featureManagerProvider,
+      javax.inject.Provider<AnalyticsSender> analyticsSenderProvider,
+      javax.inject.Provider<MerchantPageEventSender> merchantPageEventSenderProvider,
+      javax.inject.Provider<RotationVectorSensor> rotationVectorSensorProvider,
+      javax.inject.Provider<CartStateUseCase> cartStateUseCaseProvider) {
+    return new EvviNoViewModelCreator(cartUseCaseProvider, evviNoRepositoryProvider, merchantPlacesMapperProvider, locationRepositoryProvider, merchantUseCaseProvider, shopFacadeProvider, deliveryFeeDialogBuilderProvider, evviNoFilterMapperProvider, userStoreProvider, featureManagerProvider, analyticsSenderProvider, merchantPageEventSenderProvider, rotationVectorSensorProvider, cartStateUseCaseProvider);
   }
 
   /**
    * Builds the view model from already resolved instances, with the saved state first; usable
    * directly without the graph.
    */
-  public static EvviNoViewModel provideViewModel(SavedStateHandle ContactsDatabaseHelper,
-      CartUseCase appUseCase, EvviNoRepository locationProvider,
-      MerchantPlacesMapper cartPanelUseCase, LocationRepository merchantUseCase,
-      MerchantUseCase favoriteUseCase, ShopFacade reviewUseCase,
-      DeliveryFeeDialogBuilder userUseCase,
-      merchants.map.mapping.EvviNoFilterMapper locationService, UserStore appUseCase2,
-      FeatureManager cartUseCase, AnalyticsSender analyticsTracker,
-      MerchantPageEventSender merchantRepository, RotationVectorSensor pricingUseCase,
-      CartStateUseCase storeRepository) {
+  public static EvviNoViewModel provideViewModel(SavedStateHandle savedStateHandle,
+      CartUseCase cartUseCase, EvviNoRepository evviNoRepository,
+      MerchantPlacesMapper merchantPlacesMapper, LocationRepository locationRepository,
+      MerchantUseCase merchantUseCase, ShopFacade shopFacade,
+      DeliveryFeeDialogBuilder deliveryFeeDialogBuilder,
+      merchants.map.mapping.EvviNoFilterMapper evviNoFilterMapper, UserStore userStore,
+      FeatureManager featureManager, AnalyticsSender analyticsSender,
+      MerchantPageEventSender merchantPageEventSender, RotationVectorSensor rotationVectorSensor,
+      CartStateUseCase cartStateUseCase) {
     // The argument order here is the one the view model constructor expects, so two parameters of
     // the same type cannot be swapped without changing behaviour silently.
-    return new EvviNoViewModel(ContactsDatabaseHelper, appUseCase, locationProvider, cartPanelUseCase, merchantUseCase, favoriteUseCase, reviewUseCase, userUseCase, locationService, appUseCase2, cartUseCase, analyticsTracker, merchantRepository, pricingUseCase, storeRepository);
+    return new EvviNoViewModel(savedStateHandle, cartUseCase, evviNoRepository, merchantPlacesMapper, locationRepository, merchantUseCase, shopFacade, deliveryFeeDialogBuilder, evviNoFilterMapper, userStore, featureManager, analyticsSender, merchantPageEventSender, rotationVectorSensor, cartStateUseCase);
   }
 
   /**
    * Each call asks every provider again, so each view model gets whatever those providers return
    * at that moment, new or shared as their scopes decide.
    */
-  public EvviNoViewModel get(SavedStateHandle ContactsDatabaseHelper) {
-    return provideViewModel(ContactsDatabaseHelper, appUseCase.get(), locationProvider.get(), cartPanelUseCase.get(), merchantUseCase.get(), favoriteUseCase.get(), reviewUseCase.get(), userUseCase.get(), locationService.get(), appUseCase2.get(), cartUseCase.get(), analyticsTracker.get(), merchantRepository.get(), pricingUseCase.get(), storeRepository.get());
+  public EvviNoViewModel get(SavedStateHandle savedStateHandle) {
+    return provideViewModel(savedStateHandle, cartUseCaseProvider.get(), evviNoRepositoryProvider.get(), merchantPlacesMapperProvider.get(), locationRepositoryProvider.get(), merchantUseCaseProvider.get(), shopFacadeProvider.get(), deliveryFeeDialogBuilderProvider.get(), evviNoFilterMapperProvider.get(), userStoreProvider.get(), featureManagerProvider.get(), analyticsSenderProvider.get(), merchantPageEventSenderProvider.get(), rotationVectorSensorProvider.get(), cartStateUseCaseProvider.get());
   }
 }
