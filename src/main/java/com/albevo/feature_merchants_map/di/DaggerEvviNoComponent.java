@@ -463,7 +463,7 @@ public final class DaggerEvviNoComponent {
             // Feature toggles are read from dependencies directly, not through
             // featureManagerProvider; both call getFeatureToggles.
             MerchantsListFragmentMembersInjector.injectFeatureToggles(merchantsListFragment, Preconditions.checkNotNullFromComponent(this.dependencies.getFeatureToggles()));
-            MerchantsListFragmentMembersInjector.injectAnalyticsTracker(merchantsListFragment, this.merchantPageEventSenderProvider.get());
+            MerchantsListFragmentMembersInjector.injectMerchantPageEventSender(merchantsListFragment, this.merchantPageEventSenderProvider.get());
             return merchantsListFragment;
         }
 

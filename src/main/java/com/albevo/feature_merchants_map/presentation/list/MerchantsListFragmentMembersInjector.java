@@ -25,10 +25,7 @@ public final class MerchantsListFragmentMembersInjector  {
         instance.featureManager = featureToggles;
     }
 
-    /**
-     * Despite its name, this sets the merchant page event sender, not a general analytics tracker.
-     */
-    public static void injectAnalyticsTracker(MerchantsListFragment instance, MerchantPageEventSender merchantPageEventSender) {
+    public static void injectMerchantPageEventSender(MerchantsListFragment instance, MerchantPageEventSender merchantPageEventSender) {
         instance.merchantPageEventSender = merchantPageEventSender;
     }
 
