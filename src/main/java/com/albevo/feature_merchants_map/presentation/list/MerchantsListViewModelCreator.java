@@ -15,78 +15,77 @@ import com.albevo.featuretoggle.FeatureManager;
 import evvino.domain.EvviNoRepository;
 
 /**
- * Provider holder for the list view model; field names do not match the declared types, so wire by
- * type, not by name.
+ * Provider holder for the list view model.
  */
 public final class MerchantsListViewModelCreator {
-  private final javax.inject.Provider<UserStore> cartUseCase;
+  private final javax.inject.Provider<UserStore> userStoreProvider;
 
-  private final javax.inject.Provider<FeatureManager> favoriteUseCase;
+  private final javax.inject.Provider<FeatureManager> featureManagerProvider;
 
-  private final javax.inject.Provider<CartUseCase> listUseCase;
+  private final javax.inject.Provider<CartUseCase> cartUseCaseProvider;
 
-  private final javax.inject.Provider<CartPanelUseCase> featureToggles;
+  private final javax.inject.Provider<CartPanelUseCase> cartPanelUseCaseProvider;
 
-  private final javax.inject.Provider<CartController> storeRepository;
+  private final javax.inject.Provider<CartController> cartControllerProvider;
 
-  private final javax.inject.Provider<CheckAddToCombinedCartUseCase> stateProvider;
+  private final javax.inject.Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider;
 
-  private final javax.inject.Provider<DeliveryFeeDialogBuilder> merchantRepository;
+  private final javax.inject.Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider;
 
-  private final javax.inject.Provider<AddressUseCase> locationService;
+  private final javax.inject.Provider<AddressUseCase> addressUseCaseProvider;
 
-  private final javax.inject.Provider<CartOperations> analyticsUseCase;
+  private final javax.inject.Provider<CartOperations> cartOperationsProvider;
 
-  private final javax.inject.Provider<EvviNoRepository> appUseCase;
+  private final javax.inject.Provider<EvviNoRepository> evviNoRepositoryProvider;
 
-  private final javax.inject.Provider<MerchantsListMapper> cartPanelUseCase;
+  private final javax.inject.Provider<MerchantsListMapper> merchantsListMapperProvider;
 
-  private final javax.inject.Provider<AnalyticsSender> analyticsTracker;
+  private final javax.inject.Provider<AnalyticsSender> analyticsSenderProvider;
 
   /**
    * Twelve providers in the exact order the list view model constructor needs them.
    */
-  public MerchantsListViewModelCreator(javax.inject.Provider<UserStore> cartUseCase,
-      javax.inject.Provider<FeatureManager> favoriteUseCase, javax.inject.Provider<CartUseCase> listUseCase,
-      javax.inject.Provider<CartPanelUseCase> featureToggles,
-      javax.inject.Provider<CartController> storeRepository,
-      javax.inject.Provider<CheckAddToCombinedCartUseCase> stateProvider,
-      javax.inject.Provider<DeliveryFeeDialogBuilder> merchantRepository,
-      javax.inject.Provider<AddressUseCase> locationService,
-      javax.inject.Provider<CartOperations> analyticsUseCase,
-      javax.inject.Provider<EvviNoRepository> appUseCase,
-      javax.inject.Provider<MerchantsListMapper> cartPanelUseCase,
-      javax.inject.Provider<AnalyticsSender> analyticsTracker) {
-    this.cartUseCase = cartUseCase;
-    this.favoriteUseCase = favoriteUseCase;
-    this.listUseCase = listUseCase;
-    this.featureToggles = featureToggles;
-    this.storeRepository = storeRepository;
-    this.stateProvider = stateProvider;
-    this.merchantRepository = merchantRepository;
-    this.locationService = locationService;
-    this.analyticsUseCase = analyticsUseCase;
-    this.appUseCase = appUseCase;
-    this.cartPanelUseCase = cartPanelUseCase;
-    this.analyticsTracker = analyticsTracker;
+  public MerchantsListViewModelCreator(javax.inject.Provider<UserStore> userStoreProvider,
+      javax.inject.Provider<FeatureManager> featureManagerProvider, javax.inject.Provider<CartUseCase> cartUseCaseProvider,
+      javax.inject.Provider<CartPanelUseCase> cartPanelUseCaseProvider,
+      javax.inject.Provider<CartController> cartControllerProvider,
+      javax.inject.Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
+      javax.inject.Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
+      javax.inject.Provider<AddressUseCase> addressUseCaseProvider,
+      javax.inject.Provider<CartOperations> cartOperationsProvider,
+      javax.inject.Provider<EvviNoRepository> evviNoRepositoryProvider,
+      javax.inject.Provider<MerchantsListMapper> merchantsListMapperProvider,
+      javax.inject.Provider<AnalyticsSender> analyticsSenderProvider) {
+    this.userStoreProvider = userStoreProvider;
+    this.featureManagerProvider = featureManagerProvider;
+    this.cartUseCaseProvider = cartUseCaseProvider;
+    this.cartPanelUseCaseProvider = cartPanelUseCaseProvider;
+    this.cartControllerProvider = cartControllerProvider;
+    this.checkAddToCombinedCartUseCaseProvider = checkAddToCombinedCartUseCaseProvider;
+    this.deliveryFeeDialogBuilderProvider = deliveryFeeDialogBuilderProvider;
+    this.addressUseCaseProvider = addressUseCaseProvider;
+    this.cartOperationsProvider = cartOperationsProvider;
+    this.evviNoRepositoryProvider = evviNoRepositoryProvider;
+    this.merchantsListMapperProvider = merchantsListMapperProvider;
+    this.analyticsSenderProvider = analyticsSenderProvider;
   }
 
   /**
    * Static factory used by the graph; it only forwards to the constructor.
    */
   public static MerchantsListViewModelCreator create(
-      javax.inject.Provider<UserStore> cartUseCase,
-      javax.inject.Provider<FeatureManager> favoriteUseCase, javax.inject.Provider<CartUseCase> listUseCase,
-      javax.inject.Provider<CartPanelUseCase> featureToggles,
-      javax.inject.Provider<CartController> storeRepository,
-      javax.inject.Provider<CheckAddToCombinedCartUseCase> stateProvider,
-      javax.inject.Provider<DeliveryFeeDialogBuilder> merchantRepository,
-      javax.inject.Provider<AddressUseCase> locationService,
-      javax.inject.Provider<CartOperations> analyticsUseCase,
-      javax.inject.Provider<EvviNoRepository> appUseCase,
-      javax.inject.Provider<MerchantsListMapper> cartPanelUseCase,
-      javax.inject.Provider<AnalyticsSender> analyticsTracker) {
-    return new MerchantsListViewModelCreator(cartUseCase, favoriteUseCase, listUseCase, featureToggles, storeRepository, stateProvider, merchantRepository, locationService, analyticsUseCase, appUseCase, cartPanelUseCase, analyticsTracker);
+      javax.inject.Provider<UserStore> userStoreProvider,
+      javax.inject.Provider<FeatureManager> featureManagerProvider, javax.inject.Provider<CartUseCase> cartUseCaseProvider,
+      javax.inject.Provider<CartPanelUseCase> cartPanelUseCaseProvider,
+      javax.inject.Provider<CartController> cartControllerProvider,
+      javax.inject.Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
+      javax.inject.Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
+      javax.inject.Provider<AddressUseCase> addressUseCaseProvider,
+      javax.inject.Provider<CartOperations> cartOperationsProvider,
+      javax.inject.Provider<EvviNoRepository> evviNoRepositoryProvider,
+      javax.inject.Provider<MerchantsListMapper> merchantsListMapperProvider,
+      javax.inject.Provider<AnalyticsSender> analyticsSenderProvider) {
+    return new MerchantsListViewModelCreator(userStoreProvider, featureManagerProvider, cartUseCaseProvider, cartPanelUseCaseProvider, cartControllerProvider, checkAddToCombinedCartUseCaseProvider, deliveryFeeDialogBuilderProvider, addressUseCaseProvider, cartOperationsProvider, evviNoRepositoryProvider, merchantsListMapperProvider, analyticsSenderProvider);
   }
 
   /**
@@ -94,14 +93,14 @@ public final class MerchantsListViewModelCreator {
    * so keep the order.
    */
   public static MerchantsListViewModel provideViewModel(SavedStateHandle savedStateHandle,
-      UserStore cartUseCase, FeatureManager favoriteUseCase, CartUseCase listUseCase,
-      CartPanelUseCase featureToggles, CartController storeRepository,
-      CheckAddToCombinedCartUseCase stateProvider, DeliveryFeeDialogBuilder merchantRepository,
-      AddressUseCase locationService, CartOperations analyticsUseCase,
-      EvviNoRepository appUseCase, MerchantsListMapper cartPanelUseCase,
-      AnalyticsSender analyticsTracker) {
+      UserStore userStore, FeatureManager featureManager, CartUseCase cartUseCase,
+      CartPanelUseCase cartPanelUseCase, CartController cartController,
+      CheckAddToCombinedCartUseCase checkAddToCombinedCartUseCase, DeliveryFeeDialogBuilder deliveryFeeDialogBuilder,
+      AddressUseCase addressUseCase, CartOperations cartOperations,
+      EvviNoRepository evviNoRepository, MerchantsListMapper merchantsListMapper,
+      AnalyticsSender analyticsSender) {
     // Argument order must stay in step with the list view model constructor.
-    return new MerchantsListViewModel(savedStateHandle, cartUseCase, favoriteUseCase, listUseCase, featureToggles, storeRepository, stateProvider, merchantRepository, locationService, analyticsUseCase, appUseCase, cartPanelUseCase, analyticsTracker);
+    return new MerchantsListViewModel(savedStateHandle, userStore, featureManager, cartUseCase, cartPanelUseCase, cartController, checkAddToCombinedCartUseCase, deliveryFeeDialogBuilder, addressUseCase, cartOperations, evviNoRepository, merchantsListMapper, analyticsSender);
   }
 
   /**
@@ -109,6 +108,6 @@ public final class MerchantsListViewModelCreator {
    * providers' scopes.
    */
   public MerchantsListViewModel get(SavedStateHandle savedStateHandle) {
-    return provideViewModel(savedStateHandle, cartUseCase.get(), favoriteUseCase.get(), listUseCase.get(), featureToggles.get(), storeRepository.get(), stateProvider.get(), merchantRepository.get(), locationService.get(), analyticsUseCase.get(), appUseCase.get(), cartPanelUseCase.get(), analyticsTracker.get());
+    return provideViewModel(savedStateHandle, userStoreProvider.get(), featureManagerProvider.get(), cartUseCaseProvider.get(), cartPanelUseCaseProvider.get(), cartControllerProvider.get(), checkAddToCombinedCartUseCaseProvider.get(), deliveryFeeDialogBuilderProvider.get(), addressUseCaseProvider.get(), cartOperationsProvider.get(), evviNoRepositoryProvider.get(), merchantsListMapperProvider.get(), analyticsSenderProvider.get());
   }
 }
