@@ -18,73 +18,64 @@ import javax.inject.Provider;
  */
 public final class OrderHistoryViewModel_Factory implements Factory<OrderHistoryViewModel> {
 
-    private final Provider<OrderHistoryInteractor> orderApiProvider;
+    private final Provider<OrderHistoryInteractor> orderHistoryInteractorProvider;
 
     private final Provider<OrderUseCase> orderUseCaseProvider;
 
-    /**
-     * Holds the history mapper despite its name.
-     */
-    private final Provider<OrderHistoryMapper> resourceProvider;
+    private final Provider<OrderHistoryMapper> orderHistoryMapperProvider;
 
-    /**
-     * Holds the order mapper despite its name.
-     */
-    private final Provider<OrderMapper> navigationProvider;
+    private final Provider<OrderMapper> orderMapperProvider;
 
-    private final Provider<FeatureManager> featureToggleProvider;
+    private final Provider<FeatureManager> featureManagerProvider;
 
     private final Provider<CartUseCase> cartUseCaseProvider;
 
-    private final Provider<CartOperations> checkoutUseCaseProvider;
+    private final Provider<CartOperations> cartOperationsProvider;
 
-    /**
-     * Holds the reorder check use case despite its name.
-     */
-    private final Provider<CheckReorderUseCase> orderListUseCaseProvider;
+    private final Provider<CheckReorderUseCase> checkReorderUseCaseProvider;
 
-    public OrderHistoryViewModel_Factory(Provider<OrderHistoryInteractor> orderApiProvider,
+    public OrderHistoryViewModel_Factory(Provider<OrderHistoryInteractor> orderHistoryInteractorProvider,
                                          Provider<OrderUseCase> orderUseCaseProvider,
-                                         Provider<OrderHistoryMapper> resourceProvider,
-                                         Provider<OrderMapper> navigationProvider,
-                                         Provider<FeatureManager> featureToggleProvider,
+                                         Provider<OrderHistoryMapper> orderHistoryMapperProvider,
+                                         Provider<OrderMapper> orderMapperProvider,
+                                         Provider<FeatureManager> featureManagerProvider,
                                          Provider<CartUseCase> cartUseCaseProvider,
-                                         Provider<CartOperations> checkoutUseCaseProvider,
-                                         Provider<CheckReorderUseCase> orderListUseCaseProvider) {
-        this.orderApiProvider = orderApiProvider;
+                                         Provider<CartOperations> cartOperationsProvider,
+                                         Provider<CheckReorderUseCase> checkReorderUseCaseProvider) {
+        this.orderHistoryInteractorProvider = orderHistoryInteractorProvider;
         this.orderUseCaseProvider = orderUseCaseProvider;
-        this.resourceProvider = resourceProvider;
-        this.navigationProvider = navigationProvider;
-        this.featureToggleProvider = featureToggleProvider;
+        this.orderHistoryMapperProvider = orderHistoryMapperProvider;
+        this.orderMapperProvider = orderMapperProvider;
+        this.featureManagerProvider = featureManagerProvider;
         this.cartUseCaseProvider = cartUseCaseProvider;
-        this.checkoutUseCaseProvider = checkoutUseCaseProvider;
-        this.orderListUseCaseProvider = orderListUseCaseProvider;
+        this.cartOperationsProvider = cartOperationsProvider;
+        this.checkReorderUseCaseProvider = checkReorderUseCaseProvider;
     }
 
     @Override
     public OrderHistoryViewModel get() {
         // Arguments are read in constructor order; reordering the parameters here or in
         // newInstance changes which dependency lands where when types match.
-        return newInstance(orderApiProvider.get(), orderUseCaseProvider.get(), resourceProvider.get(), navigationProvider.get(), featureToggleProvider.get(), cartUseCaseProvider.get(), checkoutUseCaseProvider.get(), orderListUseCaseProvider.get());
+        return newInstance(orderHistoryInteractorProvider.get(), orderUseCaseProvider.get(), orderHistoryMapperProvider.get(), orderMapperProvider.get(), featureManagerProvider.get(), cartUseCaseProvider.get(), cartOperationsProvider.get(), checkReorderUseCaseProvider.get());
     }
 
-    public static OrderHistoryViewModel_Factory create(Provider<OrderHistoryInteractor> orderApiProvider,
+    public static OrderHistoryViewModel_Factory create(Provider<OrderHistoryInteractor> orderHistoryInteractorProvider,
                                                        Provider<OrderUseCase> orderUseCaseProvider,
-                                                       Provider<OrderHistoryMapper> resourceProvider,
-                                                       Provider<OrderMapper> navigationProvider,
-                                                       Provider<FeatureManager> featureToggleProvider,
+                                                       Provider<OrderHistoryMapper> orderHistoryMapperProvider,
+                                                       Provider<OrderMapper> orderMapperProvider,
+                                                       Provider<FeatureManager> featureManagerProvider,
                                                        Provider<CartUseCase> cartUseCaseProvider,
-                                                       Provider<CartOperations> checkoutUseCaseProvider,
-                                                       Provider<CheckReorderUseCase> orderListUseCaseProvider) {
-        return new OrderHistoryViewModel_Factory(orderApiProvider, orderUseCaseProvider, resourceProvider, navigationProvider, featureToggleProvider, cartUseCaseProvider, checkoutUseCaseProvider, orderListUseCaseProvider);
+                                                       Provider<CartOperations> cartOperationsProvider,
+                                                       Provider<CheckReorderUseCase> checkReorderUseCaseProvider) {
+        return new OrderHistoryViewModel_Factory(orderHistoryInteractorProvider, orderUseCaseProvider, orderHistoryMapperProvider, orderMapperProvider, featureManagerProvider, cartUseCaseProvider, cartOperationsProvider, checkReorderUseCaseProvider);
     }
 
     /**
      * Builds directly from resolved values, so it can be used without providers.
      */
-    public static OrderHistoryViewModel newInstance(OrderHistoryInteractor orderApi,
-                                                    OrderUseCase orderUseCase, OrderHistoryMapper resource, OrderMapper navigation,
-                                                    FeatureManager featureToggle, CartUseCase cartUseCase, CartOperations checkoutUseCase, CheckReorderUseCase orderListUseCase) {
-        return new OrderHistoryViewModel(orderApi, orderUseCase, resource, navigation, featureToggle, cartUseCase, checkoutUseCase, orderListUseCase);
+    public static OrderHistoryViewModel newInstance(OrderHistoryInteractor orderHistoryInteractor,
+                                                    OrderUseCase orderUseCase, OrderHistoryMapper orderHistoryMapper, OrderMapper orderMapper,
+                                                    FeatureManager featureManager, CartUseCase cartUseCase, CartOperations cartOperations, CheckReorderUseCase checkReorderUseCase) {
+        return new OrderHistoryViewModel(orderHistoryInteractor, orderUseCase, orderHistoryMapper, orderMapper, featureManager, cartUseCase, cartOperations, checkReorderUseCase);
     }
 }
