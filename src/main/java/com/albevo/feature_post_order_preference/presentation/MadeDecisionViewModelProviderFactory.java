@@ -18,37 +18,33 @@ import javax.inject.Provider;
  * a SavedStateHandle is supplied.
  */
 public final class MadeDecisionViewModelProviderFactory {
-  private final Provider<ProductReplacementGateway> kmmUseCaseProvider;
+  private final Provider<ProductReplacementGateway> productReplacementGatewayProvider;
 
   private final Provider<TimerUseCase> timerUseCaseProvider;
 
-  private final Provider<TimeFormatter> timerProvider;
+  private final Provider<TimeFormatter> timeFormatterProvider;
 
-  private final Provider<AnalyticsSender> analyticsProvider;
+  private final Provider<AnalyticsSender> analyticsSenderProvider;
 
-  /**
-   * The field names do not match the types: this provider yields a ReplacementBlockMapper, and the
-   * next one yields a PostOrderItemMapper.
-   */
-  private final Provider<ReplacementBlockMapper> repositoryProvider;
+  private final Provider<ReplacementBlockMapper> replacementBlockMapperProvider;
 
-  private final Provider<PostOrderItemMapper> preferenceRepositoryProvider;
+  private final Provider<PostOrderItemMapper> postOrderItemMapperProvider;
 
   private final Provider<NavigationEvents<MadeDecisionNavigation>> navigatorProvider;
 
   public MadeDecisionViewModelProviderFactory(
-      Provider<ProductReplacementGateway> kmmUseCaseProvider,
-      Provider<TimerUseCase> timerUseCaseProvider, Provider<TimeFormatter> timerProvider,
-      Provider<AnalyticsSender> analyticsProvider,
-      Provider<ReplacementBlockMapper> repositoryProvider,
-      Provider<PostOrderItemMapper> preferenceRepositoryProvider,
+      Provider<ProductReplacementGateway> productReplacementGatewayProvider,
+      Provider<TimerUseCase> timerUseCaseProvider, Provider<TimeFormatter> timeFormatterProvider,
+      Provider<AnalyticsSender> analyticsSenderProvider,
+      Provider<ReplacementBlockMapper> replacementBlockMapperProvider,
+      Provider<PostOrderItemMapper> postOrderItemMapperProvider,
       Provider<NavigationEvents<MadeDecisionNavigation>> navigatorProvider) {
-    this.kmmUseCaseProvider = kmmUseCaseProvider;
+    this.productReplacementGatewayProvider = productReplacementGatewayProvider;
     this.timerUseCaseProvider = timerUseCaseProvider;
-    this.timerProvider = timerProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+    this.timeFormatterProvider = timeFormatterProvider;
+    this.analyticsSenderProvider = analyticsSenderProvider;
+    this.replacementBlockMapperProvider = replacementBlockMapperProvider;
+    this.postOrderItemMapperProvider = postOrderItemMapperProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
@@ -57,24 +53,24 @@ public final class MadeDecisionViewModelProviderFactory {
    * constructor.
    */
   public static MadeDecisionViewModelProviderFactory create(
-      Provider<ProductReplacementGateway> kmmUseCaseProvider,
-      Provider<TimerUseCase> timerUseCaseProvider, Provider<TimeFormatter> timerProvider,
-      Provider<AnalyticsSender> analyticsProvider,
-      Provider<ReplacementBlockMapper> repositoryProvider,
-      Provider<PostOrderItemMapper> preferenceRepositoryProvider,
+      Provider<ProductReplacementGateway> productReplacementGatewayProvider,
+      Provider<TimerUseCase> timerUseCaseProvider, Provider<TimeFormatter> timeFormatterProvider,
+      Provider<AnalyticsSender> analyticsSenderProvider,
+      Provider<ReplacementBlockMapper> replacementBlockMapperProvider,
+      Provider<PostOrderItemMapper> postOrderItemMapperProvider,
       Provider<NavigationEvents<MadeDecisionNavigation>> navigatorProvider) {
-    return new MadeDecisionViewModelProviderFactory(kmmUseCaseProvider, timerUseCaseProvider, timerProvider, analyticsProvider, repositoryProvider, preferenceRepositoryProvider, navigatorProvider);
+    return new MadeDecisionViewModelProviderFactory(productReplacementGatewayProvider, timerUseCaseProvider, timeFormatterProvider, analyticsSenderProvider, replacementBlockMapperProvider, postOrderItemMapperProvider, navigatorProvider);
   }
 
   /**
    * Argument order must match the MadeDecisionViewModel constructor, with the handle placed second
    * to last, before the navigator.
    */
-  public static MadeDecisionViewModel newInstance(ProductReplacementGateway replacementUseCase,
-      TimerUseCase tuc, TimeFormatter timer, AnalyticsSender analytics,
-      ReplacementBlockMapper repository, PostOrderItemMapper preferenceRepository,
+  public static MadeDecisionViewModel newInstance(ProductReplacementGateway productReplacementGateway,
+      TimerUseCase timerUseCase, TimeFormatter timeFormatter, AnalyticsSender analyticsSender,
+      ReplacementBlockMapper replacementBlockMapper, PostOrderItemMapper postOrderItemMapper,
       SavedStateHandle handle, NavigationEvents<MadeDecisionNavigation> navigator) {
-    return new MadeDecisionViewModel(replacementUseCase, tuc, timer, analytics, repository, preferenceRepository, handle, navigator);
+    return new MadeDecisionViewModel(productReplacementGateway, timerUseCase, timeFormatter, analyticsSender, replacementBlockMapper, postOrderItemMapper, handle, navigator);
   }
 
   /**
@@ -82,6 +78,6 @@ public final class MadeDecisionViewModelProviderFactory {
    * passed through as given.
    */
   public MadeDecisionViewModel createViewModel(SavedStateHandle handle) {
-    return newInstance(kmmUseCaseProvider.get(), timerUseCaseProvider.get(), timerProvider.get(), analyticsProvider.get(), repositoryProvider.get(), preferenceRepositoryProvider.get(), handle, navigatorProvider.get());
+    return newInstance(productReplacementGatewayProvider.get(), timerUseCaseProvider.get(), timeFormatterProvider.get(), analyticsSenderProvider.get(), replacementBlockMapperProvider.get(), postOrderItemMapperProvider.get(), handle, navigatorProvider.get());
   }
 }
