@@ -21,26 +21,26 @@ public final class StatCardBinding implements ViewBinding {
     public final AppCompatTextView textSubtitle;
 
     @NonNull
-    public final AppCompatTextView textTitle;
+    public final AppCompatTextView textCaption;
 
     @NonNull
     public final AppCompatImageView thumbnail;
 
     @NonNull
-    public final AppCompatTextView value;
+    public final AppCompatTextView textValue;
 
     /**
-     * Constructor parameters come in lookup order, with value before thumbnail, which is not the
+     * Constructor parameters come in lookup order, with textValue before thumbnail, which is not the
      * field order.
      */
     private StatCardBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatTextView textSubtitle,
-            @NonNull AppCompatTextView textTitle, @NonNull AppCompatTextView value,
+            @NonNull AppCompatTextView textCaption, @NonNull AppCompatTextView textValue,
             @NonNull AppCompatImageView thumbnail) {
         this.rootView = rootView;
         this.textSubtitle = textSubtitle;
-        this.textTitle = textTitle;
+        this.textCaption = textCaption;
         this.thumbnail = thumbnail;
-        this.value = value;
+        this.textValue = textValue;
     }
 
     @Override
@@ -59,17 +59,15 @@ public final class StatCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The textTitle field is read from the textCaption id and value from textValue, so
-            // field names do not match the ids.
             id = AppIds.ViewIds.textCaption;
-            AppCompatTextView textTitle = ViewBindings.findChildViewById(rootView, id);
-            if (textTitle == null) {
+            AppCompatTextView textCaption = ViewBindings.findChildViewById(rootView, id);
+            if (textCaption == null) {
                 break missingId;
             }
 
             id = AppIds.ViewIds.textValue;
-            AppCompatTextView value = ViewBindings.findChildViewById(rootView, id);
-            if (value == null) {
+            AppCompatTextView textValue = ViewBindings.findChildViewById(rootView, id);
+            if (textValue == null) {
                 break missingId;
             }
 
@@ -82,7 +80,7 @@ public final class StatCardBinding implements ViewBinding {
             }
 
             // The cast throws if the root is not a MaterialCardView.
-            return new StatCardBinding((MaterialCardView) rootView, textSubtitle, textTitle, value, thumbnail);
+            return new StatCardBinding((MaterialCardView) rootView, textSubtitle, textCaption, textValue, thumbnail);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
