@@ -224,7 +224,7 @@ public final class DaggerOrderInformationComponent {
       OrderInformationFragmentMembersInjector.injectViewModel(instance, viewModelProvider);
       // A fresh adapter items mapper is built per injected fragment.
       OrderInformationFragmentMembersInjector.injectAdapterItemsMapper(instance, createAdapterItemsMapper());
-      OrderInformationFragmentMembersInjector.injectResources(instance, Preconditions.checkNotNullFromComponent(module.getMerchantPageEventSender()));
+      OrderInformationFragmentMembersInjector.injectMerchantPageEventSender(instance, Preconditions.checkNotNullFromComponent(module.getMerchantPageEventSender()));
       return instance;
     }
 

@@ -19,18 +19,18 @@ public final class OrderInformationFragmentMembersInjector {
 
   private final Provider<OrderInformationAdapterItemsMapper> adapterItemsMapperProvider;
 
-  private final Provider<MerchantPageEventSender> resourceProvider;
+  private final Provider<MerchantPageEventSender> merchantPageEventSenderProvider;
 
   public OrderInformationFragmentMembersInjector(Provider<ChatLauncher> navigatorProvider,
       Provider<FeatureManager> featureToggleProvider,
       Provider<OrderInformationViewModelV2> viewModelProvider,
       Provider<OrderInformationAdapterItemsMapper> adapterItemsMapperProvider,
-      Provider<MerchantPageEventSender> resourceProvider) {
+      Provider<MerchantPageEventSender> merchantPageEventSenderProvider) {
     this.navigatorProvider = navigatorProvider;
     this.featureToggleProvider = featureToggleProvider;
     this.viewModelProvider = viewModelProvider;
     this.adapterItemsMapperProvider = adapterItemsMapperProvider;
-    this.resourceProvider = resourceProvider;
+    this.merchantPageEventSenderProvider = merchantPageEventSenderProvider;
   }
 
   public static void injectNavigator(OrderInformationFragmentV2 instance, ChatLauncher navigator) {
@@ -42,10 +42,7 @@ public final class OrderInformationFragmentMembersInjector {
     instance.featureManager = featureManager;
   }
 
-  /**
-   * Despite the name injectResources, this sets the merchant page event sender.
-   */
-  public static void injectResources(OrderInformationFragmentV2 instance,
+  public static void injectMerchantPageEventSender(OrderInformationFragmentV2 instance,
       MerchantPageEventSender merchantPageEventSender) {
     instance.merchantPageEventSender = merchantPageEventSender;
   }
