@@ -93,9 +93,9 @@ public final class OrderTrackingDiComponent {
     private Provider<CartLocalStore> cartProvider;
 
     /**
-     * Holds the OrderUseCase built by OrderCancelUseCaseFactory, whatever the field name suggests.
+     * Holds the OrderUseCase built by OrderCancelUseCaseFactory.
      */
-    private Provider<OrderUseCase> orderStatusUseCaseProvider;
+    private Provider<OrderUseCase> orderUseCaseProvider;
 
     private Provider<SeltaRiaService> reasonUseCaseProvider;
 
@@ -106,7 +106,7 @@ public final class OrderTrackingDiComponent {
     /**
      * Holds the OrderRemoteService built by OrderStatusUseCaseFactory.
      */
-    private Provider<OrderRemoteService> orderUseCaseProvider;
+    private Provider<OrderRemoteService> orderRemoteServiceProvider;
 
     private Provider<AnalyticsSender> analyticsProvider;
 
@@ -139,7 +139,7 @@ public final class OrderTrackingDiComponent {
       this.orderInformationUseCaseProvider = () -> new OrderInformationUseCase(orderInfoDomainProvider.get());
       this.kmmUseCaseProviderProvider = new KmmUseCaseProviderProvider(depsParam);
       // Uses the same module instance and KMM provider as the cancel and reason factories below.
-      this.orderUseCaseProvider = OrderStatusUseCaseFactory.create(orderTrackingModuleParam, kmmUseCaseProviderProvider);
+      this.orderRemoteServiceProvider = OrderStatusUseCaseFactory.create(orderTrackingModuleParam, kmmUseCaseProviderProvider);
       this.featureToggleProvider = new OrderTrackingFeatureToggleProvider(depsParam);
       this.storeProvider = new StoreProvider(depsParam);
       this.cartUseCaseProvider = new CartUseCaseProvider(depsParam);
@@ -149,7 +149,7 @@ public final class OrderTrackingDiComponent {
       // The timer gets its own formatter from TimerModule; the view model below receives a
       // separate call's result.
       this.timerUseCase = TimerUseCaseFactory.create(TimerModule.getInstance());
-      this.orderStatusUseCaseProvider = OrderCancelUseCaseFactory.create(orderTrackingModuleParam, kmmUseCaseProviderProvider);
+      this.orderUseCaseProvider = OrderCancelUseCaseFactory.create(orderTrackingModuleParam, kmmUseCaseProviderProvider);
       // Only the reason factory is wrapped before storing; the other module-backed providers are
       // stored as created.
       this.reasonUseCaseProvider = SingleCheck.provider(ReasonUseCaseFactory.create(orderTrackingModuleParam, kmmUseCaseProviderProvider));
@@ -158,7 +158,7 @@ public final class OrderTrackingDiComponent {
       this.navigatorProvider = NavigatorFactory.create(orderTrackingModuleParam);
       // Arguments are positional and must follow the OrderTrackingViewModelFactory parameter order
       // exactly; several neighbours share similar types.
-      this.orderTrackingViewModelProvider = OrderTrackingViewModelFactory.create(orderTrackingRepository, OrderTrackingInteractorFactory.create(), orderInformationUseCaseProvider, orderUseCaseProvider, featureToggleProvider, storeProvider, cartUseCaseProvider, cartQueryProvider, cartActionProvider, analyticsProvider, timerUseCase, TimerModule.getInstance(), () -> new KmmOrderMapper(), ServiceFactory.create(), orderStatusUseCaseProvider, reasonUseCaseProvider, cartProvider, navigatorProvider);
+      this.orderTrackingViewModelProvider = OrderTrackingViewModelFactory.create(orderTrackingRepository, OrderTrackingInteractorFactory.create(), orderInformationUseCaseProvider, orderRemoteServiceProvider, featureToggleProvider, storeProvider, cartUseCaseProvider, cartQueryProvider, cartActionProvider, analyticsProvider, timerUseCase, TimerModule.getInstance(), () -> new KmmOrderMapper(), ServiceFactory.create(), orderUseCaseProvider, reasonUseCaseProvider, cartProvider, navigatorProvider);
       // Assigned last because it depends on analyticsProvider, set earlier in this method.
       this.eventsProvider = DoubleCheck.provider(() -> new DefaultMerchantPageEventSender(analyticsProvider.get()));
     }
