@@ -27,7 +27,7 @@ public final class AddressUseCaseFactory implements Factory<QuestRewardUseCase> 
     @Override
     public QuestRewardUseCase get() {
         // The KMMUseCaseProvider is fetched on each call, not cached in this factory.
-        return provideAddressUseCase(module, provider.get());
+        return provideQuestRewardUseCase(module, provider.get());
     }
 
     public static AddressUseCaseFactory create(AccountModule2 module,
@@ -38,7 +38,7 @@ public final class AddressUseCaseFactory implements Factory<QuestRewardUseCase> 
     /**
      * Returns the module's quest reward use case passed through Preconditions.checkNotNullFromProvides.
      */
-    public static QuestRewardUseCase provideAddressUseCase(AccountModule2 module,
+    public static QuestRewardUseCase provideQuestRewardUseCase(AccountModule2 module,
                                                            KMMUseCaseProvider provider) {
         return Preconditions.checkNotNullFromProvides(module.provideQuestRewardUseCase(provider));
     }

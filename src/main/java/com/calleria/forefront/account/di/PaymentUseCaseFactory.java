@@ -27,7 +27,7 @@ public final class PaymentUseCaseFactory implements Factory<RedemptionCenterUseC
     @Override
     public RedemptionCenterUseCase get() {
         // The KMMUseCaseProvider is fetched on each call, so every get may build a new use case.
-        return providePaymentUseCase(module, provider.get());
+        return provideRedemptionCenterUseCase(module, provider.get());
     }
 
     public static PaymentUseCaseFactory create(AccountModule2 module,
@@ -38,7 +38,7 @@ public final class PaymentUseCaseFactory implements Factory<RedemptionCenterUseC
     /**
      * Returns the module's redemption center use case passed through Preconditions.checkNotNullFromProvides.
      */
-    public static RedemptionCenterUseCase providePaymentUseCase(AccountModule2 module,
+    public static RedemptionCenterUseCase provideRedemptionCenterUseCase(AccountModule2 module,
                                                                 KMMUseCaseProvider provider) {
         return Preconditions.checkNotNullFromProvides(module.provideRedemptionCenterUseCase(provider));
     }

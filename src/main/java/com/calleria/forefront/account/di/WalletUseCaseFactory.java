@@ -27,7 +27,7 @@ public final class WalletUseCaseFactory implements Factory<SelbeRaUseCase> {
     public SelbeRaUseCase get() {
         // The KMMUseCaseProvider is fetched on each call, so instance sharing depends on that
         // provider's scope.
-        return provideWalletUseCase(module, provider.get());
+        return provideSelbeRaUseCase(module, provider.get());
     }
 
     public static WalletUseCaseFactory create(AccountModule2 module,
@@ -38,7 +38,7 @@ public final class WalletUseCaseFactory implements Factory<SelbeRaUseCase> {
     /**
      * Returns the module's rewards club use case passed through Preconditions.checkNotNullFromProvides.
      */
-    public static SelbeRaUseCase provideWalletUseCase(AccountModule2 module,
+    public static SelbeRaUseCase provideSelbeRaUseCase(AccountModule2 module,
                                                           KMMUseCaseProvider provider) {
         return Preconditions.checkNotNullFromProvides(module.provideSelbeRaUseCase(provider));
     }
