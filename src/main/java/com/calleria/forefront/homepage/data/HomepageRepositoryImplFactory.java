@@ -17,79 +17,75 @@ import location.LocationRepository;
 import app.inject.service.SubcategoryDtoMapper;
 
 /**
- * Creates a new HomepageRepositoryImpl on every get(). Several field names do not match their
- * types (for example dataSourceProvider holds a PromoMapper), so go by the type when rewiring.
+ * Creates a new HomepageRepositoryImpl on every get().
  */
 public final class HomepageRepositoryImplFactory implements Factory<HomepageRepositoryImpl> {
-  private final Provider<HomepageService> remoteDataSourceProvider;
+  private final Provider<HomepageService> homepageServiceProvider;
 
-  private final Provider<LocationRepository> locationProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final Provider<PromoMapper> dataSourceProvider;
+  private final Provider<PromoMapper> promoMapperProvider;
 
-  private final Provider<RedirectBannerMapper> localDataSourceProvider;
+  private final Provider<RedirectBannerMapper> redirectBannerMapperProvider;
 
   private final Provider<BannerMapper> bannerMapperProvider;
 
-  private final Provider<ProductMapper> cacheSourceProvider;
+  private final Provider<ProductMapper> productMapperProvider;
 
-  private final Provider<ContentMapper> mapperProvider;
+  private final Provider<ContentMapper> contentMapperProvider;
 
-  private final Provider<SubcategoryDtoMapper> cacheSourceProvider2;
+  private final Provider<SubcategoryDtoMapper> subcategoryDtoMapperProvider;
 
-  private final Provider<HeaderMapper> configSourceProvider;
+  private final Provider<HeaderMapper> headerMapperProvider;
 
-  private final Provider<SectionMapper> analyticsSourceProvider;
+  private final Provider<SectionMapper> sectionMapperProvider;
 
   /**
    * Arguments are passed on by position, so their order must stay in step with the
    * HomepageRepositoryImpl constructor.
    */
-  public HomepageRepositoryImplFactory(Provider<HomepageService> remoteDataSourceProvider,
-      Provider<LocationRepository> locationProvider, Provider<PromoMapper> dataSourceProvider,
-      Provider<RedirectBannerMapper> localDataSourceProvider,
-      Provider<BannerMapper> bannerMapperProvider, Provider<ProductMapper> cacheSourceProvider,
-      Provider<ContentMapper> mapperProvider, Provider<SubcategoryDtoMapper> cacheSourceProvider2,
-      Provider<HeaderMapper> configSourceProvider,
-      Provider<SectionMapper> analyticsSourceProvider) {
-    this.remoteDataSourceProvider = remoteDataSourceProvider;
-    this.locationProvider = locationProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.localDataSourceProvider = localDataSourceProvider;
+  public HomepageRepositoryImplFactory(Provider<HomepageService> homepageServiceProvider,
+      Provider<LocationRepository> locationRepositoryProvider, Provider<PromoMapper> promoMapperProvider,
+      Provider<RedirectBannerMapper> redirectBannerMapperProvider,
+      Provider<BannerMapper> bannerMapperProvider, Provider<ProductMapper> productMapperProvider,
+      Provider<ContentMapper> contentMapperProvider, Provider<SubcategoryDtoMapper> subcategoryDtoMapperProvider,
+      Provider<HeaderMapper> headerMapperProvider,
+      Provider<SectionMapper> sectionMapperProvider) {
+    this.homepageServiceProvider = homepageServiceProvider;
+    this.locationRepositoryProvider = locationRepositoryProvider;
+    this.promoMapperProvider = promoMapperProvider;
+    this.redirectBannerMapperProvider = redirectBannerMapperProvider;
     this.bannerMapperProvider = bannerMapperProvider;
-    this.cacheSourceProvider = cacheSourceProvider;
-    this.mapperProvider = mapperProvider;
-    this.cacheSourceProvider2 = cacheSourceProvider2;
-    this.configSourceProvider = configSourceProvider;
-    this.analyticsSourceProvider = analyticsSourceProvider;
+    this.productMapperProvider = productMapperProvider;
+    this.contentMapperProvider = contentMapperProvider;
+    this.subcategoryDtoMapperProvider = subcategoryDtoMapperProvider;
+    this.headerMapperProvider = headerMapperProvider;
+    this.sectionMapperProvider = sectionMapperProvider;
   }
 
   public static HomepageRepositoryImplFactory create(
-      Provider<HomepageService> remoteDataSourceProvider,
-      Provider<LocationRepository> locationProvider, Provider<PromoMapper> dataSourceProvider,
-      Provider<RedirectBannerMapper> localDataSourceProvider,
-      Provider<BannerMapper> bannerMapperProvider, Provider<ProductMapper> cacheSourceProvider,
-      Provider<ContentMapper> mapperProvider, Provider<SubcategoryDtoMapper> cacheSourceProvider2,
-      Provider<HeaderMapper> configSourceProvider,
-      Provider<SectionMapper> analyticsSourceProvider) {
-    return new HomepageRepositoryImplFactory(remoteDataSourceProvider, locationProvider, dataSourceProvider, localDataSourceProvider, bannerMapperProvider, cacheSourceProvider, mapperProvider, cacheSourceProvider2, configSourceProvider, analyticsSourceProvider);
+      Provider<HomepageService> homepageServiceProvider,
+      Provider<LocationRepository> locationRepositoryProvider, Provider<PromoMapper> promoMapperProvider,
+      Provider<RedirectBannerMapper> redirectBannerMapperProvider,
+      Provider<BannerMapper> bannerMapperProvider, Provider<ProductMapper> productMapperProvider,
+      Provider<ContentMapper> contentMapperProvider, Provider<SubcategoryDtoMapper> subcategoryDtoMapperProvider,
+      Provider<HeaderMapper> headerMapperProvider,
+      Provider<SectionMapper> sectionMapperProvider) {
+    return new HomepageRepositoryImplFactory(homepageServiceProvider, locationRepositoryProvider, promoMapperProvider, redirectBannerMapperProvider, bannerMapperProvider, productMapperProvider, contentMapperProvider, subcategoryDtoMapperProvider, headerMapperProvider, sectionMapperProvider);
   }
 
-  /**
-   * locationProvider here is a resolved LocationRepository, not a Provider, despite its name.
-   */
-  public static HomepageRepositoryImpl newInstance(HomepageService remoteDataSource,
-      LocationRepository locationProvider, PromoMapper dataSource,
-      RedirectBannerMapper localDataSource, BannerMapper bannerMapper, ProductMapper cacheSource,
-      ContentMapper mapper, SubcategoryDtoMapper cacheSource2, HeaderMapper configSource,
-      SectionMapper analyticsSource) {
-    return new HomepageRepositoryImpl(remoteDataSource, locationProvider, dataSource, localDataSource, bannerMapper, cacheSource, mapper, cacheSource2, configSource, analyticsSource);
+  public static HomepageRepositoryImpl newInstance(HomepageService homepageService,
+      LocationRepository locationRepository, PromoMapper promoMapper,
+      RedirectBannerMapper redirectBannerMapper, BannerMapper bannerMapper, ProductMapper productMapper,
+      ContentMapper contentMapper, SubcategoryDtoMapper subcategoryDtoMapper, HeaderMapper headerMapper,
+      SectionMapper sectionMapper) {
+    return new HomepageRepositoryImpl(homepageService, locationRepository, promoMapper, redirectBannerMapper, bannerMapper, productMapper, contentMapper, subcategoryDtoMapper, headerMapper, sectionMapper);
   }
 
   @Override
   public HomepageRepositoryImpl get() {
     // Resolves all ten providers in declaration order on every call, and nothing is reused between
     // calls.
-    return newInstance(remoteDataSourceProvider.get(), locationProvider.get(), dataSourceProvider.get(), localDataSourceProvider.get(), bannerMapperProvider.get(), cacheSourceProvider.get(), mapperProvider.get(), cacheSourceProvider2.get(), configSourceProvider.get(), analyticsSourceProvider.get());
+    return newInstance(homepageServiceProvider.get(), locationRepositoryProvider.get(), promoMapperProvider.get(), redirectBannerMapperProvider.get(), bannerMapperProvider.get(), productMapperProvider.get(), contentMapperProvider.get(), subcategoryDtoMapperProvider.get(), headerMapperProvider.get(), sectionMapperProvider.get());
   }
 }
