@@ -7,23 +7,22 @@ import dagger.internal.Factory;
 import data.merchant.CommerceRepository;
 import javax.inject.Provider;
 /**
- * Builds a HomepageUseCase from four providers; the field names do not match their types, so wire
- * by type, not by name.
+ * Builds a HomepageUseCase from four providers.
  */
 public final class HomepageUseCase_Factory implements Factory<HomepageUseCase> {
-  private final Provider<HomeDataSource> repositoryProvider;
+  private final Provider<HomeDataSource> homeDataSourceProvider;
 
-  private final Provider<CommerceRepository> dataSourceProvider;
+  private final Provider<CommerceRepository> commerceRepositoryProvider;
 
   private final Provider<AnalyticsSender> analyticsProvider;
 
   private final Provider<FeatureManager> featureToggleProvider;
 
-  public HomepageUseCase_Factory(Provider<HomeDataSource> repositoryProvider,
-      Provider<CommerceRepository> dataSourceProvider, Provider<AnalyticsSender> analyticsProvider,
+  public HomepageUseCase_Factory(Provider<HomeDataSource> homeDataSourceProvider,
+      Provider<CommerceRepository> commerceRepositoryProvider, Provider<AnalyticsSender> analyticsProvider,
       Provider<FeatureManager> featureToggleProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.dataSourceProvider = dataSourceProvider;
+    this.homeDataSourceProvider = homeDataSourceProvider;
+    this.commerceRepositoryProvider = commerceRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.featureToggleProvider = featureToggleProvider;
   }
@@ -32,21 +31,21 @@ public final class HomepageUseCase_Factory implements Factory<HomepageUseCase> {
   public HomepageUseCase get() {
     // Each call asks every provider afresh, so whether the four dependencies are shared or new per
     // call depends on how those providers are scoped.
-    return newInstance(repositoryProvider.get(), dataSourceProvider.get(), analyticsProvider.get(), featureToggleProvider.get());
+    return newInstance(homeDataSourceProvider.get(), commerceRepositoryProvider.get(), analyticsProvider.get(), featureToggleProvider.get());
   }
 
-  public static HomepageUseCase_Factory create(Provider<HomeDataSource> repositoryProvider,
-      Provider<CommerceRepository> dataSourceProvider, Provider<AnalyticsSender> analyticsProvider,
+  public static HomepageUseCase_Factory create(Provider<HomeDataSource> homeDataSourceProvider,
+      Provider<CommerceRepository> commerceRepositoryProvider, Provider<AnalyticsSender> analyticsProvider,
       Provider<FeatureManager> featureToggleProvider) {
-    return new HomepageUseCase_Factory(repositoryProvider, dataSourceProvider, analyticsProvider, featureToggleProvider);
+    return new HomepageUseCase_Factory(homeDataSourceProvider, commerceRepositoryProvider, analyticsProvider, featureToggleProvider);
   }
 
   /**
    * Argument order must match the HomepageUseCase constructor; swapping two parameters of
    * different types fails to compile, but reordering the call breaks injection.
    */
-  public static HomepageUseCase newInstance(HomeDataSource repository,
-      CommerceRepository dataSource, AnalyticsSender analytics, FeatureManager featureToggle) {
-    return new HomepageUseCase(repository, dataSource, analytics, featureToggle);
+  public static HomepageUseCase newInstance(HomeDataSource homeDataSource,
+      CommerceRepository commerceRepository, AnalyticsSender analytics, FeatureManager featureToggle) {
+    return new HomepageUseCase(homeDataSource, commerceRepository, analytics, featureToggle);
   }
 }
