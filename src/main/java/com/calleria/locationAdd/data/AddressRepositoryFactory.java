@@ -12,24 +12,22 @@ import app.mapper.address.AddressMapper;
  */
 public final class AddressRepositoryFactory implements Factory<AddressRepositoryImpl> {
     /**
-     * Field names do not match their types: localDataSourceProvider yields the AddressService and
-     * networkServiceProvider yields the AddressMapper. Keep the argument order below, not the
-     * names, when wiring.
+     * Keep the argument order below when wiring.
      */
-    private final Provider<AddressService> localDataSourceProvider;
+    private final Provider<AddressService> addressServiceProvider;
 
-    private final Provider<AddressMapper> networkServiceProvider;
+    private final Provider<AddressMapper> addressMapperProvider;
 
     private final Provider<UserStore> storeProvider;
 
     private final Provider<LocationRepository> locationProvider;
 
-    public AddressRepositoryFactory(Provider<AddressService> localDataSourceProvider,
-                                    Provider<AddressMapper> networkServiceProvider,
+    public AddressRepositoryFactory(Provider<AddressService> addressServiceProvider,
+                                    Provider<AddressMapper> addressMapperProvider,
                                     Provider<UserStore> storeProvider,
                                     Provider<LocationRepository> locationProvider) {
-        this.localDataSourceProvider = localDataSourceProvider;
-        this.networkServiceProvider = networkServiceProvider;
+        this.addressServiceProvider = addressServiceProvider;
+        this.addressMapperProvider = addressMapperProvider;
         this.storeProvider = storeProvider;
         this.locationProvider = locationProvider;
     }
@@ -38,23 +36,23 @@ public final class AddressRepositoryFactory implements Factory<AddressRepository
     public AddressRepositoryImpl get() {
         // Each dependency is fetched from its provider at call time, in constructor order:
         // service, mapper, store, location.
-        return newInstance(localDataSourceProvider.get(), networkServiceProvider.get(), storeProvider.get(), locationProvider.get());
+        return newInstance(addressServiceProvider.get(), addressMapperProvider.get(), storeProvider.get(), locationProvider.get());
     }
 
-    public static AddressRepositoryFactory create(Provider<AddressService> localDataSourceProvider,
-                                                  Provider<AddressMapper> networkServiceProvider,
+    public static AddressRepositoryFactory create(Provider<AddressService> addressServiceProvider,
+                                                  Provider<AddressMapper> addressMapperProvider,
                                                   Provider<UserStore> storeProvider,
                                                   Provider<LocationRepository> locationProvider) {
-        return new AddressRepositoryFactory(localDataSourceProvider, networkServiceProvider, storeProvider, locationProvider);
+        return new AddressRepositoryFactory(addressServiceProvider, addressMapperProvider, storeProvider, locationProvider);
     }
 
     /**
      * Lets callers build the repository directly from already resolved dependencies without going
      * through providers.
      */
-    public static AddressRepositoryImpl newInstance(AddressService localDataSource,
-                                                    AddressMapper networkService, UserStore store,
+    public static AddressRepositoryImpl newInstance(AddressService addressService,
+                                                    AddressMapper addressMapper, UserStore store,
                                                     LocationRepository location) {
-        return new AddressRepositoryImpl(localDataSource, networkService, store, location);
+        return new AddressRepositoryImpl(addressService, addressMapper, store, location);
     }
 }
