@@ -19,7 +19,7 @@ public final class RestrictedZoneRepositoryFactory implements Factory<Restricted
 
     @Override
     public RestrictedZoneApi get() {
-        return provideRestrictedZoneRepository(retrofitProvider.get());
+        return provideFenteRixService(retrofitProvider.get());
     }
 
     public static RestrictedZoneRepositoryFactory create(
@@ -27,9 +27,9 @@ public final class RestrictedZoneRepositoryFactory implements Factory<Restricted
         return new RestrictedZoneRepositoryFactory(retrofitProvider);
     }
 
-    public static RestrictedZoneApi provideRestrictedZoneRepository(RetrofitProvider retrofitService) {
+    public static RestrictedZoneApi provideFenteRixService(RetrofitProvider retrofitProvider) {
         // The module result passes through Preconditions.e, so a null API fails at creation rather than on
         // the first zone request.
-        return Preconditions.checkNotNullFromProvides(LocationDataModule.Companion.provideFenteRixService(retrofitService));
+        return Preconditions.checkNotNullFromProvides(LocationDataModule.Companion.provideFenteRixService(retrofitProvider));
     }
 }
