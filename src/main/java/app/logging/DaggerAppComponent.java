@@ -1197,7 +1197,7 @@ public final class DaggerAppComponent {
             this.evviNoRepositoryProvider = () -> kMMUseCaseProviderProvider.get().obtainEvviNoRepository();
             this.videoPlayerCacheProvider = () -> com.calleria.forefront.homepage.presentation.shortVideo.VideoPlayerFactory.newInstance(contextProvider.get(), factory3Provider.get());
             this.tagFilterStoreProvider = () -> kMMUseCaseProviderProvider.get().obtainTagFilterStore();
-            this.tipsDetailApiProvider = () -> com.albevo.order_rate.di.OrderRateRepositoryFactory.provideRepository(retrofitProviderProvider.get());
+            this.tipsDetailApiProvider = () -> com.albevo.order_rate.di.OrderRateRepositoryFactory.provideOrderRateApi(retrofitProviderProvider.get());
             this.tipsMapperProvider = () -> new app.payment4.TipsMapper();
             this.paymentMapperProvider = () -> new app.payment4.PaymentMapper(paymentTypeMapperProvider.get(), tipsMapperProvider.get());
             this.tipsDetailRepositoryImplProvider = () -> new com.albevo.order_rate.data.TipsDetailRepositoryImpl(tipsDetailApiProvider.get(), paymentMapperProvider.get());

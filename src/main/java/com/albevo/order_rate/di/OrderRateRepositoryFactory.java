@@ -21,7 +21,7 @@ public final class OrderRateRepositoryFactory implements Factory<TipsDetailApi> 
     return new OrderRateRepositoryFactory(provider);
   }
 
-  public static TipsDetailApi provideRepository(RetrofitProvider provider) {
+  public static TipsDetailApi provideOrderRateApi(RetrofitProvider provider) {
     // A null API from the provides method throws instead of being returned.
     return Preconditions.checkNotNullFromProvides(OrderRateModule.Companion.provideOrderRateApi(provider));
   }
@@ -29,6 +29,6 @@ public final class OrderRateRepositoryFactory implements Factory<TipsDetailApi> 
   @Override
   public TipsDetailApi get() {
     // Fetches the Retrofit provider on every get(), so each call may build a new API object.
-    return provideRepository(provider.get());
+    return provideOrderRateApi(provider.get());
   }
 }
