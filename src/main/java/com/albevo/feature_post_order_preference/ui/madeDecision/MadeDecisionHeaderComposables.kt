@@ -45,17 +45,16 @@ object MadeDecisionHeaderComposables {
     }
 
     /**
-     * Header spacer and divider currently render identically: both are a large square spacer, with
-     * no line drawn.
+     * Header spacer and trailing spacer render identically: both are a large square spacer.
      */
     val headerSpacerComposable: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(dimensionResource(Dimens.spacingLarge)))
     }
 
     /**
-     * Despite the name, this draws no divider, only empty space of the large spacing size.
+     * Draws empty space of the large spacing size.
      */
-    val headerDividerComposable: @Composable LazyItemScope.() -> Unit = {
+    val trailingSpacerComposable: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(dimensionResource(Dimens.spacingLarge)))
     }
 

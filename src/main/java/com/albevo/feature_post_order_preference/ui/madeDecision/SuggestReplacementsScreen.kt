@@ -91,7 +91,7 @@ private fun populateReplacementList(
         // The spacer is emitted inside each keyed item, so it moves together with its block.
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.medium_small)))
     }
-    // The divider comes after the last replacement, so it is shown even when replacements is
-    // empty.
-    lazyListScope.item { MadeDecisionHeaderComposables.headerDividerComposable(this) }
+    // The trailing spacer comes after the last replacement, so it is shown even when replacements
+    // is empty.
+    lazyListScope.item { MadeDecisionHeaderComposables.trailingSpacerComposable(this) }
 }
