@@ -4,8 +4,8 @@ import com.albevo.featuretoggle.FeatureManager
 import app.featureflags4.UpSellInProductPageFlagState
 
 /**
- * Returns the whole flag state rather than a Boolean, despite the name.
+ * Returns the whole flag state rather than a Boolean.
  */
-suspend fun FeatureManager.isUpSellInProductPageEnabled(): UpSellInProductPageFlagState {
+suspend fun FeatureManager.getUpSellInProductPageFlagState(): UpSellInProductPageFlagState {
     return getFeature(UpSellInProductPageFlagState::class.java)
 }
