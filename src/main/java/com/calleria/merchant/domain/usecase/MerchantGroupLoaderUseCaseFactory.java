@@ -9,28 +9,24 @@ import javax.inject.Provider;
 import app.merchant.mapper.MerchantCardMapper;
 import app.merchant.mapper.SubcategoryMapper;
 
-/**
- * Field names do not match their types: groupProvider holds the card mapper and cartProvider the
- * subcategory mapper.
- */
 public final class MerchantGroupLoaderUseCaseFactory implements Factory<MerchantGroupLoaderUseCase> {
   private final Provider<NFVCategoryPageUseCase> categoryProvider;
 
-  private final Provider<MerchantCardMapper> groupProvider;
+  private final Provider<MerchantCardMapper> merchantCardMapperProvider;
 
-  private final Provider<SubcategoryMapper> cartProvider;
+  private final Provider<SubcategoryMapper> subcategoryMapperProvider;
 
   public MerchantGroupLoaderUseCaseFactory(Provider<NFVCategoryPageUseCase> categoryProvider,
-      Provider<MerchantCardMapper> groupProvider, Provider<SubcategoryMapper> cartProvider) {
+      Provider<MerchantCardMapper> merchantCardMapperProvider, Provider<SubcategoryMapper> subcategoryMapperProvider) {
     this.categoryProvider = categoryProvider;
-    this.groupProvider = groupProvider;
-    this.cartProvider = cartProvider;
+    this.merchantCardMapperProvider = merchantCardMapperProvider;
+    this.subcategoryMapperProvider = subcategoryMapperProvider;
   }
 
   public static MerchantGroupLoaderUseCaseFactory create(
       Provider<NFVCategoryPageUseCase> categoryProvider,
-      Provider<MerchantCardMapper> groupProvider, Provider<SubcategoryMapper> cartProvider) {
-    return new MerchantGroupLoaderUseCaseFactory(categoryProvider, groupProvider, cartProvider);
+      Provider<MerchantCardMapper> merchantCardMapperProvider, Provider<SubcategoryMapper> subcategoryMapperProvider) {
+    return new MerchantGroupLoaderUseCaseFactory(categoryProvider, merchantCardMapperProvider, subcategoryMapperProvider);
   }
 
   /**
@@ -38,14 +34,14 @@ public final class MerchantGroupLoaderUseCaseFactory implements Factory<Merchant
    * mapper, subcategory mapper.
    */
   public static MerchantGroupLoaderUseCase newInstance(NFVCategoryPageUseCase category,
-      MerchantCardMapper group, SubcategoryMapper cart) {
-    return new MerchantGroupLoaderUseCase(category, group, cart);
+      MerchantCardMapper merchantCardMapper, SubcategoryMapper subcategoryMapper) {
+    return new MerchantGroupLoaderUseCase(category, merchantCardMapper, subcategoryMapper);
   }
 
   @Override
   public MerchantGroupLoaderUseCase get() {
     // All three providers are resolved on each get(), so no instance is shared across calls unless
     // the providers scope it.
-    return newInstance(categoryProvider.get(), groupProvider.get(), cartProvider.get());
+    return newInstance(categoryProvider.get(), merchantCardMapperProvider.get(), subcategoryMapperProvider.get());
   }
 }
