@@ -16,25 +16,22 @@ import javax.inject.Provider;
 public final class CategoriesLoaderUseCaseFactory implements Factory<CategoriesLoaderUseCase> {
   private final Provider<ProductSource> repositoryProvider;
 
-  /**
-   * Despite its name, this provider supplies a MenuMapper.
-   */
-  private final Provider<MenuMapper> apiServiceProvider;
+  private final Provider<MenuMapper> menuMapperProvider;
 
   private final Provider<CommerceMerchantPageViewTypeMapper> viewTypeMapperProvider;
 
   public CategoriesLoaderUseCaseFactory(Provider<ProductSource> repositoryProvider,
-      Provider<MenuMapper> apiServiceProvider,
+      Provider<MenuMapper> menuMapperProvider,
       Provider<CommerceMerchantPageViewTypeMapper> viewTypeMapperProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.apiServiceProvider = apiServiceProvider;
+    this.menuMapperProvider = menuMapperProvider;
     this.viewTypeMapperProvider = viewTypeMapperProvider;
   }
 
   public static CategoriesLoaderUseCaseFactory create(
-      Provider<ProductSource> repositoryProvider, Provider<MenuMapper> apiServiceProvider,
+      Provider<ProductSource> repositoryProvider, Provider<MenuMapper> menuMapperProvider,
       Provider<CommerceMerchantPageViewTypeMapper> viewTypeMapperProvider) {
-    return new CategoriesLoaderUseCaseFactory(repositoryProvider, apiServiceProvider, viewTypeMapperProvider);
+    return new CategoriesLoaderUseCaseFactory(repositoryProvider, menuMapperProvider, viewTypeMapperProvider);
   }
 
   /**
@@ -42,12 +39,12 @@ public final class CategoriesLoaderUseCaseFactory implements Factory<CategoriesL
    * this order in step with that constructor.
    */
   public static CategoriesLoaderUseCase newInstance(ProductSource repository,
-      MenuMapper apiService, CommerceMerchantPageViewTypeMapper viewTypeMapper) {
-    return new CategoriesLoaderUseCase(repository, apiService, viewTypeMapper);
+      MenuMapper menuMapper, CommerceMerchantPageViewTypeMapper viewTypeMapper) {
+    return new CategoriesLoaderUseCase(repository, menuMapper, viewTypeMapper);
   }
 
   @Override
   public CategoriesLoaderUseCase get() {
-    return newInstance(repositoryProvider.get(), apiServiceProvider.get(), viewTypeMapperProvider.get());
+    return newInstance(repositoryProvider.get(), menuMapperProvider.get(), viewTypeMapperProvider.get());
   }
 }
