@@ -23,13 +23,9 @@ public final class SearchRepositoryFactory implements Factory<ProductSearchRepos
 
   private final Provider<ProductSearchApi> searchDataSourceProvider;
 
-  /**
-   * Field names here do not match their types: this one yields a ProductMapper and the next a
-   * MenuMapper.
-   */
-  private final Provider<ProductMapper> searchApiProvider;
+  private final Provider<ProductMapper> productMapperProvider;
 
-  private final Provider<MenuMapper> apiServiceProvider;
+  private final Provider<MenuMapper> menuMapperProvider;
 
   private final Provider<LocationRepository> locationProvider;
 
@@ -37,23 +33,23 @@ public final class SearchRepositoryFactory implements Factory<ProductSearchRepos
 
   public SearchRepositoryFactory(ProductSearchModule searchModule,
       Provider<ProductSearchApi> searchDataSourceProvider,
-      Provider<ProductMapper> searchApiProvider,
-      Provider<MenuMapper> apiServiceProvider,
+      Provider<ProductMapper> productMapperProvider,
+      Provider<MenuMapper> menuMapperProvider,
       Provider<LocationRepository> locationProvider, Provider<UserStore> storeProvider) {
     this.searchModule = searchModule;
     this.searchDataSourceProvider = searchDataSourceProvider;
-    this.searchApiProvider = searchApiProvider;
-    this.apiServiceProvider = apiServiceProvider;
+    this.productMapperProvider = productMapperProvider;
+    this.menuMapperProvider = menuMapperProvider;
     this.locationProvider = locationProvider;
     this.storeProvider = storeProvider;
   }
 
   public static SearchRepositoryFactory create(ProductSearchModule searchModule,
       Provider<ProductSearchApi> searchDataSourceProvider,
-      Provider<ProductMapper> searchApiProvider,
-      Provider<MenuMapper> apiServiceProvider,
+      Provider<ProductMapper> productMapperProvider,
+      Provider<MenuMapper> menuMapperProvider,
       Provider<LocationRepository> locationProvider, Provider<UserStore> storeProvider) {
-    return new SearchRepositoryFactory(searchModule, searchDataSourceProvider, searchApiProvider, apiServiceProvider, locationProvider, storeProvider);
+    return new SearchRepositoryFactory(searchModule, searchDataSourceProvider, productMapperProvider, menuMapperProvider, locationProvider, storeProvider);
   }
 
   /**
@@ -61,14 +57,14 @@ public final class SearchRepositoryFactory implements Factory<ProductSearchRepos
    * menu mapper, location, store.
    */
   public static ProductSearchRepository provideSearchRepository(ProductSearchModule searchModule,
-      ProductSearchApi searchDataSource, ProductMapper searchApi, MenuMapper apiService,
+      ProductSearchApi searchDataSource, ProductMapper productMapper, MenuMapper menuMapper,
       LocationRepository locationRepository, UserStore store) {
     // Preconditions.checkNotNullFromProvides wraps the module result before it reaches the graph.
-    return Preconditions.checkNotNullFromProvides(searchModule.provideProductSearchRepository(searchDataSource, searchApi, apiService, locationRepository, store));
+    return Preconditions.checkNotNullFromProvides(searchModule.provideProductSearchRepository(searchDataSource, productMapper, menuMapper, locationRepository, store));
   }
 
   @Override
   public ProductSearchRepository get() {
-    return provideSearchRepository(searchModule, searchDataSourceProvider.get(), searchApiProvider.get(), apiServiceProvider.get(), locationProvider.get(), storeProvider.get());
+    return provideSearchRepository(searchModule, searchDataSourceProvider.get(), productMapperProvider.get(), menuMapperProvider.get(), locationProvider.get(), storeProvider.get());
   }
 }
