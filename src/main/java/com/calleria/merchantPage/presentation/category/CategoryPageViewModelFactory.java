@@ -26,33 +26,23 @@ public final class CategoryPageViewModelFactory {
 
     private final Provider<AnalyticsSender> analyticsProvider;
 
-    /**
-     * The field names do not match their types here (this one holds a DeliveryFeeDialogBuilder);
-     * go by the type when rewiring.
-     */
-    private final Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider;
+    private final Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider;
 
     private final Provider<CartUseCase> cartUseCaseProvider;
 
-    private final Provider<CartOperations> cartStateUseCaseProvider;
+    private final Provider<CartOperations> cartOperationsProvider;
 
     private final Provider<CartPanelUseCase> cartPanelUseCaseProvider;
 
-    private final Provider<CartController> storeProvider;
+    private final Provider<CartController> cartControllerProvider;
 
-    /**
-     * Holds a CheckAddToCombinedCartUseCase despite the name.
-     */
-    private final Provider<CheckAddToCombinedCartUseCase> favoritesUseCaseProvider;
+    private final Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider;
 
     private final Provider<SubCategoriesMapper> subCategoriesMapperProvider;
 
     private final Provider<CategoryLoadingUseCase> categoryLoadingUseCaseProvider;
 
-    /**
-     * Holds a com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase despite the name.
-     */
-    private final Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> groupOrderUseCaseProvider;
+    private final Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmpMerchantUseCaseProvider;
 
     private final Provider<FeatureManager> featureToggleProvider;
 
@@ -61,28 +51,28 @@ public final class CategoryPageViewModelFactory {
     public CategoryPageViewModelFactory(
             Provider<com.calleria.core.merchant.domain.usecase.MerchantUseCase> merchantUseCaseProvider,
             Provider<AnalyticsSender> analyticsProvider,
-            Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider,
+            Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
             Provider<CartUseCase> cartUseCaseProvider,
-            Provider<CartOperations> cartStateUseCaseProvider,
+            Provider<CartOperations> cartOperationsProvider,
             Provider<CartPanelUseCase> cartPanelUseCaseProvider,
-            Provider<CartController> storeProvider,
-            Provider<CheckAddToCombinedCartUseCase> favoritesUseCaseProvider,
+            Provider<CartController> cartControllerProvider,
+            Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
             Provider<SubCategoriesMapper> subCategoriesMapperProvider,
             Provider<CategoryLoadingUseCase> categoryLoadingUseCaseProvider,
-            Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> groupOrderUseCaseProvider,
+            Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmpMerchantUseCaseProvider,
             Provider<FeatureManager> featureToggleProvider,
             Provider<NavigationEvents<CategoryNavEvent>> navigatorProvider) {
         this.merchantUseCaseProvider = merchantUseCaseProvider;
         this.analyticsProvider = analyticsProvider;
-        this.merchantRepositoryProvider = merchantRepositoryProvider;
+        this.deliveryFeeDialogBuilderProvider = deliveryFeeDialogBuilderProvider;
         this.cartUseCaseProvider = cartUseCaseProvider;
-        this.cartStateUseCaseProvider = cartStateUseCaseProvider;
+        this.cartOperationsProvider = cartOperationsProvider;
         this.cartPanelUseCaseProvider = cartPanelUseCaseProvider;
-        this.storeProvider = storeProvider;
-        this.favoritesUseCaseProvider = favoritesUseCaseProvider;
+        this.cartControllerProvider = cartControllerProvider;
+        this.checkAddToCombinedCartUseCaseProvider = checkAddToCombinedCartUseCaseProvider;
         this.subCategoriesMapperProvider = subCategoriesMapperProvider;
         this.categoryLoadingUseCaseProvider = categoryLoadingUseCaseProvider;
-        this.groupOrderUseCaseProvider = groupOrderUseCaseProvider;
+        this.kmpMerchantUseCaseProvider = kmpMerchantUseCaseProvider;
         this.featureToggleProvider = featureToggleProvider;
         this.navigatorProvider = navigatorProvider;
     }
@@ -98,15 +88,15 @@ public final class CategoryPageViewModelFactory {
                 handle,
                 merchantUseCaseProvider.get(),
                 analyticsProvider.get(),
-                merchantRepositoryProvider.get(),
+                deliveryFeeDialogBuilderProvider.get(),
                 cartUseCaseProvider.get(),
-                cartStateUseCaseProvider.get(),
+                cartOperationsProvider.get(),
                 cartPanelUseCaseProvider.get(),
-                storeProvider.get(),
-                favoritesUseCaseProvider.get(),
+                cartControllerProvider.get(),
+                checkAddToCombinedCartUseCaseProvider.get(),
                 subCategoriesMapperProvider.get(),
                 categoryLoadingUseCaseProvider.get(),
-                groupOrderUseCaseProvider.get(),
+                kmpMerchantUseCaseProvider.get(),
                 featureToggleProvider.get(),
                 navigatorProvider.get());
     }
@@ -118,21 +108,21 @@ public final class CategoryPageViewModelFactory {
     public static com.calleria.merchantPage.presentation.category.CategoryPageViewModelFactory create(
             Provider<MerchantUseCase> merchantUseCaseProvider,
             Provider<AnalyticsSender> analyticsProvider,
-            Provider<DeliveryFeeDialogBuilder> merchantRepositoryProvider,
+            Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
             Provider<CartUseCase> cartUseCaseProvider,
-            Provider<CartOperations> cartStateUseCaseProvider,
+            Provider<CartOperations> cartOperationsProvider,
             Provider<CartPanelUseCase> cartPanelUseCaseProvider,
-            Provider<CartController> storeProvider,
-            Provider<CheckAddToCombinedCartUseCase> favoritesUseCaseProvider,
+            Provider<CartController> cartControllerProvider,
+            Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
             Provider<SubCategoriesMapper> subCategoriesMapperProvider,
             Provider<CategoryLoadingUseCase> categoryLoadingUseCaseProvider,
-            Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> groupOrderUseCaseProvider,
+            Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmpMerchantUseCaseProvider,
             Provider<FeatureManager> featureToggleProvider,
             Provider<NavigationEvents<CategoryNavEvent>> navigatorProvider) {
         return new com.calleria.merchantPage.presentation.category.CategoryPageViewModelFactory(
-                merchantUseCaseProvider, analyticsProvider, merchantRepositoryProvider, cartUseCaseProvider,
-                cartStateUseCaseProvider, cartPanelUseCaseProvider, storeProvider, favoritesUseCaseProvider,
-                subCategoriesMapperProvider, categoryLoadingUseCaseProvider, groupOrderUseCaseProvider,
+                merchantUseCaseProvider, analyticsProvider, deliveryFeeDialogBuilderProvider, cartUseCaseProvider,
+                cartOperationsProvider, cartPanelUseCaseProvider, cartControllerProvider, checkAddToCombinedCartUseCaseProvider,
+                subCategoriesMapperProvider, categoryLoadingUseCaseProvider, kmpMerchantUseCaseProvider,
                 featureToggleProvider, navigatorProvider);
     }
 
@@ -143,19 +133,19 @@ public final class CategoryPageViewModelFactory {
     public static CategoryPageViewModel newInstance(SavedStateHandle handle,
                                                     MerchantUseCase merchantUseCase,
                                                     AnalyticsSender analyticsSender,
-                                                    DeliveryFeeDialogBuilder merchantRepository,
+                                                    DeliveryFeeDialogBuilder deliveryFeeDialogBuilder,
                                                     CartUseCase cartUseCase,
-                                                    CartOperations cartStateUseCase,
+                                                    CartOperations cartOperations,
                                                     CartPanelUseCase cartPanelUseCase,
-                                                    CartController store,
-                                                    CheckAddToCombinedCartUseCase favoritesUseCase,
+                                                    CartController cartController,
+                                                    CheckAddToCombinedCartUseCase checkAddToCombinedCartUseCase,
                                                     SubCategoriesMapper subCategoriesMapper,
                                                     CategoryLoadingUseCase categoryLoadingUseCase,
-                                                    com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase groupOrderUseCase,
+                                                    com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase kmpMerchantUseCase,
                                                     FeatureManager featureToggle,
                                                     NavigationEvents<CategoryNavEvent> navigator) {
-        return new CategoryPageViewModel(handle, merchantUseCase, analyticsSender, merchantRepository,
-                cartUseCase, cartStateUseCase, cartPanelUseCase, store, favoritesUseCase, subCategoriesMapper,
-                categoryLoadingUseCase, groupOrderUseCase, featureToggle, navigator);
+        return new CategoryPageViewModel(handle, merchantUseCase, analyticsSender, deliveryFeeDialogBuilder,
+                cartUseCase, cartOperations, cartPanelUseCase, cartController, checkAddToCombinedCartUseCase, subCategoriesMapper,
+                categoryLoadingUseCase, kmpMerchantUseCase, featureToggle, navigator);
     }
 }
