@@ -44,10 +44,7 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
 
   private final Provider<CategoriesLoaderUseCase> categoriesLoaderUseCaseProvider;
 
-  /**
-   * Holds a com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase despite the name.
-   */
-  private final Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantRepositoryProvider;
+  private final Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmmMerchantUseCaseProvider;
 
   /**
    * Holds OnboardingBannerPreferences; newInstance calls the same value
@@ -55,15 +52,9 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
    */
   private final Provider<OnboardingBannerPreferences> horizontalSubcategoriesProvider;
 
-  /**
-   * Holds a MerchantFavoritesRepository despite the name.
-   */
-  private final Provider<MerchantFavoritesRepository> favoritesUseCaseProvider;
+  private final Provider<MerchantFavoritesRepository> merchantFavoritesRepositoryProvider;
 
-  /**
-   * Holds the AppConfig despite the name; it reaches the view model as the presenter argument.
-   */
-  private final Provider<AppConfig> presenterProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   private final Provider<CartRepository> cartRepositoryProvider;
 
@@ -98,10 +89,10 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
       Provider<FeatureManager> featureToggleProvider,
       Provider<RamadanTimerUseCase> ramadanTimerUseCaseProvider,
       Provider<CategoriesLoaderUseCase> categoriesLoaderUseCaseProvider,
-      Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantRepositoryProvider,
+      Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmmMerchantUseCaseProvider,
       Provider<OnboardingBannerPreferences> horizontalSubcategoriesProvider,
-      Provider<MerchantFavoritesRepository> favoritesUseCaseProvider,
-      Provider<AppConfig> presenterProvider,
+      Provider<MerchantFavoritesRepository> merchantFavoritesRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<CartRepository> cartRepositoryProvider,
       Provider<CartOperations> cartOperationsProvider,
       Provider<CartPanelUseCase> cartPanelUseCaseProvider,
@@ -120,10 +111,10 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
     this.featureToggleProvider = featureToggleProvider;
     this.ramadanTimerUseCaseProvider = ramadanTimerUseCaseProvider;
     this.categoriesLoaderUseCaseProvider = categoriesLoaderUseCaseProvider;
-    this.merchantRepositoryProvider = merchantRepositoryProvider;
+    this.kmmMerchantUseCaseProvider = kmmMerchantUseCaseProvider;
     this.horizontalSubcategoriesProvider = horizontalSubcategoriesProvider;
-    this.favoritesUseCaseProvider = favoritesUseCaseProvider;
-    this.presenterProvider = presenterProvider;
+    this.merchantFavoritesRepositoryProvider = merchantFavoritesRepositoryProvider;
+    this.appConfigProvider = appConfigProvider;
     this.cartRepositoryProvider = cartRepositoryProvider;
     this.cartOperationsProvider = cartOperationsProvider;
     this.cartPanelUseCaseProvider = cartPanelUseCaseProvider;
@@ -142,7 +133,7 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
     // CartRepository, CartOperations and CartController are distinct types, but analytics, use
     // case and repository parameters are easy to mix when reordering, so keep this list in step
     // with the fields above.
-    return newInstance(mapperProvider.get(), analyticsProvider.get(), merchantUseCaseProvider.get(), cartUseCaseProvider.get(), featureToggleProvider.get(), ramadanTimerUseCaseProvider.get(), categoriesLoaderUseCaseProvider.get(), merchantRepositoryProvider.get(), horizontalSubcategoriesProvider.get(), favoritesUseCaseProvider.get(), presenterProvider.get(), cartRepositoryProvider.get(), cartOperationsProvider.get(), cartPanelUseCaseProvider.get(), cartControllerProvider.get(), checkAddToCombinedCartUseCaseProvider.get(), storeProvider.get(), locationProvider.get(), merchantCoreProvider.get(), bundlesDelegateProvider.get(), merchantPageEventSenderProvider.get(), groupOrderUseCaseProvider.get());
+    return newInstance(mapperProvider.get(), analyticsProvider.get(), merchantUseCaseProvider.get(), cartUseCaseProvider.get(), featureToggleProvider.get(), ramadanTimerUseCaseProvider.get(), categoriesLoaderUseCaseProvider.get(), kmmMerchantUseCaseProvider.get(), horizontalSubcategoriesProvider.get(), merchantFavoritesRepositoryProvider.get(), appConfigProvider.get(), cartRepositoryProvider.get(), cartOperationsProvider.get(), cartPanelUseCaseProvider.get(), cartControllerProvider.get(), checkAddToCombinedCartUseCaseProvider.get(), storeProvider.get(), locationProvider.get(), merchantCoreProvider.get(), bundlesDelegateProvider.get(), merchantPageEventSenderProvider.get(), groupOrderUseCaseProvider.get());
   }
 
   /**
@@ -156,10 +147,10 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
       Provider<FeatureManager> featureToggleProvider,
       Provider<RamadanTimerUseCase> ramadanTimerUseCaseProvider,
       Provider<CategoriesLoaderUseCase> categoriesLoaderUseCaseProvider,
-      Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> merchantRepositoryProvider,
+      Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmmMerchantUseCaseProvider,
       Provider<OnboardingBannerPreferences> horizontalSubcategoriesProvider,
-      Provider<MerchantFavoritesRepository> favoritesUseCaseProvider,
-      Provider<AppConfig> presenterProvider,
+      Provider<MerchantFavoritesRepository> merchantFavoritesRepositoryProvider,
+      Provider<AppConfig> appConfigProvider,
       Provider<CartRepository> cartRepositoryProvider,
       Provider<CartOperations> cartOperationsProvider,
       Provider<CartPanelUseCase> cartPanelUseCaseProvider,
@@ -171,7 +162,7 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
       Provider<BundlesHorizontalViewModelDelegate> bundlesDelegateProvider,
       Provider<MerchantPageEventSender> merchantPageEventSenderProvider,
       Provider<GroupOrderUseCase> groupOrderUseCaseProvider) {
-    return new CommerceMerchantPageViewModelFactory(mapperProvider, analyticsProvider, merchantUseCaseProvider, cartUseCaseProvider, featureToggleProvider, ramadanTimerUseCaseProvider, categoriesLoaderUseCaseProvider, merchantRepositoryProvider, horizontalSubcategoriesProvider, favoritesUseCaseProvider, presenterProvider, cartRepositoryProvider, cartOperationsProvider, cartPanelUseCaseProvider, cartControllerProvider, checkAddToCombinedCartUseCaseProvider, storeProvider, locationProvider, merchantCoreProvider, bundlesDelegateProvider, merchantPageEventSenderProvider, groupOrderUseCaseProvider);
+    return new CommerceMerchantPageViewModelFactory(mapperProvider, analyticsProvider, merchantUseCaseProvider, cartUseCaseProvider, featureToggleProvider, ramadanTimerUseCaseProvider, categoriesLoaderUseCaseProvider, kmmMerchantUseCaseProvider, horizontalSubcategoriesProvider, merchantFavoritesRepositoryProvider, appConfigProvider, cartRepositoryProvider, cartOperationsProvider, cartPanelUseCaseProvider, cartControllerProvider, checkAddToCombinedCartUseCaseProvider, storeProvider, locationProvider, merchantCoreProvider, bundlesDelegateProvider, merchantPageEventSenderProvider, groupOrderUseCaseProvider);
   }
 
   /**
@@ -182,14 +173,14 @@ public final class CommerceMerchantPageViewModelFactory implements Factory<Comme
       CommerceMerchantPageViewTypeMapper mapper, AnalyticsSender analytics,
       MerchantUseCase merchantUseCase, CartUseCase cartUseCase, FeatureManager featureToggle,
       RamadanTimerUseCase ramadanTimeUseCase, CategoriesLoaderUseCase categoriesLoaderUseCase,
-      com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase merchantRepository,
+      com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase kmmMerchantUseCase,
       OnboardingBannerPreferences subcategoriesMenuPreferences,
-      MerchantFavoritesRepository favoritesUseCase, AppConfig presenter, CartRepository cartRepository,
+      MerchantFavoritesRepository merchantFavoritesRepository, AppConfig appConfig, CartRepository cartRepository,
       CartOperations cartOperations, CartPanelUseCase cartPanelUseCase, CartController cartController,
       CheckAddToCombinedCartUseCase checkAddToCombinedCartUseCase, UserStore store, LocationRepository location,
       DeliveryFeeDialogBuilder merchantCore,
       BundlesHorizontalViewModelDelegate bundlesHorizontalViewModelDelegate,
       MerchantPageEventSender merchantPageEventSender, GroupOrderUseCase groupOrderUseCase) {
-    return new CommerceMerchantPageViewModel(mapper, analytics, merchantUseCase, cartUseCase, featureToggle, ramadanTimeUseCase, categoriesLoaderUseCase, merchantRepository, subcategoriesMenuPreferences, favoritesUseCase, presenter, cartRepository, cartOperations, cartPanelUseCase, cartController, checkAddToCombinedCartUseCase, store, location, merchantCore, bundlesHorizontalViewModelDelegate, merchantPageEventSender, groupOrderUseCase);
+    return new CommerceMerchantPageViewModel(mapper, analytics, merchantUseCase, cartUseCase, featureToggle, ramadanTimeUseCase, categoriesLoaderUseCase, kmmMerchantUseCase, subcategoriesMenuPreferences, merchantFavoritesRepository, appConfig, cartRepository, cartOperations, cartPanelUseCase, cartController, checkAddToCombinedCartUseCase, store, location, merchantCore, bundlesHorizontalViewModelDelegate, merchantPageEventSender, groupOrderUseCase);
   }
 }
