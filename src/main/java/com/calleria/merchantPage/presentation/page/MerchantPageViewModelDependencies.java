@@ -35,19 +35,15 @@ public final class MerchantPageViewModelDependencies {
 
   private final Provider<CartUseCase> cartUseCase;
 
-  /**
-   * Field names do not match their types here and below; the type decides what is injected, so
-   * rely on the type.
-   */
-  private final Provider<CartRepository> cartItemsUseCase;
+  private final Provider<CartRepository> cartRepository;
 
-  private final Provider<CartOperations> cartCheckoutUseCase;
+  private final Provider<CartOperations> cartOperations;
 
   private final Provider<CartPanelUseCase> cartPanelUseCase;
 
-  private final Provider<CartController> cartRepository;
+  private final Provider<CartController> cartController;
 
-  private final Provider<CheckAddToCombinedCartUseCase> cartFeatureUseCase;
+  private final Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCase;
 
   private final Provider<UserStore> store;
 
@@ -55,15 +51,15 @@ public final class MerchantPageViewModelDependencies {
 
   private final Provider<AnalyticsSender> analyticsTracker;
 
-  private final Provider<DeliveryFeeDialogBuilder> merchantRepository;
+  private final Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilder;
 
   private final Provider<FeatureManager> featureToggle;
 
   private final Provider<BundlesHorizontalViewModelDelegate> bundlesDelegate;
 
-  private final Provider<MerchantPageEventSender> pagingDelegate;
+  private final Provider<MerchantPageEventSender> merchantPageEventSender;
 
-  private final Provider<MerchantFavoritesRepository> favoritesUseCase;
+  private final Provider<MerchantFavoritesRepository> merchantFavoritesRepository;
 
   private final Provider<GroupOrderUseCase> groupOrderUseCase;
 
@@ -73,32 +69,32 @@ public final class MerchantPageViewModelDependencies {
    */
   public MerchantPageViewModelDependencies(Provider<MerchantUseCase> merchantUseCase,
       Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmmMerchantUseCase, Provider<CartUseCase> cartUseCase,
-      Provider<CartRepository> cartItemsUseCase,
-      Provider<CartOperations> cartCheckoutUseCase, Provider<CartPanelUseCase> cartPanelUseCase,
-      Provider<CartController> cartRepository,
-      Provider<CheckAddToCombinedCartUseCase> cartFeatureUseCase, Provider<UserStore> store,
+      Provider<CartRepository> cartRepository,
+      Provider<CartOperations> cartOperations, Provider<CartPanelUseCase> cartPanelUseCase,
+      Provider<CartController> cartController,
+      Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCase, Provider<UserStore> store,
       Provider<LocationRepository> locationProvider, Provider<AnalyticsSender> analyticsTracker,
-      Provider<DeliveryFeeDialogBuilder> merchantRepository, Provider<FeatureManager> featureToggle,
+      Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilder, Provider<FeatureManager> featureToggle,
       Provider<BundlesHorizontalViewModelDelegate> bundlesDelegate,
-      Provider<MerchantPageEventSender> pagingDelegate,
-      Provider<MerchantFavoritesRepository> favoritesUseCase,
+      Provider<MerchantPageEventSender> merchantPageEventSender,
+      Provider<MerchantFavoritesRepository> merchantFavoritesRepository,
       Provider<GroupOrderUseCase> groupOrderUseCase) {
     this.merchantUseCase = merchantUseCase;
     this.kmmMerchantUseCase = kmmMerchantUseCase;
     this.cartUseCase = cartUseCase;
-    this.cartItemsUseCase = cartItemsUseCase;
-    this.cartCheckoutUseCase = cartCheckoutUseCase;
-    this.cartPanelUseCase = cartPanelUseCase;
     this.cartRepository = cartRepository;
-    this.cartFeatureUseCase = cartFeatureUseCase;
+    this.cartOperations = cartOperations;
+    this.cartPanelUseCase = cartPanelUseCase;
+    this.cartController = cartController;
+    this.checkAddToCombinedCartUseCase = checkAddToCombinedCartUseCase;
     this.store = store;
     this.locationProvider = locationProvider;
     this.analyticsTracker = analyticsTracker;
-    this.merchantRepository = merchantRepository;
+    this.deliveryFeeDialogBuilder = deliveryFeeDialogBuilder;
     this.featureToggle = featureToggle;
     this.bundlesDelegate = bundlesDelegate;
-    this.pagingDelegate = pagingDelegate;
-    this.favoritesUseCase = favoritesUseCase;
+    this.merchantPageEventSender = merchantPageEventSender;
+    this.merchantFavoritesRepository = merchantFavoritesRepository;
     this.groupOrderUseCase = groupOrderUseCase;
   }
 
@@ -107,17 +103,17 @@ public final class MerchantPageViewModelDependencies {
    */
   public static MerchantPageViewModelDependencies create(Provider<MerchantUseCase> merchantUseCase,
       Provider<com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase> kmmMerchantUseCase, Provider<CartUseCase> cartUseCase,
-      Provider<CartRepository> cartItemsUseCase,
-      Provider<CartOperations> cartCheckoutUseCase, Provider<CartPanelUseCase> cartPanelUseCase,
-      Provider<CartController> cartRepository,
-      Provider<CheckAddToCombinedCartUseCase> cartFeatureUseCase, Provider<UserStore> store,
+      Provider<CartRepository> cartRepository,
+      Provider<CartOperations> cartOperations, Provider<CartPanelUseCase> cartPanelUseCase,
+      Provider<CartController> cartController,
+      Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCase, Provider<UserStore> store,
       Provider<LocationRepository> locationProvider, Provider<AnalyticsSender> analyticsTracker,
-      Provider<DeliveryFeeDialogBuilder> merchantRepository, Provider<FeatureManager> featureToggle,
+      Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilder, Provider<FeatureManager> featureToggle,
       Provider<BundlesHorizontalViewModelDelegate> bundlesDelegate,
-      Provider<MerchantPageEventSender> pagingDelegate,
-      Provider<MerchantFavoritesRepository> favoritesUseCase,
+      Provider<MerchantPageEventSender> merchantPageEventSender,
+      Provider<MerchantFavoritesRepository> merchantFavoritesRepository,
       Provider<GroupOrderUseCase> groupOrderUseCase) {
-    return new MerchantPageViewModelDependencies(merchantUseCase, kmmMerchantUseCase, cartUseCase, cartItemsUseCase, cartCheckoutUseCase, cartPanelUseCase, cartRepository, cartFeatureUseCase, store, locationProvider, analyticsTracker, merchantRepository, featureToggle, bundlesDelegate, pagingDelegate, favoritesUseCase, groupOrderUseCase);
+    return new MerchantPageViewModelDependencies(merchantUseCase, kmmMerchantUseCase, cartUseCase, cartRepository, cartOperations, cartPanelUseCase, cartController, checkAddToCombinedCartUseCase, store, locationProvider, analyticsTracker, deliveryFeeDialogBuilder, featureToggle, bundlesDelegate, merchantPageEventSender, merchantFavoritesRepository, groupOrderUseCase);
   }
 
   /**
@@ -126,14 +122,14 @@ public final class MerchantPageViewModelDependencies {
    */
   public static MerchantPageViewModel newViewModel(SavedStateHandle savedStateHandle,
       MerchantUseCase merchantUseCase, com.obnerel.albevo.kotlinmultiplatformsharedmodule.merchant.domain.usecase.MerchantUseCase kmmMerchantUseCase,
-      CartUseCase cartUseCase, CartRepository cartItemsUseCase,
-      CartOperations cartCheckoutUseCase, CartPanelUseCase cartPanelUseCase,
-      CartController cartRepository, CheckAddToCombinedCartUseCase cartFeatureUseCase,
+      CartUseCase cartUseCase, CartRepository cartRepository,
+      CartOperations cartOperations, CartPanelUseCase cartPanelUseCase,
+      CartController cartController, CheckAddToCombinedCartUseCase checkAddToCombinedCartUseCase,
       UserStore store, LocationRepository locationProvider, AnalyticsSender analyticsTracker,
-      DeliveryFeeDialogBuilder merchantRepository, FeatureManager featureToggle,
-      BundlesHorizontalViewModelDelegate bundlesDelegate, MerchantPageEventSender pagingDelegate,
-      MerchantFavoritesRepository favoritesUseCase, GroupOrderUseCase groupOrderUseCase) {
-    return new MerchantPageViewModel(savedStateHandle, merchantUseCase, kmmMerchantUseCase, cartUseCase, cartItemsUseCase, cartCheckoutUseCase, cartPanelUseCase, cartRepository, cartFeatureUseCase, store, locationProvider, analyticsTracker, merchantRepository, featureToggle, bundlesDelegate, pagingDelegate, favoritesUseCase, groupOrderUseCase);
+      DeliveryFeeDialogBuilder deliveryFeeDialogBuilder, FeatureManager featureToggle,
+      BundlesHorizontalViewModelDelegate bundlesDelegate, MerchantPageEventSender merchantPageEventSender,
+      MerchantFavoritesRepository merchantFavoritesRepository, GroupOrderUseCase groupOrderUseCase) {
+    return new MerchantPageViewModel(savedStateHandle, merchantUseCase, kmmMerchantUseCase, cartUseCase, cartRepository, cartOperations, cartPanelUseCase, cartController, checkAddToCombinedCartUseCase, store, locationProvider, analyticsTracker, deliveryFeeDialogBuilder, featureToggle, bundlesDelegate, merchantPageEventSender, merchantFavoritesRepository, groupOrderUseCase);
   }
 
   /**
@@ -143,6 +139,6 @@ public final class MerchantPageViewModelDependencies {
   public MerchantPageViewModel viewModel(SavedStateHandle savedStateHandle) {
     // Providers are resolved left to right in declaration order, so any side effects of a binding
     // run in that order.
-    return newViewModel(savedStateHandle, merchantUseCase.get(), kmmMerchantUseCase.get(), cartUseCase.get(), cartItemsUseCase.get(), cartCheckoutUseCase.get(), cartPanelUseCase.get(), cartRepository.get(), cartFeatureUseCase.get(), store.get(), locationProvider.get(), analyticsTracker.get(), merchantRepository.get(), featureToggle.get(), bundlesDelegate.get(), pagingDelegate.get(), favoritesUseCase.get(), groupOrderUseCase.get());
+    return newViewModel(savedStateHandle, merchantUseCase.get(), kmmMerchantUseCase.get(), cartUseCase.get(), cartRepository.get(), cartOperations.get(), cartPanelUseCase.get(), cartController.get(), checkAddToCombinedCartUseCase.get(), store.get(), locationProvider.get(), analyticsTracker.get(), deliveryFeeDialogBuilder.get(), featureToggle.get(), bundlesDelegate.get(), merchantPageEventSender.get(), merchantFavoritesRepository.get(), groupOrderUseCase.get());
   }
 }
