@@ -38,12 +38,9 @@ import javax.inject.Provider;
  * SavedStateHandle, which arrives at creation time.
  */
 public final class GeneralSearchViewModelDependencies {
-    /**
-     * Field names do not match their types; wiring follows parameter position, not name.
-     */
-    private final Provider<CategoryRepository> editorProvider;
+    private final Provider<CategoryRepository> categoryRepositoryProvider;
 
-    private final Provider<GeneralSearchUseCase> commentProvider;
+    private final Provider<GeneralSearchUseCase> generalSearchUseCaseProvider;
 
     private final Provider<AnalyticsSender> analyticsProvider;
 
@@ -51,96 +48,96 @@ public final class GeneralSearchViewModelDependencies {
 
     private final Provider<CartUseCase> cartUseCaseProvider;
 
-    private final Provider<CartOperations> removeFromCartUseCaseProvider;
+    private final Provider<CartOperations> cartOperationsProvider;
 
     private final Provider<CartPanelUseCase> cartPanelUseCaseProvider;
 
-    private final Provider<CartController> currencyProvider;
+    private final Provider<CartController> cartControllerProvider;
 
-    private final Provider<DeliveryFeeDialogBuilder> merchantProvider;
+    private final Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider;
 
-    private final Provider<FetchItemUseCase> merchantRepositoryProvider;
+    private final Provider<FetchItemUseCase> fetchItemUseCaseProvider;
 
-    private final Provider<RefreshItemUseCase> searchDependencyProvider;
+    private final Provider<RefreshItemUseCase> refreshItemUseCaseProvider;
 
-    private final Provider<RecentOrderPageUseCase> favouritesProvider;
+    private final Provider<RecentOrderPageUseCase> recentOrderPageUseCaseProvider;
 
-    private final Provider<RecentOrderItemsUseCase> favouritesRepositoryProvider;
+    private final Provider<RecentOrderItemsUseCase> recentOrderItemsUseCaseProvider;
 
-    private final Provider<AddressUseCase> configProvider;
+    private final Provider<AddressUseCase> addressUseCaseProvider;
 
     private final Provider<FeatureManager> featureToggleProvider;
 
     private final Provider<UserStore> storeProvider;
 
-    private final Provider<WelviZaProvider> resourcesProvider;
+    private final Provider<WelviZaProvider> welviZaProviderProvider;
 
-    private final Provider<BannerMapper2> priceFormatterProvider;
+    private final Provider<BannerMapper2> uiTimerBannerMapperProvider;
 
-    private final Provider<SearchSuggestionHandler> recentSearchProvider;
+    private final Provider<SearchSuggestionHandler> searchSuggestionHandlerProvider;
 
-    private final Provider<PopularSearchService> suggestionProvider;
+    private final Provider<PopularSearchService> popularSearchServiceProvider;
 
-    private final Provider<SearchItemMapper> navigationProvider;
+    private final Provider<SearchItemMapper> searchItemMapperProvider;
 
-    private final Provider<GridCategoryUseCase> categoryPageUseCaseProvider;
+    private final Provider<GridCategoryUseCase> gridCategoryUseCaseProvider;
 
     private final Provider<NavigationEvents<SearchEvent>> navigatorProvider;
 
-    private final Provider<SearchEventCreatorDelegate> searchAnalyticsProvider;
+    private final Provider<SearchEventCreatorDelegate> searchEventCreatorProvider;
 
     /**
      * The parameter order here must stay identical to create() and to the argument order in
      * newGeneralSearchViewModel; several providers share no type check beyond their generic type,
      * so a swap between same-typed entries would compile silently.
      */
-    public GeneralSearchViewModelDependencies(Provider<CategoryRepository> editorProvider,
-            Provider<GeneralSearchUseCase> commentProvider,
+    public GeneralSearchViewModelDependencies(Provider<CategoryRepository> categoryRepositoryProvider,
+            Provider<GeneralSearchUseCase> generalSearchUseCaseProvider,
             Provider<AnalyticsSender> analyticsProvider,
             Provider<CheckAddToCombinedCartUseCase> addToCartUseCaseProvider,
             Provider<CartUseCase> cartUseCaseProvider,
-            Provider<CartOperations> removeFromCartUseCaseProvider,
+            Provider<CartOperations> cartOperationsProvider,
             Provider<CartPanelUseCase> cartPanelUseCaseProvider,
-            Provider<CartController> currencyProvider,
-            Provider<DeliveryFeeDialogBuilder> merchantProvider,
-            Provider<FetchItemUseCase> merchantRepositoryProvider,
-            Provider<RefreshItemUseCase> searchDependencyProvider,
-            Provider<RecentOrderPageUseCase> favouritesProvider,
-            Provider<RecentOrderItemsUseCase> favouritesRepositoryProvider,
-            Provider<AddressUseCase> configProvider,
+            Provider<CartController> cartControllerProvider,
+            Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
+            Provider<FetchItemUseCase> fetchItemUseCaseProvider,
+            Provider<RefreshItemUseCase> refreshItemUseCaseProvider,
+            Provider<RecentOrderPageUseCase> recentOrderPageUseCaseProvider,
+            Provider<RecentOrderItemsUseCase> recentOrderItemsUseCaseProvider,
+            Provider<AddressUseCase> addressUseCaseProvider,
             Provider<FeatureManager> featureToggleProvider, Provider<UserStore> storeProvider,
-            Provider<WelviZaProvider> resourcesProvider,
-            Provider<BannerMapper2> priceFormatterProvider,
-            Provider<SearchSuggestionHandler> recentSearchProvider,
-            Provider<PopularSearchService> suggestionProvider,
-            Provider<SearchItemMapper> navigationProvider,
-            Provider<GridCategoryUseCase> categoryPageUseCaseProvider,
+            Provider<WelviZaProvider> welviZaProviderProvider,
+            Provider<BannerMapper2> uiTimerBannerMapperProvider,
+            Provider<SearchSuggestionHandler> searchSuggestionHandlerProvider,
+            Provider<PopularSearchService> popularSearchServiceProvider,
+            Provider<SearchItemMapper> searchItemMapperProvider,
+            Provider<GridCategoryUseCase> gridCategoryUseCaseProvider,
             Provider<NavigationEvents<SearchEvent>> navigatorProvider,
-            Provider<SearchEventCreatorDelegate> searchAnalyticsProvider) {
-        this.editorProvider = editorProvider;
-        this.commentProvider = commentProvider;
+            Provider<SearchEventCreatorDelegate> searchEventCreatorProvider) {
+        this.categoryRepositoryProvider = categoryRepositoryProvider;
+        this.generalSearchUseCaseProvider = generalSearchUseCaseProvider;
         this.analyticsProvider = analyticsProvider;
         this.addToCartUseCaseProvider = addToCartUseCaseProvider;
         this.cartUseCaseProvider = cartUseCaseProvider;
-        this.removeFromCartUseCaseProvider = removeFromCartUseCaseProvider;
+        this.cartOperationsProvider = cartOperationsProvider;
         this.cartPanelUseCaseProvider = cartPanelUseCaseProvider;
-        this.currencyProvider = currencyProvider;
-        this.merchantProvider = merchantProvider;
-        this.merchantRepositoryProvider = merchantRepositoryProvider;
-        this.searchDependencyProvider = searchDependencyProvider;
-        this.favouritesProvider = favouritesProvider;
-        this.favouritesRepositoryProvider = favouritesRepositoryProvider;
-        this.configProvider = configProvider;
+        this.cartControllerProvider = cartControllerProvider;
+        this.deliveryFeeDialogBuilderProvider = deliveryFeeDialogBuilderProvider;
+        this.fetchItemUseCaseProvider = fetchItemUseCaseProvider;
+        this.refreshItemUseCaseProvider = refreshItemUseCaseProvider;
+        this.recentOrderPageUseCaseProvider = recentOrderPageUseCaseProvider;
+        this.recentOrderItemsUseCaseProvider = recentOrderItemsUseCaseProvider;
+        this.addressUseCaseProvider = addressUseCaseProvider;
         this.featureToggleProvider = featureToggleProvider;
         this.storeProvider = storeProvider;
-        this.resourcesProvider = resourcesProvider;
-        this.priceFormatterProvider = priceFormatterProvider;
-        this.recentSearchProvider = recentSearchProvider;
-        this.suggestionProvider = suggestionProvider;
-        this.navigationProvider = navigationProvider;
-        this.categoryPageUseCaseProvider = categoryPageUseCaseProvider;
+        this.welviZaProviderProvider = welviZaProviderProvider;
+        this.uiTimerBannerMapperProvider = uiTimerBannerMapperProvider;
+        this.searchSuggestionHandlerProvider = searchSuggestionHandlerProvider;
+        this.popularSearchServiceProvider = popularSearchServiceProvider;
+        this.searchItemMapperProvider = searchItemMapperProvider;
+        this.gridCategoryUseCaseProvider = gridCategoryUseCaseProvider;
         this.navigatorProvider = navigatorProvider;
-        this.searchAnalyticsProvider = searchAnalyticsProvider;
+        this.searchEventCreatorProvider = searchEventCreatorProvider;
     }
 
     /**
@@ -148,31 +145,31 @@ public final class GeneralSearchViewModelDependencies {
      * order.
      */
     public static GeneralSearchViewModelDependencies create(
-            Provider<CategoryRepository> editorProvider,
-            Provider<GeneralSearchUseCase> commentProvider,
+            Provider<CategoryRepository> categoryRepositoryProvider,
+            Provider<GeneralSearchUseCase> generalSearchUseCaseProvider,
             Provider<AnalyticsSender> analyticsProvider,
             Provider<CheckAddToCombinedCartUseCase> addToCartUseCaseProvider,
             Provider<CartUseCase> cartUseCaseProvider,
-            Provider<CartOperations> removeFromCartUseCaseProvider,
+            Provider<CartOperations> cartOperationsProvider,
             Provider<CartPanelUseCase> cartPanelUseCaseProvider,
-            Provider<CartController> currencyProvider,
-            Provider<DeliveryFeeDialogBuilder> merchantProvider,
-            Provider<FetchItemUseCase> merchantRepositoryProvider,
-            Provider<RefreshItemUseCase> searchDependencyProvider,
-            Provider<RecentOrderPageUseCase> favouritesProvider,
-            Provider<RecentOrderItemsUseCase> favouritesRepositoryProvider,
-            Provider<AddressUseCase> configProvider,
+            Provider<CartController> cartControllerProvider,
+            Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider,
+            Provider<FetchItemUseCase> fetchItemUseCaseProvider,
+            Provider<RefreshItemUseCase> refreshItemUseCaseProvider,
+            Provider<RecentOrderPageUseCase> recentOrderPageUseCaseProvider,
+            Provider<RecentOrderItemsUseCase> recentOrderItemsUseCaseProvider,
+            Provider<AddressUseCase> addressUseCaseProvider,
             Provider<FeatureManager> featureToggleProvider, Provider<UserStore> storeProvider,
-            Provider<WelviZaProvider> resourcesProvider,
-            Provider<BannerMapper2> priceFormatterProvider,
-            Provider<SearchSuggestionHandler> recentSearchProvider,
-            Provider<PopularSearchService> suggestionProvider,
-            Provider<SearchItemMapper> navigationProvider,
-            Provider<GridCategoryUseCase> categoryPageUseCaseProvider,
+            Provider<WelviZaProvider> welviZaProviderProvider,
+            Provider<BannerMapper2> uiTimerBannerMapperProvider,
+            Provider<SearchSuggestionHandler> searchSuggestionHandlerProvider,
+            Provider<PopularSearchService> popularSearchServiceProvider,
+            Provider<SearchItemMapper> searchItemMapperProvider,
+            Provider<GridCategoryUseCase> gridCategoryUseCaseProvider,
             Provider<NavigationEvents<SearchEvent>> navigatorProvider,
-            Provider<SearchEventCreatorDelegate> searchAnalyticsProvider) {
+            Provider<SearchEventCreatorDelegate> searchEventCreatorProvider) {
         // Passes arguments positionally; keep this order in step with the constructor signature.
-        return new GeneralSearchViewModelDependencies(editorProvider, commentProvider, analyticsProvider, addToCartUseCaseProvider, cartUseCaseProvider, removeFromCartUseCaseProvider, cartPanelUseCaseProvider, currencyProvider, merchantProvider, merchantRepositoryProvider, searchDependencyProvider, favouritesProvider, favouritesRepositoryProvider, configProvider, featureToggleProvider, storeProvider, resourcesProvider, priceFormatterProvider, recentSearchProvider, suggestionProvider, navigationProvider, categoryPageUseCaseProvider, navigatorProvider, searchAnalyticsProvider);
+        return new GeneralSearchViewModelDependencies(categoryRepositoryProvider, generalSearchUseCaseProvider, analyticsProvider, addToCartUseCaseProvider, cartUseCaseProvider, cartOperationsProvider, cartPanelUseCaseProvider, cartControllerProvider, deliveryFeeDialogBuilderProvider, fetchItemUseCaseProvider, refreshItemUseCaseProvider, recentOrderPageUseCaseProvider, recentOrderItemsUseCaseProvider, addressUseCaseProvider, featureToggleProvider, storeProvider, welviZaProviderProvider, uiTimerBannerMapperProvider, searchSuggestionHandlerProvider, popularSearchServiceProvider, searchItemMapperProvider, gridCategoryUseCaseProvider, navigatorProvider, searchEventCreatorProvider);
     }
 
     /**
@@ -181,22 +178,22 @@ public final class GeneralSearchViewModelDependencies {
      * total.
      */
     public static GeneralSearchViewModel newGeneralSearchViewModel(
-            SavedStateHandle savedState, CategoryRepository repository,
-            GeneralSearchUseCase useCase, AnalyticsSender analytics,
+            SavedStateHandle savedState, CategoryRepository categoryRepository,
+            GeneralSearchUseCase generalSearchUseCase, AnalyticsSender analytics,
             CheckAddToCombinedCartUseCase addToCartUseCase, CartUseCase cartUseCase,
-            CartOperations removeFromCartUseCase, CartPanelUseCase cartPanelUseCase,
-            CartController currency, DeliveryFeeDialogBuilder merchant,
-            FetchItemUseCase merchantRepository, RefreshItemUseCase searchDependency,
-            RecentOrderPageUseCase favourites, RecentOrderItemsUseCase favouritesRepository,
-            AddressUseCase config, FeatureManager featureToggle, UserStore store,
-            WelviZaProvider resources, BannerMapper2 priceFormatter,
-            SearchSuggestionHandler recentSearch, PopularSearchService suggestion,
-            SearchItemMapper navigation, GridCategoryUseCase categoryPageUseCase,
+            CartOperations cartOperations, CartPanelUseCase cartPanelUseCase,
+            CartController cartController, DeliveryFeeDialogBuilder deliveryFeeDialogBuilder,
+            FetchItemUseCase fetchItemUseCase, RefreshItemUseCase refreshItemUseCase,
+            RecentOrderPageUseCase recentOrderPageUseCase, RecentOrderItemsUseCase recentOrderItemsUseCase,
+            AddressUseCase addressUseCase, FeatureManager featureToggle, UserStore store,
+            WelviZaProvider welviZaProvider, BannerMapper2 uiTimerBannerMapper,
+            SearchSuggestionHandler searchSuggestionHandler, PopularSearchService popularSearchService,
+            SearchItemMapper searchItemMapper, GridCategoryUseCase gridCategoryUseCase,
             NavigationEvents<SearchEvent> navigator,
-            SearchEventCreatorDelegate searchAnalytics) {
+            SearchEventCreatorDelegate searchEventCreator) {
         // Argument order must match GeneralSearchViewModel's constructor exactly, because
         // parameters with distinct types still rely on position here.
-        return new GeneralSearchViewModel(savedState, repository, useCase, analytics, addToCartUseCase, cartUseCase, removeFromCartUseCase, cartPanelUseCase, currency, merchant, merchantRepository, searchDependency, favourites, favouritesRepository, config, featureToggle, store, resources, priceFormatter, recentSearch, suggestion, navigation, categoryPageUseCase, navigator, searchAnalytics);
+        return new GeneralSearchViewModel(savedState, categoryRepository, generalSearchUseCase, analytics, addToCartUseCase, cartUseCase, cartOperations, cartPanelUseCase, cartController, deliveryFeeDialogBuilder, fetchItemUseCase, refreshItemUseCase, recentOrderPageUseCase, recentOrderItemsUseCase, addressUseCase, featureToggle, store, welviZaProvider, uiTimerBannerMapper, searchSuggestionHandler, popularSearchService, searchItemMapper, gridCategoryUseCase, navigator, searchEventCreator);
     }
 
     /**
@@ -204,6 +201,6 @@ public final class GeneralSearchViewModelDependencies {
      * between view models. The handle passed in is forwarded unchanged as the first argument.
      */
     public GeneralSearchViewModel createViewModel(SavedStateHandle handle) {
-        return newGeneralSearchViewModel(handle, editorProvider.get(), commentProvider.get(), analyticsProvider.get(), addToCartUseCaseProvider.get(), cartUseCaseProvider.get(), removeFromCartUseCaseProvider.get(), cartPanelUseCaseProvider.get(), currencyProvider.get(), merchantProvider.get(), merchantRepositoryProvider.get(), searchDependencyProvider.get(), favouritesProvider.get(), favouritesRepositoryProvider.get(), configProvider.get(), featureToggleProvider.get(), storeProvider.get(), resourcesProvider.get(), priceFormatterProvider.get(), recentSearchProvider.get(), suggestionProvider.get(), navigationProvider.get(), categoryPageUseCaseProvider.get(), navigatorProvider.get(), searchAnalyticsProvider.get());
+        return newGeneralSearchViewModel(handle, categoryRepositoryProvider.get(), generalSearchUseCaseProvider.get(), analyticsProvider.get(), addToCartUseCaseProvider.get(), cartUseCaseProvider.get(), cartOperationsProvider.get(), cartPanelUseCaseProvider.get(), cartControllerProvider.get(), deliveryFeeDialogBuilderProvider.get(), fetchItemUseCaseProvider.get(), refreshItemUseCaseProvider.get(), recentOrderPageUseCaseProvider.get(), recentOrderItemsUseCaseProvider.get(), addressUseCaseProvider.get(), featureToggleProvider.get(), storeProvider.get(), welviZaProviderProvider.get(), uiTimerBannerMapperProvider.get(), searchSuggestionHandlerProvider.get(), popularSearchServiceProvider.get(), searchItemMapperProvider.get(), gridCategoryUseCaseProvider.get(), navigatorProvider.get(), searchEventCreatorProvider.get());
     }
 }
