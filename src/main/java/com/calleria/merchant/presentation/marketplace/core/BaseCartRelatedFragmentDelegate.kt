@@ -51,7 +51,7 @@ internal interface BaseCartRelatedFragmentDelegate {
     // The add (and the retry after a cleared cart) runs the combined-cart check; the update removes.
     fun addProductToCart(productItem: ProductItem): Boolean = handleAddToCartResult(productItem)
     fun replaceCartItem(productItem: ProductItem): Boolean = handleAddToCartResult(productItem)
-    fun updateItemInCart(item: MenuData, sourceType: String) = addCartItem(item, sourceType)
+    fun updateItemInCart(item: MenuData, sourceType: String) = removeCartItem(item, sourceType)
     fun onPanelHeightChanged(height: Int)
     fun showBlockedItemDialog(item: MenuData, blockType: MarketplaceBlockType?)
 
@@ -208,9 +208,9 @@ internal interface BaseCartRelatedFragmentDelegate {
     }
 
     /**
-     * The name says add, but the call removes the item from the cart before refreshing it.
+     * Removes the item from the cart, then refreshes it.
      */
-    fun addCartItem(item: MenuData, sourceType: String) {
+    fun removeCartItem(item: MenuData, sourceType: String) {
         viewModel.removeItemFromCart(item, sourceType)
         onCartItemUpdated(item.productKey)
     }
