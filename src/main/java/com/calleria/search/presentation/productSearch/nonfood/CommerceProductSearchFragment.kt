@@ -319,7 +319,7 @@ class CommerceProductSearchFragment :
         viewModel.getSuggestionsState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderSuggestions)
         viewModel.deliveryFeePanelState.collectWithLifecycle(viewLifecycleOwner.lifecycle, ::handleCartUpdate)
         viewModel.getSearchHistoryFlow().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::renderSearchHistory)
-        viewModel.getLoadingState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::setLoadingState)
+        viewModel.getLoadingState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::setStartTypingVisible)
         viewModel.getError().observe(viewLifecycleOwner) { message ->
             updateErrorState(message)
         }
@@ -554,7 +554,7 @@ class CommerceProductSearchFragment :
                         searchHistoryAdapter.items = data
                         // Start view shows only when there are no history items and the merchant
                         // is not loading.
-                        setLoadingState(!(hasItems || viewModel.isSearchLocked))
+                        setStartTypingVisible(!(hasItems || viewModel.isSearchLocked))
                     }
 
                     is Result2.Failure -> {
@@ -608,7 +608,7 @@ class CommerceProductSearchFragment :
                     }
                 }
 
-                else -> setLoadingState(isVisible = !viewModel.hasSearchHistory())
+                else -> setStartTypingVisible(isVisible = !viewModel.hasSearchHistory())
             }
         }
     }
@@ -686,10 +686,10 @@ class CommerceProductSearchFragment :
     }
 
     /**
-     * Despite the name, true shows the start-typing container and hides progress and all other
-     * states. False only hides the start view.
+     * True shows the start-typing container and hides progress and all other states. False only
+     * hides the start view.
      */
-    private fun setLoadingState(isVisible: Boolean) {
+    private fun setStartTypingVisible(isVisible: Boolean) {
         if (isVisible) {
             binding.progress.hide()
             binding.errorContainer.gone()
