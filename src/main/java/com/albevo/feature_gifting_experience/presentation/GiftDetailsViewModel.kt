@@ -141,7 +141,7 @@ class GiftDetailsViewModel(
             // Loading hides the form while the request runs; both the false response and the
             // exception handler replace it with ErrorState.
             _state.update { LoadingState }
-            val response = giftUseCase.isValidCartItem(generateCheckoutDetails(state))
+            val response = giftUseCase.saveCart(generateCheckoutDetails(state))
             if (response) {
                 // Analytics are sent only after the cart item is accepted, never for rejected or
                 // failed submissions.

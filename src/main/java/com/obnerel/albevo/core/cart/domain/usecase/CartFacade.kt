@@ -14,9 +14,8 @@ class CartFacade(private val repo: CartGateway) {
         repo.hasCart(merchantId)
 
     /**
-     * Despite the name, this returns whatever the gateway's save reports, so calling it persists
-     * the details.
+     * Persists the details and returns whatever the gateway's save reports.
      */
-    suspend fun isValidCartItem(details: CheckoutDetails): Boolean =
+    suspend fun saveCart(details: CheckoutDetails): Boolean =
         repo.saveCart(details)
 }
