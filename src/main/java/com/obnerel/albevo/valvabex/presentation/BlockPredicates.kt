@@ -10,7 +10,4 @@ import app.cart4.CartDetails
  */
 internal fun List<BlockItem>.hasProductBlocks(): Boolean = any { it is SubCartBlock || it is UnavailableSubCartBlock }
 internal val CartDetails.hasItems: Boolean get() = availableSubCarts.isNotEmpty()
-/**
- * Despite its name, this property is true when unavailable items exist.
- */
-internal val CartDetails.hasOptions: Boolean get() = unavailableItems.isNotEmpty()
+internal val CartDetails.hasUnavailableItems: Boolean get() = unavailableItems.isNotEmpty()

@@ -587,7 +587,7 @@ internal class ValvabexViewModel(
         val hasAvailableItems = cart.hasItems
         // Unavailable items still count as items. They keep the cart open even when nothing can be
         // bought.
-        val hasItems = hasAvailableItems || cart.hasOptions
+        val hasItems = hasAvailableItems || cart.hasUnavailableItems
         val voucherMode = if (isMultivoucherEnabled) ValvabexVoucherMode.MULTIPLE else ValvabexVoucherMode.SINGLE
         // With pricing V2 on but no V2 data in the cart, the sub-cart pricing and checkout panel
         // keep their previous values.
