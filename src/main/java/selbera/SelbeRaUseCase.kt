@@ -28,10 +28,9 @@ class SelbeRaUseCase(
     }
 
     /**
-     * Despite the name, this only reads one page of points history between from and to; nothing is
-     * redeemed here.
+     * Reads one page of points history between from and to; nothing is redeemed here.
      */
-    suspend fun redeemReward(page: Int, from: String, to: String): PointsHistory {
+    suspend fun fetchPointsHistory(page: Int, from: String, to: String): PointsHistory {
         return selbeRaRepository.getPointsHistory(page, from, to)
     }
 }

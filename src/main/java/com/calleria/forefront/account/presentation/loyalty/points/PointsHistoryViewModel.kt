@@ -76,7 +76,7 @@ class PointsHistoryViewModel(
             val month = month
             // The post-increment sends the current page and then advances it, so the first request
             // after a month change asks for page 1 and the next asks for page 2.
-            var pointsHistory = selbeRaUseCase.redeemReward(
+            var pointsHistory = selbeRaUseCase.fetchPointsHistory(
                 page = requestPage++,
                 from = month.atDay(1).toString(),
                 to = month.atEndOfMonth().toString(),
