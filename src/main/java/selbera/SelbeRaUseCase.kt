@@ -15,8 +15,8 @@ class SelbeRaUseCase(
     /**
      * Fetch the FAQ items from the repository.
      */
-    suspend fun fetchRewards(): List<Banner> {
-        // Despite the method name, this returns the FAQ entries as banners.
+    suspend fun fetchFaq(): List<Banner> {
+        // Returns the FAQ entries as banners.
         return selbeRaRepository.getFAQ()
     }
 

@@ -29,7 +29,7 @@ class LoyaltyFaqViewModel(
     private fun load() {
         // Failures in fetching go to exceptionHandler, leaving the state at Loading.
         viewModelScope.launch(exceptionHandler) {
-            mutableState.update { LoyaltyFaqUiState.Loaded(selbeRaUseCase.fetchRewards()) }
+            mutableState.update { LoyaltyFaqUiState.Loaded(selbeRaUseCase.fetchFaq()) }
             // The page view is sent only after the rewards load succeeds.
             analyticsSender.send(FaqPageViewed())
         }
