@@ -24,15 +24,11 @@ import javax.inject.Provider;
  * pulled from providers.
  */
 public final class FavoritesViewModelFactory {
-  /**
-   * Field names do not match their types; the constructor order, not the names, decides which
-   * value reaches which view model parameter.
-   */
-  private final Provider<FavoritesSource> userSessionProvider;
+  private final Provider<FavoritesSource> favoritesSourceProvider;
 
-  private final Provider<ProductFavoritesRepository> favoriteMerchantsProvider;
+  private final Provider<ProductFavoritesRepository> productFavoritesRepositoryProvider;
 
-  private final Provider<MerchantFavoritesRepository> favoritesRepositoryProvider;
+  private final Provider<MerchantFavoritesRepository> merchantFavoritesRepositoryProvider;
 
   private final Provider<AnalyticsSender> analyticsProvider;
 
@@ -40,62 +36,62 @@ public final class FavoritesViewModelFactory {
 
   private final Provider<FeatureManager> featureToggleProvider;
 
-  private final Provider<CartOperations> cartUseCaseProvider;
+  private final Provider<CartOperations> cartOperationsProvider;
 
-  private final Provider<CartUseCase> cartDomainUseCaseProvider;
+  private final Provider<CartUseCase> cartUseCaseProvider;
 
   private final Provider<CartPanelUseCase> cartPanelUseCaseProvider;
 
-  private final Provider<CartController> useCaseProvider;
+  private final Provider<CartController> cartControllerProvider;
 
-  private final Provider<CheckAddToCombinedCartUseCase> cartPricingUseCaseProvider;
+  private final Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider;
 
-  private final Provider<DeliveryFeeDialogBuilder> merchantProvider;
+  private final Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider;
 
-  private final Provider<AddressUseCase> ordersProvider;
+  private final Provider<AddressUseCase> addressUseCaseProvider;
 
   private final Provider<NavigationEvents<MadeDecisionContract>> navigatorProvider;
 
-  public FavoritesViewModelFactory(Provider<FavoritesSource> userSessionProvider,
-      Provider<ProductFavoritesRepository> favoriteMerchantsProvider,
-      Provider<MerchantFavoritesRepository> favoritesRepositoryProvider,
+  public FavoritesViewModelFactory(Provider<FavoritesSource> favoritesSourceProvider,
+      Provider<ProductFavoritesRepository> productFavoritesRepositoryProvider,
+      Provider<MerchantFavoritesRepository> merchantFavoritesRepositoryProvider,
       Provider<AnalyticsSender> analyticsProvider, Provider<UserStore> storeProvider,
-      Provider<FeatureManager> featureToggleProvider, Provider<CartOperations> cartUseCaseProvider,
-      Provider<CartUseCase> cartDomainUseCaseProvider,
+      Provider<FeatureManager> featureToggleProvider, Provider<CartOperations> cartOperationsProvider,
+      Provider<CartUseCase> cartUseCaseProvider,
       Provider<CartPanelUseCase> cartPanelUseCaseProvider,
-      Provider<CartController> useCaseProvider,
-      Provider<CheckAddToCombinedCartUseCase> cartPricingUseCaseProvider,
-      Provider<DeliveryFeeDialogBuilder> merchantProvider, Provider<AddressUseCase> ordersProvider,
+      Provider<CartController> cartControllerProvider,
+      Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
+      Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider, Provider<AddressUseCase> addressUseCaseProvider,
       Provider<NavigationEvents<MadeDecisionContract>> navigatorProvider) {
-    this.userSessionProvider = userSessionProvider;
-    this.favoriteMerchantsProvider = favoriteMerchantsProvider;
-    this.favoritesRepositoryProvider = favoritesRepositoryProvider;
+    this.favoritesSourceProvider = favoritesSourceProvider;
+    this.productFavoritesRepositoryProvider = productFavoritesRepositoryProvider;
+    this.merchantFavoritesRepositoryProvider = merchantFavoritesRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
     this.storeProvider = storeProvider;
     this.featureToggleProvider = featureToggleProvider;
+    this.cartOperationsProvider = cartOperationsProvider;
     this.cartUseCaseProvider = cartUseCaseProvider;
-    this.cartDomainUseCaseProvider = cartDomainUseCaseProvider;
     this.cartPanelUseCaseProvider = cartPanelUseCaseProvider;
-    this.useCaseProvider = useCaseProvider;
-    this.cartPricingUseCaseProvider = cartPricingUseCaseProvider;
-    this.merchantProvider = merchantProvider;
-    this.ordersProvider = ordersProvider;
+    this.cartControllerProvider = cartControllerProvider;
+    this.checkAddToCombinedCartUseCaseProvider = checkAddToCombinedCartUseCaseProvider;
+    this.deliveryFeeDialogBuilderProvider = deliveryFeeDialogBuilderProvider;
+    this.addressUseCaseProvider = addressUseCaseProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
   public static FavoritesViewModelFactory create(
-      Provider<FavoritesSource> userSessionProvider,
-      Provider<ProductFavoritesRepository> favoriteMerchantsProvider,
-      Provider<MerchantFavoritesRepository> favoritesRepositoryProvider,
+      Provider<FavoritesSource> favoritesSourceProvider,
+      Provider<ProductFavoritesRepository> productFavoritesRepositoryProvider,
+      Provider<MerchantFavoritesRepository> merchantFavoritesRepositoryProvider,
       Provider<AnalyticsSender> analyticsProvider, Provider<UserStore> storeProvider,
-      Provider<FeatureManager> featureToggleProvider, Provider<CartOperations> cartUseCaseProvider,
-      Provider<CartUseCase> cartDomainUseCaseProvider,
+      Provider<FeatureManager> featureToggleProvider, Provider<CartOperations> cartOperationsProvider,
+      Provider<CartUseCase> cartUseCaseProvider,
       Provider<CartPanelUseCase> cartPanelUseCaseProvider,
-      Provider<CartController> useCaseProvider,
-      Provider<CheckAddToCombinedCartUseCase> cartPricingUseCaseProvider,
-      Provider<DeliveryFeeDialogBuilder> merchantProvider, Provider<AddressUseCase> ordersProvider,
+      Provider<CartController> cartControllerProvider,
+      Provider<CheckAddToCombinedCartUseCase> checkAddToCombinedCartUseCaseProvider,
+      Provider<DeliveryFeeDialogBuilder> deliveryFeeDialogBuilderProvider, Provider<AddressUseCase> addressUseCaseProvider,
       Provider<NavigationEvents<MadeDecisionContract>> navigatorProvider) {
-    return new FavoritesViewModelFactory(userSessionProvider, favoriteMerchantsProvider, favoritesRepositoryProvider, analyticsProvider, storeProvider, featureToggleProvider, cartUseCaseProvider, cartDomainUseCaseProvider, cartPanelUseCaseProvider, useCaseProvider, cartPricingUseCaseProvider, merchantProvider, ordersProvider, navigatorProvider);
+    return new FavoritesViewModelFactory(favoritesSourceProvider, productFavoritesRepositoryProvider, merchantFavoritesRepositoryProvider, analyticsProvider, storeProvider, featureToggleProvider, cartOperationsProvider, cartUseCaseProvider, cartPanelUseCaseProvider, cartControllerProvider, checkAddToCombinedCartUseCaseProvider, deliveryFeeDialogBuilderProvider, addressUseCaseProvider, navigatorProvider);
   }
 
   /**
@@ -103,13 +99,13 @@ public final class FavoritesViewModelFactory {
    * neighbouring cart types, so a swap between same-typed slots would compile silently.
    */
   public static FavoritesViewModel newInstance(SavedStateHandle AssistedSavedStateHandle,
-      FavoritesSource userSession, ProductFavoritesRepository favoriteMerchants,
-      MerchantFavoritesRepository favoritesRepository, AnalyticsSender analytics, UserStore store,
-      FeatureManager featureToggle, CartOperations cartUseCase, CartUseCase cartDomainUseCase,
-      CartPanelUseCase cartPanelUseCase, CartController useCase,
-      CheckAddToCombinedCartUseCase cartPricingUseCase, DeliveryFeeDialogBuilder merchant,
-      AddressUseCase orders, NavigationEvents<MadeDecisionContract> navigator) {
-    return new FavoritesViewModel(AssistedSavedStateHandle, userSession, favoriteMerchants, favoritesRepository, analytics, store, featureToggle, cartUseCase, cartDomainUseCase, cartPanelUseCase, useCase, cartPricingUseCase, merchant, orders, navigator);
+      FavoritesSource favoritesSource, ProductFavoritesRepository productFavoritesRepository,
+      MerchantFavoritesRepository merchantFavoritesRepository, AnalyticsSender analytics, UserStore store,
+      FeatureManager featureToggle, CartOperations cartOperations, CartUseCase cartUseCase,
+      CartPanelUseCase cartPanelUseCase, CartController cartController,
+      CheckAddToCombinedCartUseCase checkAddToCombinedCartUseCase, DeliveryFeeDialogBuilder deliveryFeeDialogBuilder,
+      AddressUseCase addressUseCase, NavigationEvents<MadeDecisionContract> navigator) {
+    return new FavoritesViewModel(AssistedSavedStateHandle, favoritesSource, productFavoritesRepository, merchantFavoritesRepository, analytics, store, featureToggle, cartOperations, cartUseCase, cartPanelUseCase, cartController, checkAddToCombinedCartUseCase, deliveryFeeDialogBuilder, addressUseCase, navigator);
   }
 
   /**
@@ -119,6 +115,6 @@ public final class FavoritesViewModelFactory {
   public FavoritesViewModel createViewModel(SavedStateHandle AssistedSavedStateHandle) {
     // The SavedStateHandle is passed through first and never taken from a provider, because it
     // differs per view model.
-    return newInstance(AssistedSavedStateHandle, userSessionProvider.get(), favoriteMerchantsProvider.get(), favoritesRepositoryProvider.get(), analyticsProvider.get(), storeProvider.get(), featureToggleProvider.get(), cartUseCaseProvider.get(), cartDomainUseCaseProvider.get(), cartPanelUseCaseProvider.get(), useCaseProvider.get(), cartPricingUseCaseProvider.get(), merchantProvider.get(), ordersProvider.get(), navigatorProvider.get());
+    return newInstance(AssistedSavedStateHandle, favoritesSourceProvider.get(), productFavoritesRepositoryProvider.get(), merchantFavoritesRepositoryProvider.get(), analyticsProvider.get(), storeProvider.get(), featureToggleProvider.get(), cartOperationsProvider.get(), cartUseCaseProvider.get(), cartPanelUseCaseProvider.get(), cartControllerProvider.get(), checkAddToCombinedCartUseCaseProvider.get(), deliveryFeeDialogBuilderProvider.get(), addressUseCaseProvider.get(), navigatorProvider.get());
   }
 }
