@@ -23,10 +23,9 @@ import javax.inject.Provider;
  */
 public final class ValvabexViewModelFactory {
   /**
-   * Despite its name, this field holds the MutableValvabexUseCase provider; the recommendations
-   * use case is in the next field.
+   * The recommendations use case is in the next field.
    */
-  private final Provider<MutableValvabexUseCase> recommendationsUseCaseProvider;
+  private final Provider<MutableValvabexUseCase> mutableValvabexUseCaseProvider;
 
   private final Provider<GarneLioUseCase> garneLioProvider;
 
@@ -62,7 +61,7 @@ public final class ValvabexViewModelFactory {
    * Parameter order must match create() and the fields, since several providers share generic
    * shapes and a swap between them would still compile only where types differ.
    */
-  public ValvabexViewModelFactory(Provider<MutableValvabexUseCase> recommendationsUseCaseProvider,
+  public ValvabexViewModelFactory(Provider<MutableValvabexUseCase> mutableValvabexUseCaseProvider,
       Provider<GarneLioUseCase> garneLioProvider,
       Provider<CartUseCase> cartUseCaseProvider, Provider<ProfileLoader> profileLoaderProvider,
       Provider<AddressUseCase> addressUseCaseProvider,
@@ -76,7 +75,7 @@ public final class ValvabexViewModelFactory {
       Provider<ValvabexVoucherUseCase> voucherUseCaseProvider,
       Provider<FeatureManager> featureManagerProvider,
       Provider<NavigationEvents<ValvabexNavigation>> navigationEventsProvider) {
-    this.recommendationsUseCaseProvider = recommendationsUseCaseProvider;
+    this.mutableValvabexUseCaseProvider = mutableValvabexUseCaseProvider;
     this.garneLioProvider = garneLioProvider;
     this.cartUseCaseProvider = cartUseCaseProvider;
     this.profileLoaderProvider = profileLoaderProvider;
@@ -101,7 +100,7 @@ public final class ValvabexViewModelFactory {
   public ValvabexViewModel createViewModel(SavedStateHandle savedStateHandle) {
     return newViewModel(
         savedStateHandle,
-        recommendationsUseCaseProvider.get(),
+        mutableValvabexUseCaseProvider.get(),
         garneLioProvider.get(),
         cartUseCaseProvider.get(),
         profileLoaderProvider.get(),
@@ -124,7 +123,7 @@ public final class ValvabexViewModelFactory {
    * the constructor's.
    */
   public static ValvabexViewModelFactory create(
-      Provider<MutableValvabexUseCase> recommendationsUseCaseProvider,
+      Provider<MutableValvabexUseCase> mutableValvabexUseCaseProvider,
       Provider<GarneLioUseCase> garneLioProvider,
       Provider<CartUseCase> cartUseCaseProvider, Provider<ProfileLoader> profileLoaderProvider,
       Provider<AddressUseCase> addressUseCaseProvider,
@@ -138,7 +137,7 @@ public final class ValvabexViewModelFactory {
       Provider<ValvabexVoucherUseCase> voucherUseCaseProvider,
       Provider<FeatureManager> featureManagerProvider,
       Provider<NavigationEvents<ValvabexNavigation>> navigationEventsProvider) {
-    return new ValvabexViewModelFactory(recommendationsUseCaseProvider, garneLioProvider, cartUseCaseProvider, profileLoaderProvider, addressUseCaseProvider, voucherFlowUseCaseProvider, blocksControllerProvider, blockEditorProvider, deliveryFeeMapperProvider, deliveryFeeScreenMapperProvider, changesMapperProvider, userStoreProvider, analyticsSenderProvider, voucherUseCaseProvider, featureManagerProvider, navigationEventsProvider);
+    return new ValvabexViewModelFactory(mutableValvabexUseCaseProvider, garneLioProvider, cartUseCaseProvider, profileLoaderProvider, addressUseCaseProvider, voucherFlowUseCaseProvider, blocksControllerProvider, blockEditorProvider, deliveryFeeMapperProvider, deliveryFeeScreenMapperProvider, changesMapperProvider, userStoreProvider, analyticsSenderProvider, voucherUseCaseProvider, featureManagerProvider, navigationEventsProvider);
   }
 
   /**
@@ -147,7 +146,7 @@ public final class ValvabexViewModelFactory {
    * Reordering the view model constructor means updating this call and createViewModel together.
    */
   public static ValvabexViewModel newViewModel(SavedStateHandle savedStateHandle,
-      MutableValvabexUseCase recommendationsUseCase,
+      MutableValvabexUseCase mutableValvabexUseCase,
       GarneLioUseCase garneLio, CartUseCase cartUseCase,
       ProfileLoader profileLoader, AddressUseCase addressUseCase,
       VoucherFlowUseCase voucherFlowUseCase, ValvabexBlocksController blocksController,
@@ -156,6 +155,6 @@ public final class ValvabexViewModelFactory {
       UserStore userStore, AnalyticsSender analyticsSender,
       ValvabexVoucherUseCase voucherUseCase, FeatureManager featureManager,
       NavigationEvents<ValvabexNavigation> navigationEvents) {
-    return new ValvabexViewModel(savedStateHandle, recommendationsUseCase, garneLio, cartUseCase, profileLoader, addressUseCase, voucherFlowUseCase, blocksController, blockEditor, deliveryFeeMapper, deliveryFeeScreenMapper, changesMapper, userStore, analyticsSender, voucherUseCase, featureManager, navigationEvents);
+    return new ValvabexViewModel(savedStateHandle, mutableValvabexUseCase, garneLio, cartUseCase, profileLoader, addressUseCase, voucherFlowUseCase, blocksController, blockEditor, deliveryFeeMapper, deliveryFeeScreenMapper, changesMapper, userStore, analyticsSender, voucherUseCase, featureManager, navigationEvents);
   }
 }
