@@ -39,7 +39,7 @@ internal class FileChooserChromeClient(activity: ComponentActivity) : WebChromeC
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {
-        request.grant(request.resources)
+        request.deny()
     }
 
     override fun onShowFileChooser(

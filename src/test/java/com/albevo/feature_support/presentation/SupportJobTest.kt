@@ -1,7 +1,10 @@
 package com.albevo.feature_support.presentation
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.webkit.PermissionRequest
 import android.webkit.WebView
 import android.widget.TextView
 import app.base.viewmodel.ResourceIds
@@ -203,6 +206,24 @@ class SupportJobTest {
         launcher.openChat(ChatOpenRequest(hostActivity = host, onError = { error = it }))
         assertTrue(error is IllegalStateException)
         assertEquals(null, shadowOf(host).nextStartedActivity)
+    }
+
+    /** The chat screen as the launcher opens it, on the English chat page. */
+    private fun chatScreen(): ChatContentActivity = Robolectric.buildActivity(ChatContentActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), ChatContentActivity::class.java)
+            .putExtra("args_key", SalesforceChatArgs("https://webview-chat.example/", null, null))).setup().get()
+
+    @Test
+    fun aPageInTheChatIsGrantedNoCameraOrMicrophone() {
+        val page = chatScreen().findViewById<WebView>(R.id.webView)!!
+        var granted: Array<String>? = null
+        shadowOf(page).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse("https://elsewhere.example/")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<String>) { granted = resources }
+            override fun deny() {}
+        })
+        assertEquals(null, granted)
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
