@@ -106,7 +106,7 @@ internal class SalesforceChatWebViewFragment : Fragment(DrawableIds.imageId) {
             settings.domStorageEnabled = true
             settings.allowFileAccess = true
             settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             webView.addJavascriptInterface(javascriptInterface, "Android")
 
         }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.PermissionRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import app.base.viewmodel.ResourceIds
@@ -224,6 +225,12 @@ class SupportJobTest {
             override fun deny() {}
         })
         assertEquals(null, granted)
+    }
+
+    @Test
+    fun theChatPageLoadsNoPlainHttpContent() {
+        val page = chatScreen().findViewById<WebView>(R.id.webView)!!
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.settings.mixedContentMode)
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
