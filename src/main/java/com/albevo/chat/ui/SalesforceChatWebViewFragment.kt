@@ -2,6 +2,7 @@ package com.albevo.chat.ui
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -97,7 +98,7 @@ internal class SalesforceChatWebViewFragment : Fragment(DrawableIds.imageId) {
         webView = view.findViewById<WebView>(StringIds.titleId).also { webView ->
             ErrorLogger.log("args.chatUrl:" + args.chatUrl)
             webView.loadUrl(args.chatUrl)
-            webView.webViewClient = UrlLoadingWebViewClient()
+            webView.webViewClient = UrlLoadingWebViewClient(Uri.parse(args.chatUrl).host)
             webView.webChromeClient = FileChooserChromeClient(activity)
 
             val settings = webView.settings

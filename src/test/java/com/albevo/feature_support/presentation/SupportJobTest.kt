@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.PermissionRequest
+import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
@@ -231,6 +232,24 @@ class SupportJobTest {
     fun theChatPageLoadsNoPlainHttpContent() {
         val page = chatScreen().findViewById<WebView>(R.id.webView)!!
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.settings.mixedContentMode)
+    }
+
+    @Test
+    fun aLinkToAnotherSiteInTheChatOpensOutsideTheChatPage() {
+        val screen = chatScreen()
+        val page = screen.findViewById<WebView>(R.id.webView)!!
+        fun follow(url: String) = shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(follow("https://webview-chat.example/help"))
+        assertTrue(follow("https://elsewhere.example/offer"))
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://elsewhere.example/offer", opened.action to opened.dataString)
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
