@@ -1,7 +1,12 @@
 package com.albevo.feature_support.presentation
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.webkit.PermissionRequest
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.TextView
 import app.base.viewmodel.ResourceIds
@@ -203,6 +208,48 @@ class SupportJobTest {
         launcher.openChat(ChatOpenRequest(hostActivity = host, onError = { error = it }))
         assertTrue(error is IllegalStateException)
         assertEquals(null, shadowOf(host).nextStartedActivity)
+    }
+
+    /** The chat screen as the launcher opens it, on the English chat page. */
+    private fun chatScreen(): ChatContentActivity = Robolectric.buildActivity(ChatContentActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), ChatContentActivity::class.java)
+            .putExtra("args_key", SalesforceChatArgs("https://webview-chat.example/", null, null))).setup().get()
+
+    @Test
+    fun aPageInTheChatIsGrantedNoCameraOrMicrophone() {
+        val page = chatScreen().findViewById<WebView>(R.id.webView)!!
+        var granted: Array<String>? = null
+        shadowOf(page).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin(): Uri = Uri.parse("https://elsewhere.example/")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<String>) { granted = resources }
+            override fun deny() {}
+        })
+        assertEquals(null, granted)
+    }
+
+    @Test
+    fun theChatPageLoadsNoPlainHttpContent() {
+        val page = chatScreen().findViewById<WebView>(R.id.webView)!!
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.settings.mixedContentMode)
+    }
+
+    @Test
+    fun aLinkToAnotherSiteInTheChatOpensOutsideTheChatPage() {
+        val screen = chatScreen()
+        val page = screen.findViewById<WebView>(R.id.webView)!!
+        fun follow(url: String) = shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(follow("https://webview-chat.example/help"))
+        assertTrue(follow("https://elsewhere.example/offer"))
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://elsewhere.example/offer", opened.action to opened.dataString)
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
