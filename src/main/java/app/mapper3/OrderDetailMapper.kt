@@ -127,11 +127,8 @@ class OrderDetailMapper(
     fun toOrderDetail(orderDto: OrderDto): OrderDetail {
         val statusId = orderDto.orderStatusId?.toInt()
 
-        // Sets displayText on the matched shared OrderStatus entry itself, so the text is visible
-        // wherever that entry is used.
-        val status = statusId?.let { OrderStatus.entries.find { it.id == statusId } }?.apply {
-            displayText = orderDto.statusText
-        }
+        // The shared OrderStatus entry is left as it is; the order's own text goes in statusText.
+        val status = statusId?.let { OrderStatus.entries.find { it.id == statusId } }
 
         // Merchant mapping runs before the OrderDetail is built and can throw its own
         // MappingException for missing merchant fields.
@@ -142,6 +139,7 @@ class OrderDetailMapper(
         return OrderDetail(
             id = orderDto.id ?: -1,
             status = status ?: throw MappingException(orderDto.toString(), "orderStatusId"),
+            statusText = orderDto.statusText,
             isSelfPickup = orderDto.isSelfPickup == 1,
             isScheduled = orderDto.isScheduled == 1,
             merchant = merchantInfo ?: throw MappingException(orderDto.toString(), "merchantData"),

@@ -16,6 +16,7 @@ import app.mapper3.OrderSummaryMapper2
 import app.mapper3.PaymentResponseMapper
 import app.mapper3.ProductStatusMapper
 import app.mapper3.SnoosendOrderDetailMapper
+import app.request.OrderDetailRequestBody
 import app.vertical.VerticalMapper
 import com.calleria.DeviceIdentifier
 import com.calleria.MockHeaderPrefs
@@ -115,6 +116,18 @@ class OrderTrackingDataTest {
         assertEquals("Burger Yard", detail.merchant.name)
         assertTrue(detail.isSelfPickup)
         assertEquals(order.GeoPoint(25.285, 51.520), detail.merchant.locationModel)
+    }
+
+    @Test
+    fun twoOrdersOfOneStatusKeepTheirOwnStatusTexts() = runBlocking {
+        val placed = Orders.place(server.state, session.first,
+            server.state.cartOf("c${session.first.id}").apply { merchantId = 101; pickup = true; items += CartItem(1, 1) }, "cash")
+        val dto = api.fetchOrderDetail(OrderDetailRequestBody(placed.id)).orderData
+
+        val first = detailMapper.toOrderDetail(dto.copy(statusText = "Being prepared"))
+        detailMapper.toOrderDetail(dto.copy(statusText = "Almost ready"))
+
+        assertEquals("Being prepared", first.statusText)
     }
 
     /** The device position the calls send as headers. */

@@ -49,7 +49,8 @@ data class OrderDetail(
     val updatedAt: LocalDateTime,
     val positiveMoment: PositiveMoment?,
     val cashbackAmount: Double,
-    val preOrderTipsAmount: Double
+    val preOrderTipsAmount: Double,
+    val statusText: String? = null
 ) {
     @Parcelize
     data class OrderStatusInfo(
