@@ -15,7 +15,8 @@ import java.time.format.DateTimeParseException
 
 /**
  * Every required field is checked, and a missing, empty or unparseable value throws
- * MappingException naming that field instead of producing a partial detail.
+ * MappingException naming that field instead of producing a partial detail; the delivered and
+ * canceled times are optional, but an unparseable one still throws.
  */
 class SnoosendOrderDetailMapper(private val dateTimeFormatter: DateTimeFormat) {
 
@@ -45,8 +46,8 @@ class SnoosendOrderDetailMapper(private val dateTimeFormatter: DateTimeFormat) {
             OrderStatus.entries.firstOrNull { it.id == orderStatusId.toInt() }
         }
 
-        // All four timestamps are required, including both delivered_at and canceled_at, so an
-        // order lacking either one fails to map.
+        // Pickup and drop-off times are required; delivered_at and canceled_at are null until the
+        // order reaches that state, so an order carries at most one of them.
         val pickupTime = orderDto.pickupTime?.nullIfEmpty()
             ?: throw MappingException(
                 targetString = orderDto.toString(),
@@ -58,15 +59,7 @@ class SnoosendOrderDetailMapper(private val dateTimeFormatter: DateTimeFormat) {
                 field = "drop_off_time"
             )
         val deliveredAt = orderDto.deliveredAt?.nullIfEmpty()
-            ?: throw MappingException(
-                targetString = orderDto.toString(),
-                field = "delivered_at"
-            )
         val canceledAt = orderDto.canceledAt?.nullIfEmpty()
-            ?: throw MappingException(
-                targetString = orderDto.toString(),
-                field = "canceled_at"
-            )
 
         // Pickup and drop-off times are shown as clock times only, for example 14:05 becomes "2:05
         // PM", using the default locale for the AM/PM text.
@@ -118,8 +111,8 @@ class SnoosendOrderDetailMapper(private val dateTimeFormatter: DateTimeFormat) {
                     targetString = orderDto.toString(),
                     field = "created_at"
                 ),
-            deliveredAt = parseDateTime(deliveredAt, orderDto, "delivered_at"),
-            cancelledAt = parseDateTime(canceledAt, orderDto, "canceled_at"),
+            deliveredAt = deliveredAt?.let { parseDateTime(it, orderDto, "delivered_at") },
+            cancelledAt = canceledAt?.let { parseDateTime(it, orderDto, "canceled_at") },
             pickupTime = parseDateTime(pickupTime, orderDto, "pickup_time").format(timeFormatter),
             dropOffTime = parseDateTime(dropOffTime, orderDto, "drop_off_time")
                 .format(timeFormatter),

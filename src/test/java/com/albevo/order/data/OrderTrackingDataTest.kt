@@ -16,6 +16,8 @@ import app.mapper3.OrderSummaryMapper2
 import app.mapper3.PaymentResponseMapper
 import app.mapper3.ProductStatusMapper
 import app.mapper3.SnoosendOrderDetailMapper
+import app.order.dto.SnoosendInfoDto
+import app.order.dto.SnoosendOrderDto
 import app.request.OrderDetailRequestBody
 import app.vertical.VerticalMapper
 import com.calleria.DeviceIdentifier
@@ -36,6 +38,7 @@ import okhttp3.OkHttpClient
 import order.OrderItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +47,7 @@ import org.robolectric.annotation.Config
 import prefs.AppPreferences
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.time.LocalDateTime
 
 /**
  * Order tracking's data (OrdersRepositoryImpl -> OrderApiService, api/v5/orders/open and
@@ -128,6 +132,19 @@ class OrderTrackingDataTest {
         detailMapper.toOrderDetail(dto.copy(statusText = "Almost ready"))
 
         assertEquals("Being prepared", first.statusText)
+    }
+
+    @Test
+    fun aDeliveredCourierOrderWithoutACancelTimeMaps() {
+        val info = SnoosendInfoDto(SnoosendInfoDto.MerchantInfoDto(7, "Courier", "https://img/courier.png"), null)
+        val order = SnoosendOrderDto(5, "h5", SnoosendOrderDto.AddressDto("Old Town"), SnoosendOrderDto.AddressDto("West Bay"),
+            "Keys", "2026-01-01 10:00:00", "2026-01-01 11:00:00", null, "2026-01-01 10:15:00", "2026-01-01 10:50:00",
+            7, 20.0, 18.0, true)
+
+        val detail = SnoosendOrderDetailMapper(DateTimeFormat()).toSnoosendOrderDetail(order, info)
+
+        assertEquals(LocalDateTime.of(2026, 1, 1, 11, 0), detail.deliveredAt)
+        assertNull(detail.cancelledAt)
     }
 
     /** The device position the calls send as headers. */

@@ -15,8 +15,8 @@ data class SnoosendOrderDetail(
     private val dropOffAddress: String,
     private val orderDescription: String,
     val createdAt: String,
-    val deliveredAt: LocalDateTime,
-    val cancelledAt: LocalDateTime,
+    val deliveredAt: LocalDateTime?,
+    val cancelledAt: LocalDateTime?,
     private val pickupTime: String,
     private val dropOffTime: String,
     val orderStatus: OrderStatus,
@@ -40,8 +40,8 @@ data class SnoosendOrderDetail(
         dropOffAddress = parcel.readString()!!,
         orderDescription = parcel.readString()!!,
         createdAt = parcel.readString()!!,
-        deliveredAt = parcel.readSerializable() as LocalDateTime,
-        cancelledAt = parcel.readSerializable() as LocalDateTime,
+        deliveredAt = parcel.readSerializable() as LocalDateTime?,
+        cancelledAt = parcel.readSerializable() as LocalDateTime?,
         pickupTime = parcel.readString()!!,
         dropOffTime = parcel.readString()!!,
         orderStatus = OrderStatus.valueOf(parcel.readString()!!),
@@ -68,8 +68,8 @@ data class SnoosendOrderDetail(
         dest.writeString(dropOffAddress)
         dest.writeString(orderDescription)
         dest.writeString(createdAt)
-        // Both timestamps are written as Serializable, so the reader casts them back to
-        // LocalDateTime.
+        // Both timestamps are written as Serializable, null included, so the reader casts them back
+        // to LocalDateTime?.
         dest.writeSerializable(deliveredAt)
         dest.writeSerializable(cancelledAt)
         dest.writeString(pickupTime)
