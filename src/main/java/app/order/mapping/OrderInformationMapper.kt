@@ -39,8 +39,8 @@ class OrderInformationMapper(
         // The nested orderDetails object is required, since order id, status and stock-out fields
         // are read from it.
         val orderInfo          = orderDetails ?: throw MappingException(toString(), "orderDetails")
-        // Looked up first: setting the display text updates the shared status entry
-        val orderStatus        = orderInfo.orderStatusId?.takeIf { it in OrderStatus.entries.map { s -> s.id } }?.let { OrderStatus.entries.first { s -> s.id == it }.apply { displayText = statusText } }
+        // Looked up first; the order's own status text goes in statusText, not on the shared entry
+        val orderStatus        = orderInfo.orderStatusId?.takeIf { it in OrderStatus.entries.map { s -> s.id } }?.let { OrderStatus.entries.first { s -> s.id == it } }
         return OrderInformation(
             isScheduled        = isScheduled ?: false,
             isSelfPickup       = isSelfPickup ?: false,
@@ -101,6 +101,7 @@ class OrderInformationMapper(
             positiveMoment     = orderDetailMapper.toPromotion(positiveMoments),
             orderId            = orderInfo.orderId ?: throw MappingException(toString(), "order_id"),
             orderStatus        = orderStatus ?: throw MappingException(toString(), "orderStatusId"),
+            statusText         = statusText,
             stockOutDateTime   = orderInfo.lastStockOutTimeStamp ?: 0L,
             showStockOutLabel       = orderInfo.showStockOutLabel ?: false,
             isNextDayDelivery       = isNextDayDelivery ?: false,

@@ -29,6 +29,8 @@ import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.login.domain.usecase.RegistrationUseCase
 import com.calleria.utils.model.LatitudeLongitude
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import app.order.response.OrderResponse
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import localapi.Address
@@ -94,6 +96,29 @@ class OrderInformationJobTest {
         sheet.findViewById<View>(R.id.closeButton)!!.performClick()
         settle()
         assertEquals(listOf("Refund", Carts.fmt(order.total)), texts(view.findViewById<View>(R.id.reviewsRecycler)!!).filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun twoOrdersOfOneStatusKeepTheirOwnStatusTexts() {
+        val context = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val mapper = app.order.mapping.OrderInformationMapper(
+            app.vertical.VerticalMapper(),
+            merchant.mapping.MerchantMapper(merchant.mapping.MerchantHeaderMapper(), merchant.mapping.PromotionMapper(),
+                merchant.mapping.RatingReviewMapper(), app.vertical.VerticalMapper()),
+            app.mapper3.OrderDetailMapper(app.mapper3.OrderStatusInfoMapper(), app.mapper3.BillingInformationMapper(),
+                app.mapper3.MerchantInfoMapper(app.vertical.VerticalMapper()), app.mapper3.OrderLogMapper(), app.mapper3.OrderSummaryMapper(),
+                app.mapper3.OrderProductMapper(), com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DateTimeFormat()),
+            merchant.mapping.AdditionalDataMapper(), app.cart.factory.GroupOrderMemberMapper(), com.calleria.store.UserStore(context, Gson())
+        )
+        fun order(text: String) = Gson().fromJson(
+            """{"status_text":"$text","merchant_info":{"id":101},"order_details":{"order_id":1,"order_status_id":7}}""",
+            OrderResponse.OrderDetails::class.java
+        )
+
+        val first = with(mapper) { order("Delivered early").toOrderInformation() }
+        with(mapper) { order("Delivered late").toOrderInformation() }
+
+        assertEquals("Delivered early", first.statusText)
     }
 
     /** A signed-in customer's order (two Classic Burgers) delivered an hour ago, opened from the account tab's history. */

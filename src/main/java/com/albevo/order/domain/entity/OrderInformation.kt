@@ -45,7 +45,8 @@ data class OrderInformation(
     val charityAmount: Double?,
     val carDetails: CarDetails?,
     val isTaldeTecNotified: Boolean,
-    val groupOrderMemberDetails: List<GroupOrderMemberDetail>
+    val groupOrderMemberDetails: List<GroupOrderMemberDetail>,
+    val statusText: String? = null
 ) {
     /**
      * Each constant carries its display value as a string alongside the enum name.
