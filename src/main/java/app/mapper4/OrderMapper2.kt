@@ -113,8 +113,8 @@ class OrderMapper2(
         id = orderDto.id?.toInt() ?: -1,
         status = orderDto.orderStatusId?.let { statusId ->
             OrderStatus.values().firstOrNull { it.id == statusId.toInt() }
-                ?.apply { displayText = orderDto.statusText }
         } ?: throw MappingException(orderDto.toString(), "orderStatusId"),
+        statusText = orderDto.statusText,
         isSelfPickup = orderDto.isSelfPickup == 1,
         isScheduled = orderDto.isScheduled == 1,
         merchant = orderDto.merchantData?.let(merchantInfoMapper::toMerchant)

@@ -46,7 +46,8 @@ data class OrderDetail(
     val updatedAt: kotlinx.datetime.LocalDateTime,
     val positiveMoment: PositiveMoment?,
     val cashbackAmount: Double,
-    val preOrderTipsAmount: Double
+    val preOrderTipsAmount: Double,
+    val statusText: String? = null
 )
 
 /** The name the shared module's order API and list items use for this class. */

@@ -257,6 +257,7 @@ class OrderDetailMapper {
             positiveMoment = kmmDetail.positiveMoment?.let(::mapPositiveMoment),
             cashbackAmount = kmmDetail.cashbackAmount,
             preOrderTipsAmount = kmmDetail.preOrderTipsAmount,
+            statusText = kmmDetail.statusText,
         )
     }
 

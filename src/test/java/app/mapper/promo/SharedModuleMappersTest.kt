@@ -1,6 +1,14 @@
 package app.mapper.promo
 
 import app.checkout.PaymentInfo
+import app.mapper.merchant.VerticalMapper
+import app.mapper4.BillingInformationMapper
+import app.mapper4.DeliveryInfoMapper
+import app.mapper4.MerchantMapper
+import app.mapper4.OrderLogMapper
+import app.mapper4.OrderMapper2
+import app.mapper4.OrderProductMapper
+import app.mapper4.OrderStatusInfoMapper
 import app.data.dto.LabelDto
 import app.data.dto.SuperAppBlockDto
 import app.data.dto.SuperAppBoxDto
@@ -8,6 +16,8 @@ import app.model2.BaseResponse
 import app.model2.ErrorDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.BackendException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
+import kotlinx.serialization.json.Json
+import order.data.entity.OrderDto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -80,4 +90,20 @@ class SharedModuleMappersTest {
             blockMapper.mapProduct(SuperAppBlockDto(4, "Shops", null, null, listOf(box(9, null))))
         }
     }
+
+    @Test
+    fun twoOrdersOfOneStatusKeepTheirOwnStatusTexts() {
+        val mapper = OrderMapper2(OrderStatusInfoMapper(), BillingInformationMapper(), MerchantMapper(VerticalMapper()),
+            OrderLogMapper(), DeliveryInfoMapper(), OrderProductMapper())
+        fun order(text: String) = Json { explicitNulls = false; ignoreUnknownKeys = true }.decodeFromString<OrderDto>(
+            """{"order_status_id":7,"status_text":"$text","merchant_data":{"merchant_id":101,"name":"Burger Yard","lat":25.285,"lng":51.52},
+            "created_at":"2026-01-01 10:00:00","ordered_at":"2026-01-01 10:00:00","updated_at":"2026-01-01 11:00:00","pre_timer":"20","total":"30"}"""
+        )
+
+        val first = mapper.mapOrder(order("Delivered early"))
+        mapper.mapOrder(order("Delivered late"))
+
+        assertEquals("Delivered early", first.statusText)
+    }
+
 }
