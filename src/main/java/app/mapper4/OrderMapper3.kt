@@ -65,7 +65,7 @@ class OrderMapper3(
             // Each call rescans values(), so the cost grows with the number of statuses; toInt()
             // truncates, so an id of 3.9 would match status 3.
             OrderStatus.values().find { status -> status.id == it.toInt() }
-        }?.also { it.displayText = dto.statusText }
+        }
 
         // Argument order matters for side effects: merchant info is mapped, and may throw, before
         // the order id and status checks run.
@@ -102,6 +102,7 @@ class OrderMapper3(
             orderId = orderDetailsDto.orderId?.toInt()
                 ?: throw MappingException(dto.toString(), "order_id"),
             orderStatus = status ?: throw MappingException(dto.toString(), "orderStatusId"),
+            statusText = dto.statusText,
             isScheduled = dto.isScheduled ?: false,
             isSelfPickup = dto.isSelfPickup ?: false,
             minEta = dto.minEta,

@@ -44,4 +44,5 @@ data class OrderInformation2(
     val carDetails: CarDetails?,
     val isTaldeTecNotified: Boolean,
     val groupOrderMemberDetails: List<GroupOrderMemberDetail>,
+    val statusText: String? = null,
 )

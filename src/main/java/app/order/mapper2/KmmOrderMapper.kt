@@ -359,7 +359,8 @@ class KmmOrderMapper {
             charityAmount = kmmOrderDetails.charityAmount,
             carDetails = kmmOrderDetails.carDetails?.let(::mapCarDetails),
             isTaldeTecNotified = kmmOrderDetails.isTaldeTecNotified,
-            groupOrderMemberDetails = kmmOrderDetails.groupOrderMemberDetails
+            groupOrderMemberDetails = kmmOrderDetails.groupOrderMemberDetails,
+            statusText = kmmOrderDetails.statusText
         )
     }
 

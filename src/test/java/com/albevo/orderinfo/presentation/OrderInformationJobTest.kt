@@ -31,6 +31,8 @@ import com.calleria.utils.model.LatitudeLongitude
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import app.order.response.OrderResponse
+import kotlinx.serialization.json.Json
+import order.information.DataDto
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import localapi.Address
@@ -117,6 +119,29 @@ class OrderInformationJobTest {
 
         val first = with(mapper) { order("Delivered early").toOrderInformation() }
         with(mapper) { order("Delivered late").toOrderInformation() }
+
+        assertEquals("Delivered early", first.statusText)
+    }
+
+    @Test
+    fun twoSharedModuleOrdersOfOneStatusKeepTheirOwnStatusTexts() {
+        val context = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val mapper = app.mapper4.OrderMapper3(
+            app.mapper.merchant.VerticalMapper(),
+            app.mapper.merchant.MerchantMapper(app.mapper.merchant.MerchantPromotionMapper(), app.mapper.merchant.MerchantRatingReviewMapper(),
+                app.mapper.merchant.VerticalMapper()),
+            app.mapper4.OrderMapper2(app.mapper4.OrderStatusInfoMapper(), app.mapper4.BillingInformationMapper(),
+                app.mapper4.MerchantMapper(app.mapper.merchant.VerticalMapper()), app.mapper4.OrderLogMapper(), app.mapper4.DeliveryInfoMapper(),
+                app.mapper4.OrderProductMapper()),
+            app.mapper.merchant.AdditionalDataMapper(), app.grouporder.mapper.GroupOrderMemberDetailMapper(),
+            app.core.logging.UserPreferences(context, Json)
+        )
+        fun order(text: String) = Json { explicitNulls = false; ignoreUnknownKeys = true }.decodeFromString<DataDto>(
+            """{"status_text":"$text","merchant_info":{"id":101},"order_details":{"order_id":1,"order_status_id":7}}"""
+        )
+
+        val first = mapper.mapOrder(order("Delivered early"))
+        mapper.mapOrder(order("Delivered late"))
 
         assertEquals("Delivered early", first.statusText)
     }
