@@ -9,8 +9,8 @@ import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.nullIfEmpty
 import com.calleria.domain.entity.OrderStatus
 
 /**
- * Every field of a snoosend order is required: null, empty or unparsable input throws
- * MappingException naming the field.
+ * Every field of a snoosend order but the delivered and cancelled times is required: null, empty
+ * or unparsable input throws MappingException naming the field.
  */
 class SnoosendOrderDetailMapper {
     private val timeOnlyFormatter = DateTimeFormat("h:mm a")
@@ -31,16 +31,14 @@ class SnoosendOrderDetailMapper {
         // as order_status.
         val status = OrderStatus.values().find { it.id == orderDto.orderStatus?.toInt() }
 
-        // All four timestamps are required together, so an order must carry both delivered and
-        // cancelled times to map.
+        // Pickup and drop-off times are required; delivered and cancelled times are null until the
+        // order reaches that state.
         val pickupTime = orderDto.pickupTime?.nullIfEmpty()
             ?: throw MappingException(orderDto.toString(), "pickup_time")
         val dropOffTime = orderDto.dropOffTime?.nullIfEmpty()
             ?: throw MappingException(orderDto.toString(), "drop_off_time")
         val deliveredAt = orderDto.deliveredAt?.nullIfEmpty()
-            ?: throw MappingException(orderDto.toString(), "delivered_at")
         val cancelledAt = orderDto.cancelledAt?.nullIfEmpty()
-            ?: throw MappingException(orderDto.toString(), "canceled_at")
 
         // Pickup and drop-off keep only the clock time, reformatted as "h:mm a"; delivered and
         // cancelled stay as parsed values, and createdAt is passed on as raw text.
@@ -54,8 +52,8 @@ class SnoosendOrderDetailMapper {
             dropOffAddress = orderDto.orderDropOffAddress?.address?.nullIfEmpty() ?: throw MappingException(orderDto.toString(), "drop_off_address"),
             orderDescription = orderDto.orderDescription?.nullIfEmpty() ?: throw MappingException(orderDto.toString(), "order_description"),
             createdAt = orderDto.createdAt?.nullIfEmpty() ?: throw MappingException(orderDto.toString(), "created_at"),
-            deliveredAt = parseDateTime(deliveredAt, orderDto, "delivered_at"),
-            cancelledAt = parseDateTime(cancelledAt, orderDto, "canceled_at"),
+            deliveredAt = deliveredAt?.let { parseDateTime(it, orderDto, "delivered_at") },
+            cancelledAt = cancelledAt?.let { parseDateTime(it, orderDto, "canceled_at") },
             pickupTime = timeOnlyFormatter.format(parseDateTime(pickupTime, orderDto, "pickup_time")),
             dropOffTime = timeOnlyFormatter.format(parseDateTime(dropOffTime, orderDto, "drop_off_time")),
             orderStatus = status ?: throw MappingException(orderDto.toString(), "order_status"),

@@ -5,7 +5,7 @@ import kotlinx.datetime.LocalDateTime
 
 /**
  * Both prices are kept side by side with isDiscountApplied. Delivered and cancelled times are
- * non-null and typed LocalDateTime, while other times stay as strings.
+ * typed LocalDateTime, null until the order reaches that state, while other times stay as strings.
  */
 data class SnoosendOrderDetail(
     val merchantId: Int,
@@ -17,8 +17,8 @@ data class SnoosendOrderDetail(
     val dropOffAddress: String,
     val orderDescription: String,
     val createdAt: String,
-    val deliveredAt: LocalDateTime,
-    val cancelledAt: LocalDateTime,
+    val deliveredAt: LocalDateTime?,
+    val cancelledAt: LocalDateTime?,
     val pickupTime: String,
     val dropOffTime: String,
     val orderStatus: OrderStatus,

@@ -9,6 +9,11 @@ import app.mapper4.OrderLogMapper
 import app.mapper4.OrderMapper2
 import app.mapper4.OrderProductMapper
 import app.mapper4.OrderStatusInfoMapper
+import app.mapper4.SnoosendOrderDetailMapper
+import app.order.snoosend.SnoosendInfoDto
+import app.order.snoosend.SnoosendMerchantInfoDto
+import app.order.snoosend.SnoosendOrderAddressDto
+import app.order.snoosend.SnoosendOrderDataDto
 import app.data.dto.LabelDto
 import app.data.dto.SuperAppBlockDto
 import app.data.dto.SuperAppBoxDto
@@ -16,6 +21,7 @@ import app.model2.BaseResponse
 import app.model2.ErrorDto
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.BackendException
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.MappingException
+import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.json.Json
 import order.data.entity.OrderDto
 import org.junit.Assert.assertEquals
@@ -106,4 +112,16 @@ class SharedModuleMappersTest {
         assertEquals("Delivered early", first.statusText)
     }
 
+    @Test
+    fun aCancelledCourierOrderWithoutADeliveryTimeMaps() {
+        val info = SnoosendInfoDto(SnoosendMerchantInfoDto(7, "Courier", "https://img/courier.png"), null)
+        val order = SnoosendOrderDataDto(5, "h5", SnoosendOrderAddressDto("Old Town", null, null), SnoosendOrderAddressDto("West Bay", null, null),
+            "Keys", "2026-01-01 10:00:00", null, "2026-01-01 10:20:00", "2026-01-01 10:15:00", "2026-01-01 10:50:00",
+            9, 20.0, 18.0, true)
+
+        val detail = SnoosendOrderDetailMapper().toSnoosendOrder(order, info)
+
+        assertNull(detail.deliveredAt)
+        assertEquals(LocalDateTime(2026, 1, 1, 10, 20), detail.cancelledAt)
+    }
 }
