@@ -29,6 +29,10 @@ import com.calleria.login.domain.usecase.LoginUseCase
 import com.calleria.login.domain.usecase.RegistrationUseCase
 import com.calleria.utils.model.LatitudeLongitude
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import app.order.response.OrderResponse
+import kotlinx.serialization.json.Json
+import order.information.DataDto
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import localapi.Address
@@ -94,6 +98,52 @@ class OrderInformationJobTest {
         sheet.findViewById<View>(R.id.closeButton)!!.performClick()
         settle()
         assertEquals(listOf("Refund", Carts.fmt(order.total)), texts(view.findViewById<View>(R.id.reviewsRecycler)!!).filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun twoOrdersOfOneStatusKeepTheirOwnStatusTexts() {
+        val context = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val mapper = app.order.mapping.OrderInformationMapper(
+            app.vertical.VerticalMapper(),
+            merchant.mapping.MerchantMapper(merchant.mapping.MerchantHeaderMapper(), merchant.mapping.PromotionMapper(),
+                merchant.mapping.RatingReviewMapper(), app.vertical.VerticalMapper()),
+            app.mapper3.OrderDetailMapper(app.mapper3.OrderStatusInfoMapper(), app.mapper3.BillingInformationMapper(),
+                app.mapper3.MerchantInfoMapper(app.vertical.VerticalMapper()), app.mapper3.OrderLogMapper(), app.mapper3.OrderSummaryMapper(),
+                app.mapper3.OrderProductMapper(), com.obnerel.albevo.kotlinmultiplatformsharedmodule.core.utils.DateTimeFormat()),
+            merchant.mapping.AdditionalDataMapper(), app.cart.factory.GroupOrderMemberMapper(), com.calleria.store.UserStore(context, Gson())
+        )
+        fun order(text: String) = Gson().fromJson(
+            """{"status_text":"$text","merchant_info":{"id":101},"order_details":{"order_id":1,"order_status_id":7}}""",
+            OrderResponse.OrderDetails::class.java
+        )
+
+        val first = with(mapper) { order("Delivered early").toOrderInformation() }
+        with(mapper) { order("Delivered late").toOrderInformation() }
+
+        assertEquals("Delivered early", first.statusText)
+    }
+
+    @Test
+    fun twoSharedModuleOrdersOfOneStatusKeepTheirOwnStatusTexts() {
+        val context = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val mapper = app.mapper4.OrderMapper3(
+            app.mapper.merchant.VerticalMapper(),
+            app.mapper.merchant.MerchantMapper(app.mapper.merchant.MerchantPromotionMapper(), app.mapper.merchant.MerchantRatingReviewMapper(),
+                app.mapper.merchant.VerticalMapper()),
+            app.mapper4.OrderMapper2(app.mapper4.OrderStatusInfoMapper(), app.mapper4.BillingInformationMapper(),
+                app.mapper4.MerchantMapper(app.mapper.merchant.VerticalMapper()), app.mapper4.OrderLogMapper(), app.mapper4.DeliveryInfoMapper(),
+                app.mapper4.OrderProductMapper()),
+            app.mapper.merchant.AdditionalDataMapper(), app.grouporder.mapper.GroupOrderMemberDetailMapper(),
+            app.core.logging.UserPreferences(context, Json)
+        )
+        fun order(text: String) = Json { explicitNulls = false; ignoreUnknownKeys = true }.decodeFromString<DataDto>(
+            """{"status_text":"$text","merchant_info":{"id":101},"order_details":{"order_id":1,"order_status_id":7}}"""
+        )
+
+        val first = mapper.mapOrder(order("Delivered early"))
+        mapper.mapOrder(order("Delivered late"))
+
+        assertEquals("Delivered early", first.statusText)
     }
 
     /** A signed-in customer's order (two Classic Burgers) delivered an hour ago, opened from the account tab's history. */
