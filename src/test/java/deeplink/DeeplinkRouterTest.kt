@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
 import com.calleria.albevo.AlbevoApplication
 import com.calleria.albevo.R
 import com.calleria.cart.presentation.CartActivity
@@ -72,6 +73,14 @@ class DeeplinkRouterTest {
         assertEquals(7, category.getIntExtra("category_id", -1))
         assertEquals("albevo://referral?code=CD34", open("https://links.example/referral/CD34")?.data?.toString())
         assertEquals(42, open("albevo://support/42")!!.getIntExtra("orderId", -1))
+    }
+
+    @Test
+    fun aProductLinkOpensTheProductWithTheLinksSource() {
+        val product = open("albevo://product/5?source_type=push")!!
+        assertEquals(MerchantPageActivity::class.java.name, product.component?.className)
+        assertEquals(5, product.getIntExtra("product_id", -1))
+        assertEquals(SourceType.DEEPLINK_PUSH_NOTIFICATION.toString(), product.getStringExtra("source_type"))
     }
 
     /**

@@ -77,7 +77,7 @@ class DeepLinkHandler(
         return MerchantPageActivity.newProductIntent(
             context,
             productId = deeplinkObject.pageNumber,
-            sourceType = merchantPageEventSender.getSessionId().toString(),
+            sourceType = merchantPageEventSender.eventSourceType().toString(),
             sourceName = "Deeplink",
             sourceId = -1,
         )
