@@ -85,11 +85,10 @@ class FavoriteProductsMapper(
     ): FavoritesUiState {
         val useBiggerCards = merchant.useBiggerCards
         val isDeliverableNow = merchant.isDeliverableNow
-        // Recommendations take priority, so when any exist the favorites list is not shown, even
-        // if it is not empty.
+        // Recommendations are shown only when there are no favorites; any favorites are listed.
         return when {
             favorites.isEmpty() && recommendation.isEmpty() -> FavoritesUiState.Empty
-            recommendation.isNotEmpty() -> FavoritesUiState.EmptyProductsWithRecommendation(
+            favorites.isEmpty() -> FavoritesUiState.EmptyProductsWithRecommendation(
                 items = recommendation.map { toUiModel(it, isDeliverableNow) },
                 useBiggerCards = useBiggerCards
             )
