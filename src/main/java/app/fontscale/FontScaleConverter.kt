@@ -22,11 +22,11 @@ class FontScaleConverter(
     }
 
     override fun toDp(value: Float): Float {
-        return interpolateValue(value, dpValues, spValues)
+        return interpolateValue(value, spValues, dpValues)
     }
 
     override fun toSp(value: Float): Float {
-        return interpolateValue(value, spValues, dpValues)
+        return interpolateValue(value, dpValues, spValues)
     }
 
     override fun equals(other: Any?): Boolean {
