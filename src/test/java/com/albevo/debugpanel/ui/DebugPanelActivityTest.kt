@@ -4,7 +4,10 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.height
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -12,9 +15,11 @@ import com.albevo.debugpanel.ui.components.cells.AddressListSection
 import com.albevo.debugpanel.ui.components.cells.GooglePayCells
 import com.albevo.debugpanel.ui.components.cells.SearchSuggestionsSheet
 import com.albevo.debugpanel.ui.components.cells.Set20th1ComponentSheet
+import com.albevo.debugpanel.ui.components.cells.Set24ComponentSheet
 import com.albevo.debugpanel.ui.components.cells.Set4ComponentSheet
 import com.albevo.debugpanel.ui.components.chips.ChipComponentsSheetFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +89,17 @@ class DebugPanelActivityTest {
             scenario.onActivity { Set4ComponentSheet().show(it.supportFragmentManager, "set4") }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(4, compose.onAllNodesWithText("Al Rayan, Qatar", useUnmergedTree = true).fetchSemanticsNodes().size)
+        }
+    }
+
+    @Test
+    fun set24CellWithOneLineKeepsACellsHeight() {
+        launch().use { scenario ->
+            scenario.onActivity { Set24ComponentSheet().show(it.supportFragmentManager, "set24") }
+            shadowOf(Looper.getMainLooper()).idle()
+            // The first row has a title alone: the cell's minimum height with its small padding.
+            val height = compose.onAllNodesWithText("Technical Care Center")[0].getUnclippedBoundsInRoot().height
+            assertTrue("row height $height", height < 100.dp)
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.getTypography
-import app.ui.dimens.Dimens
 import com.albevo.core.ui_kit.cells.base.BaseCellContent
 import com.albevo.uicompose.extensions.resolveString
 import tokens.ChipColorTokens
@@ -27,7 +26,7 @@ public fun Set24Component(
     BaseCellContent(
         index = index,
         onClick = { onClick(item) },
-        verticalPadding = Dimens.toolbarHeight,
+        verticalPadding = resolveDimen(ThemeDimens.verticalPadding),
         showTopDivider = item.showTopDivider,
         modifier = modifier,
         centerContent = { CenterContent(item) },
