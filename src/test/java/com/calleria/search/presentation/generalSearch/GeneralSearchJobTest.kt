@@ -4,11 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -166,6 +168,12 @@ class GeneralSearchJobTest {
         val root = search.requireView()
         val popular = root.findViewById<PopularSearchView>(R.id.popularSearchView)!!
         assertEquals(listOf("burger", "pizza", "milk", "roses"), (popular.state as Result2.Success).data)
+        // the terms are plain chips (neither selected nor highlighted): their label takes the plain unselected colour
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) // a frame: the chips are laid out
+        val term = roots(popular).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "burger" } }
+        val layout = mutableListOf<TextLayoutResult>().also { term.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }
+        assertEquals(Color(popular.context.getColor(R.color.unselectedContent)), layout.single().layoutInput.style.color)
         popular.onTermClick("burger") // the popular term tapped (a Compose chip) is searched at once
         settle()
         val row = root.findViewById<RecyclerView>(R.id.recyclerView)!!.also { rows(it) }.getChildAt(0) as ViewGroup
@@ -249,10 +257,11 @@ class GeneralSearchJobTest {
         assertEquals(R.id.missingProductsBottomSheet, search.findNavController().currentDestination!!.id)
     }
 
+    private fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
     /** The Compose node holding [text] (the first clickable one when null), clicked (frames held: no compose test rule). */
     private fun click(root: View, text: String?) {
-        fun roots(v: View): List<ViewRootForTest> = listOfNotNull(v as? ViewRootForTest) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
         var n: SemanticsNode? = roots(root).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.first {
             if (text == null) it.config.getOrNull(SemanticsActions.OnClick) != null else it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
         while (n!!.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent

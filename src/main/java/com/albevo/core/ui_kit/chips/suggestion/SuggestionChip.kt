@@ -40,8 +40,8 @@ fun SuggestionChip(
             if (highlighted) ColorResolver.resolve(ChipColorTokens.highlightedContent)
             else ColorResolver.resolve(ChipColorTokens.selectedContent)
         } else {
-            if (highlighted) ColorResolver.resolve(ChipColorTokens.selectedContent)
-            else ColorResolver.resolve(ChipColorTokens.highlightedContent)
+            if (highlighted) ColorResolver.resolve(ChipColorTokens.highlightedContent)
+            else ColorResolver.resolve(ChipColorTokens.unselectedContent)
         }, label = "bgColor"
     )
 
