@@ -4,13 +4,13 @@ import com.albevo.featuretoggle.entity.BoundedByVersionNameFeatureFlag
 import com.google.gson.annotations.SerializedName
 
 /**
- * Switched by isEnabled and bounded by minVersionName, which is read from the "min_version_code"
+ * Switched by isEnabled and bounded by minVersionName, which is read from the "min_version_name"
  * key as declared.
  */
 data class FixMainScreenRestoreSelectedTabFeatureFlag (
     @SerializedName("is_enabled")
     val isEnabled: Boolean,
-    @SerializedName("min_version_code")
+    @SerializedName("min_version_name")
     override val minVersionName: String?
 ) : BoundedByVersionNameFeatureFlag() {
 

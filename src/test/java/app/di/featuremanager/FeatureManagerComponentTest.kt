@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.featureflags3.DarkModeState
+import app.featureflags3.FixMainScreenRestoreSelectedTabState
+import com.albevo.featuretoggle.isFeatureEnabled
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -40,5 +42,15 @@ class FeatureManagerComponentTest {
             "{\"android_dark_mode\":{\"is_enabled\":true,\"is_maps_custom_styles_enabled\":false}}"
         )
         assertTrue(darkModeEnabled())
+    }
+
+    @Test
+    fun theRestoreSelectedTabFlagIsBoundedByItsMinVersionName() {
+        // Turned on for versions from 9.0.0 only: this older app keeps the flag's default (off).
+        File(context.filesDir, "feature_flags.json").writeText(
+            "{\"android_fix_main_screen_restore_selected_tab\":{\"is_enabled\":true,\"min_version_name\":\"9.0.0\"}}"
+        )
+        val featureManager = DaggerFeatureManagerComponent.factory().create(context).featureManager()
+        assertFalse(featureManager.isFeatureEnabled<FixMainScreenRestoreSelectedTabState>())
     }
 }
