@@ -120,10 +120,10 @@ internal class MerchantMarkerView @JvmOverloads constructor(
             markerIcon.visibleOrGone(condition = !showInsideImage)
             if (showInsideImage) {
                 markerInsideImage.updateLayoutParams {
-                    // Favourite icons get a fixed inside size; any other inside image collapses to
-                    // zero.
-                    height = INSIDE_IMAGE_SIZE.takeIf { favouriteOnTop } ?: 0.dpToPxInt()
-                    width = INSIDE_IMAGE_SIZE.takeIf { favouriteOnTop } ?: 0.dpToPxInt()
+                    // Favourite icons get a fixed inside size; -1 is MATCH_PARENT, so any other
+                    // inside image fills the frame.
+                    height = INSIDE_IMAGE_SIZE.takeIf { favouriteOnTop } ?: -1
+                    width = INSIDE_IMAGE_SIZE.takeIf { favouriteOnTop } ?: -1
                 }
                 markerInsideImage.setImageDrawable(pin)
             } else {
