@@ -165,10 +165,10 @@ class MerchantsListFragment : CartRelatedFragment(
         return true
     }
 
-    fun onInsetChanged(topPx: Int) {
-        // The top inset gets a fixed 16dp gap on top, so a 60px inset on a 3x screen becomes 60 +
-        // 48 = 108px. Writing the Compose state makes the list recompose with the new top padding.
-        insetState.intValue = topPx + dpToPxInt(16)
+    override fun onPanelHeightChanged(height: Int) {
+        // The cart panel's height gets a fixed 16dp gap, so a 60px panel on a 3x screen becomes 60 +
+        // 48 = 108px. Writing the Compose state makes the list recompose with the new bottom padding.
+        insetState.intValue = height + dpToPxInt(16)
     }
 
     override fun onCartItemUpdated(productId: ProductIds) {
