@@ -32,7 +32,7 @@ class VoucherView @JvmOverloads constructor(
     var onVoucherDeleteClicked: ((promoData: PromoData) -> Unit)? = null
     var onVoucherAddClicked: (() -> Unit)? = null
 
-    private var promoData: PromoData? = null
+    var promoData: PromoData? = null
     private val textView: TextView = rootView.findViewById(ViewIds.voucherText)
 
     private fun setListeners() {
