@@ -2,18 +2,17 @@ package com.calleria.utils.delegate
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import kotlin.reflect.KProperty
 import ui.ReadWriteDelegate
 
 /**
- * Stores any value as a JSON string; the default type token is built from T at construction, so
- * pass type explicitly when T is generic.
+ * Stores any value as a JSON string of the given type (T is erased at run time, so the type is
+ * always passed).
  */
 class GsonPreference<T>(private val preferences: SharedPreferences,
                         private val gson: Gson,
-                        private val type: Type = object : TypeToken<T>() {}.type,
+                        private val type: Type,
                         private val key: String? = null,
                         private val defaultValue: T? = null) :
         ReadWriteDelegate<Any, T> {
