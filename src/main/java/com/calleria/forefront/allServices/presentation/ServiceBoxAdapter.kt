@@ -41,10 +41,11 @@ class ServiceBoxAdapter(
   }
 
   fun replaceItems(newItems: List<ProductTile>) {
+    val removedCount = items.size - newItems.size
     items.replaceAll(newItems)
-    // Only notifies the new range; if the list shrinks, rows past newItems.size are not reported
-    // as removed, and if it grows, rows past the old size are reported as changed rather than
-    // inserted.
+    // Notifies the new range as changed, and rows past newItems.size as removed when the list
+    // shrinks; if it grows, rows past the old size are reported as changed rather than inserted.
     notifyItemRangeChanged(0, newItems.size)
+    if (removedCount > 0) notifyItemRangeRemoved(newItems.size, removedCount)
   }
 }

@@ -66,4 +66,30 @@ class AllServicesJobTest {
         val tab = shell.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single { it.navController.graph.id == R.id.allServicesTab }
         assertEquals(R.id.selectAddressesFragment, tab.navController.currentDestination?.id)
     }
+
+    /**
+     * A refresh after the address moved out of every delivery zone clears the tiles while it loads, then shows only
+     * the boxes the server answers then.
+     */
+    @Test
+    fun aRefreshWithFewerBoxesShowsOnlyThose() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        app.userStore.languageSelected = true
+        val controller = Robolectric.buildActivity(ForefrontActivity::class.java).setup()
+        val shell = controller.get()
+        settle()
+        shell.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.allServicesTab
+        settle()
+        val list = shell.findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        assertEquals(6, list.childCount)
+        app.userStore.deliveryAddress = com.calleria.store.Address.factory.createWithAddress(com.calleria.utils.model.LatitudeLongitude(10.0, 10.0), "Far away")
+        controller.pause().resume()
+        val stale = (0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) }.filter { it != RecyclerView.NO_POSITION }
+        assertEquals(emptyList<Int>(), stale)
+        settle()
+        list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.captionText)!!.text.toString() }
+        assertEquals(listOf("Courier"), titles)
+    }
 }
