@@ -3,11 +3,18 @@ package com.calleria.merchantPage.presentation.category
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.albevo.analytics.constants.AnalyticsConstants.Events.MerchantPageViewed.Params.SourceType
+import com.calleria.core.merchant.entity.Consultation
 import com.calleria.core.merchant.entity.ProductViewType
 import com.calleria.merchantPage.presentation.MerchantPageActivity
+import com.calleria.merchantPage.presentation.commerce.CommerceMerchantPageFragment
+import com.calleria.merchantPage.presentation.commerce.CommerceMerchantPageViewModel
+import com.calleria.merchantPage.presentation.commerce.view.CallPharmacistView
+import com.calleria.merchantPage.presentation.commerce.view.CommerceNonFoodViewHeader
 import com.obnerel.albevo.kotlinmultiplatformsharedmodule.order.domain.entity.DeliveryType
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +26,8 @@ import java.util.concurrent.TimeUnit
 /**
  * A commerce merchant's page: Corner Grocer (product view "subCategoryView" in data.json, opened with it as the merchant listings do) opens on the commerce page;
  * tapping its Drinks category opens the category page with Drinks' subcategories (not Snacks' products), and
- * choosing Water (the list scrolls to its section) shows Water's products.
+ * choosing Water (the list scrolls to its section) shows Water's products. With a pharmacist to call, the page's
+ * header shows the call row's title over its subtitle.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommerceCategoryPageJobTest {
@@ -74,5 +82,24 @@ class CommerceCategoryPageJobTest {
         tap(page.requireView(), "Water")
         val inWater = shown(page.requireView())
         assertTrue(inWater.toString(), "Still Water" in inWater)
+    }
+
+    /** A merchant with a pharmacist to call: the header's call row shows the consultation's title over its subtitle. */
+    @Test
+    fun callPharmacistRowShowsTitleOverSubtitle() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val activity = Robolectric.buildActivity(MerchantPageActivity::class.java,
+            MerchantPageActivity.newMerchantDeliveryIntent(context, 202, SourceType.DEEPLINK, -1, "",
+                ProductViewType.SubCategoryView, DeliveryType.DELIVERY, null)).setup().get()
+        root = activity.window.decorView
+        idle()
+        val navHost = activity.supportFragmentManager.findFragmentById(resources.ActionIds.navHostFragment)!!
+        val page = navHost.childFragmentManager.fragments.first { it is CommerceMerchantPageFragment }
+        val merchant = ViewModelProvider(page)[CommerceMerchantPageViewModel::class.java].getMerchant()!!
+        val header = views(root).filterIsInstance<CommerceNonFoodViewHeader>().single()
+        header.bind(merchant.copy(consultation = Consultation("+97444000000", true, "Call a pharmacist", "Free advice")),
+            false, null, null, DeliveryType.DELIVERY, {}, {}, {})
+        val row = views(header).filterIsInstance<CallPharmacistView>().single()
+        assertEquals(listOf("Call a pharmacist", "Free advice"), views(row).filterIsInstance<TextView>().map { it.text.toString() })
     }
 }

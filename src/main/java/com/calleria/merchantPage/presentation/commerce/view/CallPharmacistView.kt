@@ -16,11 +16,11 @@ class CallPharmacistView @JvmOverloads constructor(
 
 
     /**
-     * Each argument is written to the other's view, so the caller's title appears in subtitleText
-     * and its subtitle in titleText.
+     * Each argument is written to its own view: the title to titleText, the subtitle to
+     * subtitleText.
      */
     fun setTitleAndSubtitle(title: String, subtitle: String) {
-        binding.subtitleText.text = title
-        binding.titleText.text = subtitle
+        binding.titleText.text = title
+        binding.subtitleText.text = subtitle
     }
 }
