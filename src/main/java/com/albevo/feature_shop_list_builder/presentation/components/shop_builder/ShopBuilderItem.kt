@@ -264,16 +264,16 @@ fun ShopBuilderTextField(
         val isFocusedState = interactionSource.collectIsFocusedAsState()
 
         // Pressing counts as the trigger outside TypingState, focus counts only in TypingState. A
-        // field that is already typing stays focused across recompositions, so onFocusGained fires
-        // on every recomposition while this stays true.
+        // field that is already typing stays focused across recompositions, so this stays true
+        // while it is being typed into.
         val shouldCallOnFocusGained =
             (state !is TypingState && isPressedState.value) ||
                     (state is TypingState && isFocusedState.value)
 
-        // This runs during composition, not in an event handler, so onClick and the highlight
-        // coroutine launch again each time this composable recomposes with the condition true.
-        if (shouldCallOnFocusGained) {
-            onFocusGained()
+        // Keyed on the condition, so onClick and the highlight coroutine run once each time it
+        // turns true, not on every recomposition while it stays true.
+        LaunchedEffect(shouldCallOnFocusGained) {
+            if (shouldCallOnFocusGained) onFocusGained()
         }
 
         Box(modifier = modifier) {
