@@ -21,8 +21,8 @@ data class OrderStatusDetailsItem(
         val binding = OrderStatusDetailsBinding.bind(view)
         binding.label.text = data.label
         binding.value.text = data.value
-        // Only COPYABLE rows change the drawable, background, padding and style; other rows keep
-        // whatever the view last had.
+        // Only COPYABLE rows get the drawable, background, padding, style and copy-on-click; other
+        // rows clear the drawable, background, padding and click.
         if (data.style == OrderInformation.StatusDetails.Style.COPYABLE) {
             binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0,
@@ -43,6 +43,12 @@ data class OrderStatusDetailsItem(
                     binding.root.findViewTreeLifecycleOwner()
                 )
             }
+        } else {
+            binding.value.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+            binding.value.background = null
+            binding.value.setPadding(0, 0, 0, 0)
+            binding.root.setOnClickListener(null)
+            binding.root.isClickable = false
         }
     }
 
