@@ -6,7 +6,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import app.ui.constants.AppColors
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ApplicationProvider
 import app.auth.model2.EnterCodeForm
@@ -32,12 +35,14 @@ import localapi.LocalApi
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -131,5 +136,18 @@ class FavoritesJobTest {
         page.findNavController().popBackStack()
         settle()
         assertTrue(shows("Merchants: 2"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCollectionCardShowsItsThumbnailsOverThePlaceholder() {
+        signInWithFavourites(listOf(1, 5, 8), listOf(101))
+        val root = openFavourites().requireActivity().window.decorView
+        val card = compose.onNode(hasClickAction() and hasText("Items: 3")).fetchSemanticsNode().boundsInWindow
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        // The first thumbnail's middle shows the product's image (or the badge while it loads), not the bare placeholder colour.
+        val x = (card.left + card.width / 4).toInt()
+        assertNotEquals(app.getColor(AppColors.placeholder), shot.getPixel(x, (card.top + card.width / 4).toInt()))
     }
 }

@@ -124,10 +124,10 @@ internal fun thumbnailImage(url: String?) {
             .aspectRatio(1f)
             .clip(RoundedCornerShape(dimensionResource(Dimens.thumbnailRadius)))
             .drawWithContent {
-                drawContent()
-                // The placeholder color is drawn after drawContent, so it covers the loaded image
-                // as well as the empty state.
+                // The placeholder color is drawn before drawContent, so the loaded image (or the
+                // placeholder drawable) is painted over it.
                 drawRect(color = placeholderColor)
+                drawContent()
             }
 
     RemoteImage(
