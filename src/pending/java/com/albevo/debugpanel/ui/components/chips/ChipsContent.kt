@@ -30,8 +30,8 @@ class ChipsContent : ComposeDialogFragment() {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(colorResource(ColorRes.b))
-                .verticalScroll(rememberScrollState())
                 .nestedScroll(rememberNestedScrollInteropConnection())
+                .verticalScroll(rememberScrollState())
                 .imePadding()
                 .padding(vertical = 16.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
