@@ -135,9 +135,8 @@ fun merchantCard(
                 horizontalArrangement = Arrangement.spacedBy(dimensionResource(DimenRes.extraSmallGap)),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The badge text is the "close" string, yet it is shown when isOpen is true; the
-                // condition and label are kept as they stand.
-                if (isOpen) {
+                // A merchant that is not open gets the "close" badge before its name.
+                if (!isOpen) {
                     Badge()
                 }
 
