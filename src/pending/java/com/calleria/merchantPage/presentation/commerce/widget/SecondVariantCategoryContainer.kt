@@ -50,9 +50,9 @@ internal fun SecondVariantContent(
     onCategoryClicked: (id: Int, viewType: CategoryViewType) -> Unit,
     modifier: Modifier,
 ) {
-    // The heading is drawn only when displayTitle is false. When it is true, only the row of
+    // The heading is drawn only when displayTitle is true. When it is false, only the row of
     // images appears.
-    if (!state.displayTitle)  SectionHeading(state.title, modifier, HeadingStyle.Section)
+    if (state.displayTitle)  SectionHeading(state.title, modifier, HeadingStyle.Section)
     // This Box uses a fresh Modifier, not the caller's one, so the 12dp vertical padding is the
     // only thing applied around the row.
     Box(modifier = Modifier.padding(vertical = 12.dp)) {
@@ -107,7 +107,7 @@ fun SecondVariantHorizontalItemsComponent(
 @Composable
 private fun SecondVariantCategoryContainer_With_One_Preview_EN_AR() {
     // There is a single item here, so the row shows one tile with no spacing. With displayTitle
-    // false, the heading is visible.
+    // false, the heading is hidden.
     val s = BlockStateUI.CategoryUIState(
         title = "Category Title",
         categoryList = listOf(
