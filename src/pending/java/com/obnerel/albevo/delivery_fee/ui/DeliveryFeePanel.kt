@@ -84,11 +84,12 @@ class DeliveryFeePanel @JvmOverloads constructor(
     }
 
     /**
-     * This does not trigger a redraw by itself; the new values apply on the next state change.
+     * Takes the background and text color resource ids. This does not trigger a redraw by itself;
+     * the new values apply on the next state change.
      */
-    fun setPaddings(horizontal: Int, vertical: Int) {
-        horizontalPadding = horizontal
-        verticalPadding = vertical
+    fun setColors(backgroundColor: Int, textColor: Int) {
+        horizontalPadding = backgroundColor
+        verticalPadding = textColor
     }
 
     private companion object
