@@ -29,8 +29,8 @@ internal fun ActionButton(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(colorResource(AppColors.background))
             .padding(top = topPadding)
+            .background(colorResource(AppColors.background))
     ) {
         // Centred within the space left after the top padding, with horizontal padding so it keeps
         // clear of the screen edges.
