@@ -32,8 +32,8 @@ class ChipComponentsSheetFragment : BaseComposeBottomSheetFragment() {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(colorResource(CellColorIds.color_bar_bg))
-                .verticalScroll(rememberScrollState())
                 .nestedScroll(rememberNestedScrollInteropConnection())
+                .verticalScroll(rememberScrollState())
                 .statusBarsPadding()
                 .padding(vertical = 16.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
