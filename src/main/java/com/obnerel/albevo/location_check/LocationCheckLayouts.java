@@ -12,6 +12,6 @@ public final class LocationCheckLayouts{
     }
 
     @LayoutRes
-    public static final int layoutId = R.layout.fragment_check_location_legacy;
+    public static final int layoutId = R.layout.fragment_bottom_address_confirmation;
 
 }
