@@ -42,8 +42,7 @@ fun OnboardingBannerWithButton(
     // The outer Box takes a fresh Modifier, not the caller's one; the caller's modifier goes to
     // OnboardingContent so padding and size apply to the banner itself.
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
-        // The title slot shows state.text and the button shows state.title, so the field names do
-        // not match where each text appears.
+        // The title slot shows state.title and the button shows state.text.
         OnboardingContent(
             modifier = modifier,
             cornerRadius = CoreKitTokens.Cornerradius,
@@ -52,7 +51,7 @@ fun OnboardingBannerWithButton(
             onClick = onBannerClick,
             textContent = {
                 OnboardingText(
-                    title = state.text,
+                    title = state.title,
                     description = state.description,
                     titleStyle = getLocalTypography().body.large,
                     titleSpacing = 0.dp,
@@ -60,7 +59,7 @@ fun OnboardingBannerWithButton(
                 )
             },
             buttonContent = {
-                OnboardingButton(text = state.title, onClick = onButtonClick)
+                OnboardingButton(text = state.text, onClick = onButtonClick)
             },
         )
     }
