@@ -140,7 +140,7 @@ internal class SpotlightProductCardBinder(parentView: View, imageWidth: Int? = n
             productCounterView.setupCounter(menuData,
                 { menu ->
                     if (onAdd?.invoke(menu) != true) {
-                        productCounterView.addItem(menu)
+                        productCounterView.resetCount(menu)
                     }
                 }, { menu, _ ->
                     if (productCounterView.shouldAnimate()) {
