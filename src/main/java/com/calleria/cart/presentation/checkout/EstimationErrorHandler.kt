@@ -1,5 +1,6 @@
 package com.calleria.cart.presentation.checkout
 
+import com.calleria.utils.model.Resource
 import com.albevo.analytics.constants.AnalyticsConstants.Events.CheckoutErrorOccurred.Params.Endpoints
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -11,9 +12,12 @@ internal class EstimationErrorHandler(
 ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**
-     * Only tracks the failure, so every state set to Loading earlier stays Loading.
+     * Publishes the failure on the checkout result and the payment types, so neither stays
+     * Loading, then tracks it.
      */
     override fun handleException(context: CoroutineContext, throwable: Throwable) {
+        model.getCheckoutResult().postValue(Resource.Failure(throwable.message))
+        model._allowedPaymentTypes.postValue(Resource.Failure(throwable.message))
         model.sendCheckoutError(Endpoints.CHECKOUT_LOADING, throwable.message)
     }
 }
