@@ -15,6 +15,7 @@ import com.albevo.debugpanel.ui.components.cells.AddressListSection
 import com.albevo.debugpanel.ui.components.cells.GooglePayCells
 import com.albevo.debugpanel.ui.components.cells.SearchSuggestionsSheet
 import com.albevo.debugpanel.ui.components.cells.Set20th1ComponentSheet
+import com.albevo.debugpanel.ui.components.cells.Set21ComponentSheet
 import com.albevo.debugpanel.ui.components.cells.Set24ComponentSheet
 import com.albevo.debugpanel.ui.components.cells.Set4ComponentSheet
 import com.albevo.debugpanel.ui.components.chips.ChipComponentsSheetFragment
@@ -100,6 +101,18 @@ class DebugPanelActivityTest {
             // The first row has a title alone: the cell's minimum height with its small padding.
             val height = compose.onAllNodesWithText("Technical Care Center")[0].getUnclippedBoundsInRoot().height
             assertTrue("row height $height", height < 100.dp)
+        }
+    }
+
+    @Test
+    fun set21CellWithoutSpacingDropsItsVerticalPadding() {
+        launch().use { scenario ->
+            scenario.onActivity { Set21ComponentSheet().show(it.supportFragmentManager, "set21") }
+            shadowOf(Looper.getMainLooper()).idle()
+            // Both rows are size M: "Placed" asks for spacing, "To Sam" does not.
+            val spaced = compose.onAllNodesWithText("Placed")[0].getUnclippedBoundsInRoot().height
+            val plain = compose.onAllNodesWithText("To Sam")[0].getUnclippedBoundsInRoot().height
+            assertTrue("plain $plain, spaced $spaced", plain < spaced)
         }
     }
 

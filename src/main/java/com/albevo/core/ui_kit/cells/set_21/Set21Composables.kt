@@ -86,6 +86,7 @@ fun Set21Component(
         modifier = modifier,
         index = index,
         minHeight = 24.dp,
+        verticalPadding = dividerPadding,
         showTopDivider = item.showTopDivider,
         backgroundColor = Color.Transparent,
         centerContent = {
