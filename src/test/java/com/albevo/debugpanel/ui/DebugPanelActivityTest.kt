@@ -17,6 +17,7 @@ import com.albevo.debugpanel.ui.components.cells.SearchSuggestionsSheet
 import com.albevo.debugpanel.ui.components.cells.Set20th1ComponentSheet
 import com.albevo.debugpanel.ui.components.cells.Set21ComponentSheet
 import com.albevo.debugpanel.ui.components.cells.Set24ComponentSheet
+import com.albevo.debugpanel.ui.components.cells.Set3ComponentSheet
 import com.albevo.debugpanel.ui.components.cells.Set4ComponentSheet
 import com.albevo.debugpanel.ui.components.chips.ChipComponentsSheetFragment
 import org.junit.Assert.assertEquals
@@ -113,6 +114,18 @@ class DebugPanelActivityTest {
             val spaced = compose.onAllNodesWithText("Placed")[0].getUnclippedBoundsInRoot().height
             val plain = compose.onAllNodesWithText("To Sam")[0].getUnclippedBoundsInRoot().height
             assertTrue("plain $plain, spaced $spaced", plain < spaced)
+        }
+    }
+
+    @Test
+    fun set3CellKeepsAShortSideInset() {
+        launch().use { scenario ->
+            scenario.onActivity { Set3ComponentSheet().show(it.supportFragmentManager, "set3") }
+            shadowOf(Looper.getMainLooper()).idle()
+            // The English row: the cell's start inset, the 24dp flag and its gap, then the title.
+            val cell = compose.onAllNodesWithText("UAE")[0].getUnclippedBoundsInRoot()
+            val title = compose.onAllNodesWithText("UAE", useUnmergedTree = true)[0].getUnclippedBoundsInRoot()
+            assertTrue("title starts ${title.left - cell.left} in", title.left - cell.left < 64.dp)
         }
     }
 

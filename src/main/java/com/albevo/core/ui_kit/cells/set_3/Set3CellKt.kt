@@ -84,7 +84,7 @@ fun Set3Component(
         },
         onClick = { onClick(item) },
         showTopDivider = item.showTopDivider,
-        horizontalPadding = Dimens.buttonHeight,
+        horizontalPadding = Dimens.cellHorizontalPadding,
         horizontalSpacing = dimensionResource(R.dimen.cell_spacing),
         backgroundColor = Color.Transparent,
     )
