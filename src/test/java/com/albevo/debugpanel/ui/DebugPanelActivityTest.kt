@@ -15,7 +15,9 @@ import com.albevo.debugpanel.ui.components.cells.AddressListSection
 import com.albevo.debugpanel.ui.components.cells.GooglePayCells
 import com.albevo.debugpanel.ui.components.cells.SearchSuggestionsSheet
 import com.albevo.debugpanel.ui.components.cells.Set20th1ComponentSheet
+import com.albevo.debugpanel.ui.components.cells.Set21ComponentSheet
 import com.albevo.debugpanel.ui.components.cells.Set24ComponentSheet
+import com.albevo.debugpanel.ui.components.cells.Set3ComponentSheet
 import com.albevo.debugpanel.ui.components.cells.Set4ComponentSheet
 import com.albevo.debugpanel.ui.components.chips.ChipComponentsSheetFragment
 import org.junit.Assert.assertEquals
@@ -100,6 +102,30 @@ class DebugPanelActivityTest {
             // The first row has a title alone: the cell's minimum height with its small padding.
             val height = compose.onAllNodesWithText("Technical Care Center")[0].getUnclippedBoundsInRoot().height
             assertTrue("row height $height", height < 100.dp)
+        }
+    }
+
+    @Test
+    fun set21CellWithoutSpacingDropsItsVerticalPadding() {
+        launch().use { scenario ->
+            scenario.onActivity { Set21ComponentSheet().show(it.supportFragmentManager, "set21") }
+            shadowOf(Looper.getMainLooper()).idle()
+            // Both rows are size M: "Placed" asks for spacing, "To Sam" does not.
+            val spaced = compose.onAllNodesWithText("Placed")[0].getUnclippedBoundsInRoot().height
+            val plain = compose.onAllNodesWithText("To Sam")[0].getUnclippedBoundsInRoot().height
+            assertTrue("plain $plain, spaced $spaced", plain < spaced)
+        }
+    }
+
+    @Test
+    fun set3CellKeepsAShortSideInset() {
+        launch().use { scenario ->
+            scenario.onActivity { Set3ComponentSheet().show(it.supportFragmentManager, "set3") }
+            shadowOf(Looper.getMainLooper()).idle()
+            // The English row: the cell's start inset, the 24dp flag and its gap, then the title.
+            val cell = compose.onAllNodesWithText("UAE")[0].getUnclippedBoundsInRoot()
+            val title = compose.onAllNodesWithText("UAE", useUnmergedTree = true)[0].getUnclippedBoundsInRoot()
+            assertTrue("title starts ${title.left - cell.left} in", title.left - cell.left < 64.dp)
         }
     }
 
