@@ -21,12 +21,12 @@ data class ConfirmLocationForm(
      * Conflated, so send never suspends and only the latest pair is kept, even when nothing is
      * reading.
      */
-    private val errors: Channel<Pair<Boolean, ValidationError>> = Channel(Channel.CONFLATED)
+    val errors: Channel<Pair<Boolean, ValidationError>> = Channel(Channel.CONFLATED)
     /**
      * There is no replay or buffer. With no subscriber, emits are dropped; otherwise emit waits
      * for every subscriber.
      */
-    private val errorsV1: MutableSharedFlow<Pair<Boolean, ValidationErrorV1>> = MutableSharedFlow()
+    val errorsV1: MutableSharedFlow<Pair<Boolean, ValidationErrorV1>> = MutableSharedFlow()
 
     private val isPhoneLengthValid: Boolean
         get() {
