@@ -159,16 +159,13 @@ class CommerceMerchantPageFragment :
         setupCartPanelListeners()
         initArguments()
         setUpOnBoardingView()
+        initObservers()
 
         activity?.applySystemBarInsets()
     }
 
     override fun onResume() {
         super.onResume()
-        // Observers are registered on every resume, not once per view. The fragment result
-        // listeners use fixed keys, so each registration replaces the previous one for that key.
-        // LiveData observers on viewLifecycleOwner are added again each time this runs.
-        initObservers()
         viewModel.refreshCart()
         // saveExpanded runs on resume and restoreExpanded runs on stop, so the header's expanded
         // state is kept across stop and resume of the same view.
@@ -524,14 +521,14 @@ class CommerceMerchantPageFragment :
 
     private fun initObservers() {
         viewModel.getCartState().observe(viewLifecycleOwner, ::onCartStateChanged)
-        viewModel.getDeliveryFeePanelState().collectWithLifecycle(lifecycle, ::setCartPanelData)
-        viewModel.getCartPanelState().collectWithLifecycle(lifecycle, ::setCartItems)
+        viewModel.getDeliveryFeePanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::setCartPanelData)
+        viewModel.getCartPanelState().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::setCartItems)
         viewModel.getCartPanelEvents().observe(viewLifecycleOwner, ::setDeliveryFeePanelState)
         viewModel.getError().observe(viewLifecycleOwner) { showErrorToast() }
-        viewModel.getGroupOrderEvents().collectWithLifecycle(lifecycle, ::processEvents)
+        viewModel.getGroupOrderEvents().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::processEvents)
         // An empty item list is ignored, so the list keeps the previous items and the onboarding
         // is not shown.
-        viewModel.getBundles().collectWithLifecycle(lifecycle) { items ->
+        viewModel.getBundles().collectWithLifecycle(viewLifecycleOwner.lifecycle) { items ->
             if (items.isNotEmpty()) {
                 commerceAdapter.items = items
                 onboardingDelegate?.show()
@@ -539,7 +536,7 @@ class CommerceMerchantPageFragment :
         }
         viewModel.getMerchantLoadStateFlow().observe(viewLifecycleOwner) { state -> onProgressState(state) }
         viewModel.getFavouriteState().observe(viewLifecycleOwner) { isFavourite -> onFavouriteChanged(isFavourite) }
-        viewModel.getRamadanTimerFlow().collectWithLifecycle(lifecycle, ::updateHeaderInfo)
+        viewModel.getRamadanTimerFlow().collectWithLifecycle(viewLifecycleOwner.lifecycle, ::updateHeaderInfo)
         // The result from the product page may carry the edited item. Its row is refreshed and,
         // when it is in the cart, the page's schedule is restored on the cart. Then every product
         // currently in the cart is refreshed and the cart is reloaded. This covers changes made on the product page to items other than the one

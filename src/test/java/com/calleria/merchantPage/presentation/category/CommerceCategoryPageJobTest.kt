@@ -21,13 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 /**
  * A commerce merchant's page: Corner Grocer (product view "subCategoryView" in data.json, opened with it as the merchant listings do) opens on the commerce page;
  * tapping its Drinks category opens the category page with Drinks' subcategories (not Snacks' products), and
  * choosing Water (the list scrolls to its section) shows Water's products. With a pharmacist to call, the page's
- * header shows the call row's title over its subtitle.
+ * header shows the call row's title over its subtitle. Paused and resumed, the page handles each error once.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommerceCategoryPageJobTest {
@@ -101,5 +102,23 @@ class CommerceCategoryPageJobTest {
             false, null, null, DeliveryType.DELIVERY, {}, {}, {})
         val row = views(header).filterIsInstance<CallPharmacistView>().single()
         assertEquals(listOf("Call a pharmacist", "Free advice"), views(row).filterIsInstance<TextView>().map { it.text.toString() })
+    }
+
+    /** Paused and resumed three times (another screen opened and closed), the page shows the view model's error once. */
+    @Test
+    fun pageResumedHandlesAnErrorOnce() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val controller = Robolectric.buildActivity(MerchantPageActivity::class.java,
+            MerchantPageActivity.newMerchantDeliveryIntent(context, 202, SourceType.DEEPLINK, -1, "",
+                ProductViewType.SubCategoryView, DeliveryType.DELIVERY, null)).setup()
+        root = controller.get().window.decorView
+        idle()
+        repeat(3) { controller.pause().resume(); idle() }
+        val navHost = controller.get().supportFragmentManager.findFragmentById(resources.ActionIds.navHostFragment)!!
+        val page = navHost.childFragmentManager.fragments.first { it is CommerceMerchantPageFragment }
+        ShadowToast.reset()
+        ViewModelProvider(page)[CommerceMerchantPageViewModel::class.java].getError().value = "Network error"
+        idle()
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }
