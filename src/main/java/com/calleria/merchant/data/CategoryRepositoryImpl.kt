@@ -205,10 +205,21 @@ internal class CategoryRepositoryImpl(
             Dispatchers.IO
         ) {
             val location = locationRepository.getCachedLocation()
+            val fastFilter = with(statuses) {
+                FastFilter(isFavouriteFilter, isTopRatedFilter, isPromoFilter, isFreeDeliveryFilter, isUnder30minFilter,
+                    isCheapFilter, isPremiumFilter, isNormalPrice, isUnder1hourFilter, deliveryType)
+            }
             api.getMerchantsV1(
                 categoryId = tagId,
                 page = categoryId,
-                isFreeDelivery = false,
+                hasTakeaway = fastFilter.isTakeaway,
+                hasTaldeTec = fastFilter.isTaldeTec,
+                maxDeliveryTime = fastFilter.estimatedTime,
+                isFreeDelivery = fastFilter.isFreeDelivery,
+                priceRange = fastFilter.priceRange.value,
+                isFavoriteMerchant = fastFilter.isFavourite,
+                isTopRated = fastFilter.isTopRated,
+                isPromo = fastFilter.isPromo,
                 longitude = location.longitude.toString(),
                 latitude = location.latitude.toString(),
             ).let {
