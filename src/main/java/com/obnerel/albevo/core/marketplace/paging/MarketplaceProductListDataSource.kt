@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Positional data source for a marketplace's product list.
  *
  * @property onLoaded called on the main thread after the initial page has loaded
- * @property onFailure called when loading the initial page fails
+ * @property onFailure called when loading a page fails
  */
 class MarketplaceProductListDataSource(
         private val marketplaceId: Int,
@@ -77,12 +77,13 @@ class MarketplaceProductListDataSource(
     }
 
     override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<CatalogItem>) {
-        // Range failures are only logged; the callback is never called for them.
+        // Range failures are logged and reported through onFailure; the callback is not called for them.
         scope.launch(LoggingExceptionHandler()) {
             marketplaceRepository.fetchProducts(marketplaceId, params.startPosition, params.loadSize).onSuccess { itemGroup ->
                 callback.onResult(itemGroup.items)
             }.onFailure { error ->
                 ErrorLogger.logger.log(error)
+                withContext(Dispatchers.Main) { onFailure?.invoke() }
             }
         }
     }
