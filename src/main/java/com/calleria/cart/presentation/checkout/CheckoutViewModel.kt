@@ -720,6 +720,15 @@ class CheckoutViewModel(
                 // steps read _checkoutResult.value through calculateMaxTip, and a postValue may
                 // not be applied yet by the time they run.
                 _checkoutResult.postValue(Resource.Success(estimation))
+                _checkoutPrice.postValue(CheckoutPrice(
+                    totalPrice = estimation.grandTotal,
+                    cashbackMessage = estimation.checkoutScreenMessage,
+                    oldPrice = null,
+                    cashbackAmount = estimation.cashbackAmount,
+                    useWallet = isWalletUsed,
+                    tipValue = getSelectedTip()?.value ?: 0,
+                    charity = if (isCharityIncluded) estimation.orderCharity?.amount ?: 0.0 else 0.0
+                ))
                 processPreorderTips(estimation)
                 getAllowedPayments(restaurantId)
             }

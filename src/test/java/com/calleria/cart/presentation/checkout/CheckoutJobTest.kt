@@ -182,6 +182,21 @@ class CheckoutJobTest {
         assertTrue(activity.findViewById<View>(R.id.placeOrderButton)!!.isEnabled)
     }
 
+    /** The server's estimation sets the checkout's price: its total is the one the checkout's tip, charity and error events use. */
+    @Test
+    fun theCheckoutPriceTakesTheServerEstimationsTotal() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        val deps = signInWithCart(app, "55512356")
+        chooseSavedAddress(deps, "55512356", 25.27, 51.52, "Old Town")
+        val activity = Robolectric.buildActivity(CartActivity::class.java, CartActivity.createIntent(app)).setup().get()
+        settle()
+        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        activity.findViewById<View>(R.id.checkoutBtn)!!.performClick()
+        repeat(3) { settle() }
+        val checkout = host.childFragmentManager.fragments.filterIsInstance<CheckoutFragment>().single()
+        assertEquals(44.0, checkout.viewModel.checkoutPrice.value!!.totalPrice, 0.001)
+    }
+
     /** Fries sell out while the checkout is open: the server refuses the order as out of stock and the cart's changes open. */
     @Test
     fun anItemSoldOutBeforeTheOrderOpensTheCartChanges() {
