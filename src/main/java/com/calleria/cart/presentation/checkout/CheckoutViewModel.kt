@@ -177,7 +177,7 @@ class CheckoutViewModel(
         _cartGroups.postValue(groupedItems)
     }
     private suspend fun fetchCheckout(restaurantId: Int, deliveryType: DeliveryType): CartEstimation {
-        return singleCartUseCase.getCartEstimation(restaurantId, deliveryType)
+        return singleCartUseCase.getCartEstimation(restaurantId, deliveryType, isWalletUsed)
     }
     private fun logError(e: Exception) {
         Logger.error(e)
