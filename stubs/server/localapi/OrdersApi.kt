@@ -84,7 +84,7 @@ object OrdersApi : Resource {
                 obj("name" to "Delivery fee", "value" to Carts.fmt(o.deliveryFee), "type" to 1),
                 if (o.smallOrderFee > 0) obj("name" to "Small order fee", "value" to Carts.fmt(o.smallOrderFee), "type" to 1) else null,
                 if (o.discount > 0) obj("name" to "Discount", "value" to "-" + Carts.fmt(o.discount), "type" to 2) else null,
-                if (o.tip > 0) obj("name" to "Tip", "value" to Carts.fmt(o.tip), "type" to 1) else null,
+                if (o.tip > 0) obj("name" to "Tip", "value" to Carts.fmt(o.tip), "type" to "DriverTips") else null,
                 obj("name" to "Total", "value" to Carts.fmt(o.total), "type" to 3)),
                 // the order's total as the app shows it beside the payment method (a cash order's too)
                 "paid_total_price" to Carts.fmt(o.total), "is_refundable_to_card" to (refundRefusal(state, o) == null),

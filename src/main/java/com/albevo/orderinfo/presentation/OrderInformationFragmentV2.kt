@@ -455,7 +455,7 @@ class OrderInformationFragmentV2 : BaseFragment(R.layout.fragment_order_informat
         }
 
         createTwoButtonDialog(
-            title = title ?: message,
+            title = listOfNotNull(title, message).joinToString("\n"),
             onClickLeft = { dialog ->
                 onTipsRefundDialogConfirmed(refundState, dialog)
             },

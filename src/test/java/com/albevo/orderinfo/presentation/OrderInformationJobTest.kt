@@ -145,9 +145,24 @@ class OrderInformationJobTest {
 
         assertEquals("Delivered early", first.statusText)
     }
+    /** With the new tips design on, the tip row of an order whose tip can no longer be refunded says why, under the title. */
+    @Test
+    fun aTipThatCanNoLongerBeRefundedSaysWhy() {
+        val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
+        java.io.File(app.filesDir, "debug_feature_flags.json").writeText("{\"android_is_new_tips_design_enabled\":{\"is_enabled\":true,\"min_version_name\":\"0.0.0\"}}")
+        val deps = (app.dependencies as Map<*, *>)[LoginDependencies::class.java] as LoginDependencies
+        val refreshed = Thread { runBlocking { deps.featureToggles.refresh() } }.apply { start() }
+        while (refreshed.isAlive) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        val (view, _) = openDetails(tip = 5.0)
+        val rows = view.findViewById<RecyclerView>(R.id.featuresRecycler)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { texts(it).contains("Tip") }.findViewById<View>(R.id.labelLast)!!.performClick()
+        assertEquals("This tip can no longer be refunded\nContact support if you need help with this tip",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(ResourceIds.title)!!.text.toString())
+    }
+
 
     /** A signed-in customer's order (two Classic Burgers) delivered an hour ago, opened from the account tab's history. */
-    private fun openDetails(paidByCard: Boolean = false): Pair<View, localapi.Order> {
+    private fun openDetails(paidByCard: Boolean = false, tip: Double = 0.0): Pair<View, localapi.Order> {
         val app = ApplicationProvider.getApplicationContext<AlbevoApplication>()
         signIn(app, "55512345", "Maya Haddad")
         val st = LocalApi.current!!.state
@@ -157,7 +172,7 @@ class OrderInformationJobTest {
             val cart = st.cartOf("c${c.id}")
             Carts.setQuantity(st, cart, 1, 2)
             // a card payment goes through the payment endpoint (api/v3/mpgs-api/pay), which marks the order paid
-            Orders.place(st, c, cart, if (paidByCard) "card" else "cash").also { it.paid = paidByCard; st.advanceMinutes(60) }
+            Orders.place(st, c, cart, if (paidByCard) "card" else "cash").also { it.paid = paidByCard; it.tip = tip; st.advanceMinutes(60) }
         }
         val activity = openAccountTab(app)
         activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
