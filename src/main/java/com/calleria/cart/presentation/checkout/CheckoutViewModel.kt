@@ -177,7 +177,7 @@ class CheckoutViewModel(
         _cartGroups.postValue(groupedItems)
     }
     private suspend fun fetchCheckout(restaurantId: Int, deliveryType: DeliveryType): CartEstimation {
-        return singleCartUseCase.getCartEstimation(restaurantId, deliveryType)
+        return singleCartUseCase.getCartEstimation(restaurantId, deliveryType, isWalletUsed)
     }
     private fun logError(e: Exception) {
         Logger.error(e)
@@ -720,6 +720,15 @@ class CheckoutViewModel(
                 // steps read _checkoutResult.value through calculateMaxTip, and a postValue may
                 // not be applied yet by the time they run.
                 _checkoutResult.postValue(Resource.Success(estimation))
+                _checkoutPrice.postValue(CheckoutPrice(
+                    totalPrice = estimation.grandTotal,
+                    cashbackMessage = estimation.checkoutScreenMessage,
+                    oldPrice = null,
+                    cashbackAmount = estimation.cashbackAmount,
+                    useWallet = isWalletUsed,
+                    tipValue = getSelectedTip()?.value ?: 0,
+                    charity = if (isCharityIncluded) estimation.orderCharity?.amount ?: 0.0 else 0.0
+                ))
                 processPreorderTips(estimation)
                 getAllowedPayments(restaurantId)
             }
