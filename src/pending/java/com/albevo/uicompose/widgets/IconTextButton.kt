@@ -31,7 +31,7 @@ private fun ButtonContent(
     trailingIcon: Painter? = null,
 ) {
     // Text and both icons take their tint from one of these two values, chosen by isDisabled.
-    val textColor = config.getBackgroundColor()
+    val textColor = config.getContentColor()
     val disabledColor = config.getDisabledColor()
 
     // The value 4 serves both as the vertical row padding and as the gap between each icon and the
