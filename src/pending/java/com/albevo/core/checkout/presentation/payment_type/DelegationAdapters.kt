@@ -233,14 +233,17 @@ internal fun paymentTypesDelegationAdapterV1(
             }
 
             is PaymentTypeRv.AlbevoWallet -> {
-                text = null
-                image = null
-                checks = null
+                text = ResourceHolder.StrRes(R.string.payment_type_albevo_wallet_title)
+                image = R.drawable.ic_payment_albevo_wallet
+                checks = CheckableState(
+                    isEnabled = !isRestricted,
+                    isChecked = selectedPaymentType is PaymentType.AlbevoWallet,
+                )
             }
         }
 
-        // If text, image or checks is null (the AlbevoWallet case) the bind returns early, so the
-        // cell keeps whatever item it showed before; the phone row was already hidden above.
+        // If text, image or checks were null the bind would return early and the cell would keep
+        // whatever item it showed before; the phone row was already hidden above.
         binding.cell.setItem(
             Set1Item(
                 text = text ?: return@bind,
