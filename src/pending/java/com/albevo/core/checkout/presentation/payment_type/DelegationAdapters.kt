@@ -66,7 +66,12 @@ internal fun paymentTypesDelegationAdapter(
                         (item as PaymentTypeRv.CreditCard).id == selectedPaymentType.id
             }
 
-            is PaymentTypeRv.AlbevoWallet -> false
+            is PaymentTypeRv.AlbevoWallet -> {
+                binding.icon.setImageResource(R.drawable.ic_payment_albevo_wallet)
+                binding.title.setText(R.string.payment_type_albevo_wallet_title)
+                binding.verificationNeeded.isVisible = false
+                selectedPaymentType is PaymentType.AlbevoWallet
+            }
 
             is PaymentTypeRv.DebitCard -> {
                 binding.icon.setImageResource(R.drawable.debitCardIcon)
