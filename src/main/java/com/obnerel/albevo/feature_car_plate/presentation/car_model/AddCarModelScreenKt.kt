@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -35,6 +36,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -280,6 +282,7 @@ private fun AddCarModelTopBar(titleRes: Int, onClickBack: () -> Unit) {
         modifier = Modifier.padding(vertical = dimensionResource(Dimens.toolbarPadding)),
         navigationIcon = {
             IconButton(onClick = onClickBack) {
+                Icon(painterResource(Drawables.back), contentDescription = null, tint = colorResource(Colors.textPrimary))
             }
         },
         elevation = 0.dp,

@@ -1,6 +1,8 @@
 package com.obnerel.albevo.feature_car_plate.presentation.saved_cars
 
 import android.content.ContextWrapper
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.assert
@@ -46,12 +48,14 @@ import kotlinx.coroutines.runBlocking
 import localapi.CarApi
 import localapi.LocalApi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -61,7 +65,7 @@ import java.io.File
  * saved-cars sheet, which lists both plates. Its add button opens the plate form: a plate with a character the
  * form's rule refuses shows the form's error and saves nothing; a good plate is saved on the server and the list,
  * opened again from the cart, shows it.
- * The model picker (AddCarModelFragment) lists the server's models and searches them.
+ * The model picker (AddCarModelFragment) lists the server's models and searches them; its top bar shows the back icon.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedCarsJobTest {
@@ -191,6 +195,29 @@ class SavedCarsJobTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("Pick")
         settle()
         assertTrue(shows("Pickup") && !shows("Sedan"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theModelPickersBackButtonShowsItsIcon() {
+        val options = openCart()
+        options.onClickCarPlateChip!!(null)
+        settle()
+        val activity = generateSequence(options.context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<FragmentActivity>().first()
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        fragments(activity.supportFragmentManager).filterIsInstance<SavedCarsFragment>().single().findNavController()
+            .navigate(CarDirections.actionToAddCarModelFragment(AddCarModelLauncher(AddCarModelLauncher.Type.Model)))
+        settle()
+        val root = fragments(activity.supportFragmentManager).filterIsInstance<AddCarModelFragment>().single().requireView().rootView
+        // The top bar's back button: the highest clickable node that carries no text.
+        val back = compose.onAllNodes(hasClickAction() and !hasText("", substring = true)).fetchSemanticsNodes()
+            .minBy { it.boundsInWindow.top }.boundsInWindow
+        assertTrue(back.width > 0)
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        // Its middle shows the back icon, not the bar's background seen at its edge.
+        assertNotEquals(shot.getPixel(back.left.toInt() + 2, back.top.toInt() + 2),
+            shot.getPixel(back.center.x.toInt(), back.center.y.toInt()))
     }
 
     @Test
