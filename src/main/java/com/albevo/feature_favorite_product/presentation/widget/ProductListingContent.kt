@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.albevo.feature_favorite_product.presentation.FavoriteProductView as CounterContract
@@ -27,6 +28,7 @@ fun ProductListing(
     twoColumnLayout: Boolean,
     heightHint: Dp = 0.dp,
     onItemClick: (Int) -> Unit = { _ -> },
+    onCardHeightChanged: (Int) -> Unit = {},
     modifier: Modifier
 ) {
     // A positive heightHint fixes the grid height; zero or negative falls back to filling the
@@ -47,7 +49,7 @@ fun ProductListing(
     // makes the grid throw.
     return LazyVerticalGrid(columns = GridCells.Fixed(columnCount), modifier = layoutModifier, contentPadding = layoutPadding, reverseLayout = false, verticalArrangement = verticalSpacer, horizontalArrangement = horizontalSpacer, userScrollEnabled = canScroll, content = {
         items(itemList, key = ProductItemData::id) { item ->
-            ProductItemCardComponent(Modifier, item, counterContract, onItemClick)
+            ProductItemCardComponent(Modifier.onSizeChanged { onCardHeightChanged(it.height) }, item, counterContract, onItemClick)
         }
     })
 }

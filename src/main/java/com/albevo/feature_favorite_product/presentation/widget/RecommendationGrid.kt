@@ -17,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -25,6 +26,7 @@ import com.albevo.feature_favorite_product.presentation.ProductItemData
 import components.LoadingOrEmptyView
 import resources.ColorPalette
 import resources.R
+import kotlin.math.ceil
 
 @Composable
 fun RecommendationGrid(
@@ -71,8 +73,12 @@ fun RecommendationGrid(
         }
         Spacer(modifier = Modifier.fillMaxWidth().height(12.dp))
 
-        // Starts at 700 dp until the first card reports its measured height.
-        var lazyGridHeightDp by remember { mutableIntStateOf(700) }
+        // Starts at 700 dp until the first card reports its measured height; the tallest card
+        // reported sets the height of every row.
+        var cardHeightDp by remember { mutableIntStateOf(0) }
+        val lazyGridHeightDp = if (cardHeightDp == 0) 700
+            else calculateGridHeight(showCounter, recommendation.size, cardHeightDp)
+        val density = LocalDensity.current
 
         ProductListing(
             itemList = recommendation,
@@ -80,6 +86,7 @@ fun RecommendationGrid(
             canScroll = false,
             twoColumnLayout = showCounter,
             heightHint = lazyGridHeightDp.dp,
+            onCardHeightChanged = { cardHeightDp = maxOf(cardHeightDp, with(density) { ceil(it.toDp().value).toInt() }) },
             modifier = Modifier.fillMaxWidth()
         )
     }
